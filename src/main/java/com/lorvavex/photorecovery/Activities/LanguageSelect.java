@@ -1,0 +1,255 @@
+package com.lorvavex.photorecovery.Activities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lorvavex.photorecovery.Classes.AdmobAdsX;
+import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.Classes.DiscreteScrollViewOptions;
+import com.lorvavex.photorecovery.Classes.LanguageAdapter;
+import com.lorvavex.photorecovery.Classes.Language_item;
+import com.lorvavex.photorecovery.Classes.bitmap_async;
+import com.lorvavex.photorecovery.Classes.constant;
+import com.lorvavex.photorecovery.R;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import g.m_2;
+
+import java.util.ArrayList;
+
+import pc.n_2;
+import pc.o_2;
+
+import x4.g_2;
+
+/**
+ * Language picker shown as a carousel; it also loads a native ad and an interstitial ad. Item text
+ * is hidden while scrolling and shown again on the settled item.
+ */
+public class LanguageSelect extends m_2 implements o_2<LanguageAdapter.ViewHolder>, n_2<LanguageAdapter.ViewHolder>
+{
+    ArrayList<Language_item> lang_cast;
+    ImageView lang_img;
+    private final String TAG = "LANG_TEST";
+    TemplateView my_template_selectlang;
+    private DiscreteScrollView cityPicker;
+    private Handler delayHandler;
+    boolean adShown = false;
+    public static i5.a_2 mInterstitialAd;
+    FirebaseAnalytics mFirebaseAnalytics;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_language_select);
+
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("Language_Screen","1");
+        mFirebaseAnalytics.a(bundle, "Language_Screen");
+
+        constant.cf=0;
+        constant.vj=0;
+
+        lang_img = findViewById(R.id.lang_img);
+
+
+
+        my_template_selectlang = findViewById(R.id.my_template_selectlang);
+
+
+
+
+
+        cityPicker = (DiscreteScrollView) findViewById(R.id.forecast_city_picker);
+
+        // Sets "Launch" to true every time this screen is created. apply() writes asynchronously
+        // without blocking.
+        SharedPreferences mPrefs = getSharedPreferences("MyLaunch", MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = mPrefs.edit();
+        mEditor.putBoolean("Launch", true);
+        mEditor.apply();
+
+
+
+        lang_cast = new ArrayList<>();
+
+
+        // List order is carousel order, and adapter positions refer to these indices. The first
+        // seven names come from resources, the last four are literal text.
+        lang_cast.add(new Language_item(getResources().getString(R.string.fr), R.drawable.french));
+        lang_cast.add(new Language_item(getResources().getString(R.string.gr), R.drawable.german));
+        lang_cast.add(new Language_item(getResources().getString(R.string.jap), R.drawable.jap));
+        lang_cast.add(new Language_item(getResources().getString(R.string.pt), R.drawable.potugese));
+        lang_cast.add(new Language_item(getResources().getString(R.string.sp), R.drawable.spannish));
+        lang_cast.add(new Language_item(getResources().getString(R.string.eng), R.drawable.eng));
+        lang_cast.add(new Language_item(getResources().getString(R.string.ru), R.drawable.rus));
+        lang_cast.add(new Language_item("Italiano", R.drawable.italy));
+        lang_cast.add(new Language_item("bahasa Indonesia", R.drawable.indo));
+        lang_cast.add(new Language_item("Türk", R.drawable.turkey));
+        lang_cast.add(new Language_item("عربى", R.drawable.arabic));
+
+
+        AudienceApp.getSharedPref_Ads().getString("ads","");
+
+        MobileAds.a(this,
+                new c5.c_2() {
+                    @Override
+                    public void onInitializationComplete(c5.b_2 initializationStatus) {
+                    }
+                });
+
+
+        new AdmobAdsX(this, "ca-app-pub-0000000000000000/NATIVE_AD_UNIT_ID", my_template_selectlang, lang_img);
+
+        i5.a_2.a(this, "ca-app-pub-0000000000000000/INTERSTITIAL_AD_UNIT_ID",
+                new g_2(new x4.f_2()), new z4.a_2() {
+                    @Override
+                    public void onAdLoaded(@NonNull i5.a_2 interstitialAd) {
+                        Log.i(TAG, "onAdLoaded");
+                        // Static, so the loaded ad outlives this activity and can be read
+                        // elsewhere. A failed load clears it, so no ad from an earlier load
+                        // remains.
+                        mInterstitialAd = interstitialAd;
+
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull x4.n_2 loadAdError) {
+
+                        mInterstitialAd = null;
+                        Log.i(TAG, loadAdError.b);
+                    }
+                });
+
+
+        cityPicker.setSlideOnFling(true);
+
+        cityPicker.setAdapter(new LanguageAdapter(this,lang_cast));
+        cityPicker.e1.add(this);
+        cityPicker.d1.add(this);
+        cityPicker.b0(2);
+        cityPicker.setItemTransitionTimeMillis(DiscreteScrollViewOptions.getTransitionTime());
+
+        // scale transformer with a minimum item scale of 0.8
+        r2.d_2 transformerBuilder = new r2.d_2();
+        y6.b_2 transformer = (y6.b_2) transformerBuilder.d;
+        transformer.a = 0.8F;
+        transformer.b = transformerBuilder.c - 0.8F;
+        cityPicker.setItemTransformer(transformer);
+
+        // Runs on the shared thread pool, so it does not wait behind other AsyncTasks queued
+        // serially.
+        new bitmap_async(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+
+    }
+
+    @Override
+    public void onScroll(float v, int currentPosition, int newPosition, @Nullable LanguageAdapter.ViewHolder currentHolder, @Nullable LanguageAdapter.ViewHolder newHolder) {
+
+    }
+
+    @Override
+    public void onCurrentItemChanged(@Nullable LanguageAdapter.ViewHolder viewHolder, int adapterPosition) {
+        // The holder can be null here, so it is checked first.
+        if (viewHolder != null) {
+            viewHolder.showText();
+        }
+    }
+
+    @Override
+    public void onScrollStart(@NonNull LanguageAdapter.ViewHolder currentItemHolder, int adapterPosition) {
+        // Text hidden here comes back through onCurrentItemChanged once the new item is current.
+        currentItemHolder.hideText();
+    }
+
+
+
+    @Override
+    public void onScrollEnd(@NonNull LanguageAdapter.ViewHolder currentItemHolder, int adapterPosition) {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    private void startTimer()
+    {
+        new CountDownTimer(6800, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            @Override
+            public void onFinish() {
+
+                if (AudienceApp.inster != null && !adShown) {
+                    AudienceApp.inster.b(LanguageSelect.this);
+                    adShown = true;
+                }
+            }
+        }.start();
+    }
+
+
+
+
+    /**
+     * Follows the ContextWrapper chain until it reaches an Activity. A null context returns null,
+     * and a chain ending in a non-Activity base throws ClassCastException at the cast.
+     */
+    public static Activity unwrap(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+
+        return (Activity) context;
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        // Any configuration change forces portrait again.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        super.onConfigurationChanged(newConfig);
+    }
+
+
+}

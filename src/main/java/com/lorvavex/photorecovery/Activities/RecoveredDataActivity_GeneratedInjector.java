@@ -1,0 +1,5 @@
+package com.lorvavex.photorecovery.Activities;
+
+public interface RecoveredDataActivity_GeneratedInjector {
+  void injectRecoveredDataActivity(RecoveredDataActivity recoveredDataActivity);
+}

@@ -1,0 +1,518 @@
+package com.lorvavex.photorecovery.Activities;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.y0_2;
+import androidx.fragment.app.y_2;
+
+import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.Classes.IOnBackPressed;
+import com.lorvavex.photorecovery.Classes.MenuAdapter;
+import com.lorvavex.photorecovery.Classes.UserPurchaseClass;
+import com.lorvavex.photorecovery.Fragment.MainFragment;
+import com.lorvavex.photorecovery.Fragment.Setting_frg;
+import com.lorvavex.photorecovery.R;
+import com.google.android.gms.internal.play_billing.m2_2;
+import com.google.firebase.messaging.h_2;
+
+import g.m_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
+import nl.psdcompany.duonavigationdrawer.views.DuoMenuView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import q6.i_2;
+
+import w0.x_2;
+
+/**
+ * Hosts the drawer menu, swaps fragments into R.id.container, and checks Remote Config to decide
+ * whether to prompt for an update.
+ */
+public class Super_MainActivity extends m_2 implements yd.d_2, b4.b_2 {
+    /**
+     * Static lists, rebuilt on every onCreate; mTitles1 runs parallel to mTitles and both go to
+     * MenuAdapter.
+     */
+    public static ArrayList<String> mTitles = new ArrayList<>();
+    public static ArrayList<String>mTitles1=new ArrayList<>();
+    public static String search = "scan";
+  private ViewHolder mViewHolder;
+  private MenuAdapter mMenuAdapter;
+    String updateType;
+    String FLEXIBLE = "flexible";
+    String IMMEDIATE = "immediate";
+    public static final String VERSION_CODE_KEY = "latest_app_version";
+    public static final int REQUEST_CODE = 123;
+    ArrayList<UserPurchaseClass> userclasslist = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_super__main);
+        getWindow().setFlags(16777216, 16777216);
+        // Menu positions in onOptionClicked follow the order of this resource array, so reordering
+        // it changes what each item does.
+        mTitles = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.menuOptions)));
+
+        // Seven entries, so position i here lines up with menu position i; only the last one
+        // carries visible text.
+        mTitles1 = new ArrayList<>();
+        mTitles1.add("");
+        mTitles1.add("");
+        mTitles1.add("");
+        mTitles1.add("");
+        mTitles1.add("");
+        mTitles1.add("");
+        mTitles1.add("   13.7");
+
+        // Must come after setContentView because ViewHolder calls findViewById. The three handlers
+        // below depend on its views, and handleMenu creates the mMenuAdapter used further down.
+        mViewHolder = new ViewHolder();
+        handleToolbar();
+        handleMenu();
+        handleDrawer();
+        final ra.b_2 mFirebaseRemoteConfig = ra.b_2.e();
+        x_2 settings = new x_2(4);
+        settings.a(120L);
+        x_2 settings1 = new x_2(settings);
+        mFirebaseRemoteConfig.getClass();
+        m2_2.h(new h_2(mFirebaseRemoteConfig, 1, settings1), mFirebaseRemoteConfig.c);
+
+        // Read the key/value defaults from the XML resource
+        int defaultsResId = R.xml.remote_config_defaults;
+        Context configContext = mFirebaseRemoteConfig.a;
+        // Defaults are read from <entry> elements holding <key> and <value> children. A later
+        // entry with the same key overwrites an earlier one. If parsing throws, the entries read
+        // so far are still applied below.
+        HashMap<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = configContext.getResources();
+            // Without resources the map stays empty, and an empty defaults set is still applied.
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlPullParser parser = resources.getXml(defaultsResId);
+                int eventType = parser.getEventType();
+                String tag = null;
+                String key = null;
+                String value = null;
+                // Text is captured only while a tag is open. The tag is cleared on every END_TAG,
+                // so whitespace between elements is ignored.
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        tag = parser.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (parser.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            // Reset after each entry so a key or value cannot carry over into the
+                            // next entry; an entry missing either one is logged and skipped.
+                            key = null;
+                            value = null;
+                        }
+                        tag = null;
+                    } else if (eventType == XmlPullParser.TEXT && tag != null) {
+                        if (tag.equals("key")) {
+                            key = parser.getText();
+                        } else if (tag.equals("value")) {
+                            value = parser.getText();
+                        } else {
+                            Log.w("FirebaseRemoteConfig",
+                                    "Encountered an unexpected tag while parsing the defaults XML.");
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        // Stays null if the map cannot be turned into JSON, and then no defaults are set.
+        sa.d_2 defaultsContainer = null;
+        try {
+            defaultsContainer = new sa.d_2(new JSONObject(defaults), sa.d_2.g, new JSONArray(), new JSONObject(), 0L);
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            m2_2.y(null);
+        }
+        if (defaultsContainer != null) {
+            mFirebaseRemoteConfig.f.d(defaultsContainer).k(z8.h_2.INSTANCE, new h9.a_2(7));
+        }
+
+        // Only a successful task is acted on. "flexible" gives a dismissable prompt, "immediate"
+        // gives one that cannot be dismissed, and any other value shows nothing.
+        mFirebaseRemoteConfig.a().l(this, new q6.d_2() {
+
+            @Override
+            public void onComplete(i_2 task) {
+                if (task.j()) {
+                    boolean update = (Boolean) task.h();
+                    updateType = mFirebaseRemoteConfig.f("in_app_update_type");
+                    if (updateType.equals(FLEXIBLE)) {
+
+                        checkForUpdate(Super_MainActivity.this, mFirebaseRemoteConfig);
+                    } else if (updateType.equals(IMMEDIATE)) {
+                        checkForUpdatesetfalse(Super_MainActivity.this, mFirebaseRemoteConfig);
+                    }
+                }
+            }
+        });
+
+
+        // Startup state matches menu position 0: home fragment, first item highlighted, first
+        // title.
+        goToFragment(new MainFragment(), false);
+        mMenuAdapter.setViewSelected(0, true);
+        setTitle(mTitles.get(0));
+
+    }
+
+
+
+    /**
+     * Shows a cancelable update prompt only when the remote version is strictly greater than the
+     * installed versionCode, e.g. 42 against 40. Equal values show nothing.
+     */
+    private void checkForUpdate(Context context, ra.b_2 mFirebaseRemoteConfig) {
+        int latest = (int) mFirebaseRemoteConfig.c();
+
+        if (latest > getCurrentVersionCode()) {
+            AlertDialog.Builder dlgAlert = new AlertDialog.Builder(context, R.style.MyAlertDialogStyleX);
+            dlgAlert.setTitle(getResources().getString(R.string.plz_update)).setCancelable(true).setMessage(getResources().getString(R.string.newversion_updatetxt)).setPositiveButton(getResources().getString(R.string.update), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    startActivity(new Intent(
+                            "android.intent.action.VIEW",
+                            Uri.parse(
+                                    "https://play.google.com/store/apps/details?id="
+                                            + context.getPackageName())));
+
+                }
+            });
+
+            dlgAlert.create().show();
+        }
+    }
+
+    /**
+     * Same check as checkForUpdate, but setCancelable(false) stops back and outside touches from
+     * closing the dialog.
+     */
+    private void checkForUpdatesetfalse(Context context, ra.b_2 mFirebaseRemoteConfig) {
+        int latest = (int) mFirebaseRemoteConfig.c();
+
+        if (latest > getCurrentVersionCode()) {
+            AlertDialog.Builder dlgAlert = new AlertDialog.Builder(context, R.style.MyAlertDialogStyleX);
+            dlgAlert.setTitle(getResources().getString(R.string.plz_update)).setCancelable(false).setMessage(getResources().getString(R.string.newversion_updatetxt)).setPositiveButton(getResources().getString(R.string.update), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    startActivity(new Intent(
+                            "android.intent.action.VIEW",
+                            Uri.parse(
+                                    "https://play.google.com/store/apps/details?id="
+                                            + context.getPackageName())));
+
+                }
+            });
+            dlgAlert.create().show();
+        }
+    }
+
+    /**
+     * Returns -1 when the package lookup fails, so any remote version of 0 or more then triggers
+     * the prompt.
+     */
+    private int getCurrentVersionCode() {
+        try {
+            return this.getPackageManager().getPackageInfo(
+                    this.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return -1;
+    }
+
+    /**
+     * Opens the system overlay-permission screen only when permission is missing; the outcome
+     * comes back to onActivityResult under REQUEST_CODE.
+     */
+    public void checkDrawOverlayPermission(Context context) {
+        /** check if we already  have permission to draw over other apps */
+        if (!Settings.canDrawOverlays(context)) {
+            /** if not construct intent to request permission */
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:" + getPackageName()));
+            /** request permission via start activity for result */
+            startActivityForResult(intent, REQUEST_CODE);
+        }
+    }
+    /**
+     * Registering this activity as the listener routes menu taps to onOptionClicked,
+     * onHeaderClicked and onFooterClicked.
+     */
+    private void handleMenu() {
+
+        mMenuAdapter= new MenuAdapter(mTitles,mTitles1);
+        mViewHolder.mDuoMenuView.setOnMenuClickListener(this);
+        mViewHolder.mDuoMenuView.setAdapter(mMenuAdapter);
+    }
+
+    private void handleToolbar() {
+        setSupportActionBar(mViewHolder.mToolbar);
+
+    }
+
+    private void handleDrawer() {
+        zd.d_2 duoDrawerToggle = new zd.d_2(
+                this,
+                mViewHolder.mDuoDrawerLayout,
+                mViewHolder.mToolbar);
+        mViewHolder.mDuoDrawerLayout.setDrawerListener(duoDrawerToggle);
+
+        // Sync the toggle icon with the current drawer state
+        DuoDrawerLayout drawerLayout = duoDrawerToggle.b;
+        // Sets the toggle icon fully to the open state (1) or the closed state (0) so it matches
+        // the drawer when the screen first appears.
+        float offset = drawerLayout.b() ? 1.0F : 0.0F;
+        ((zd.b_2) duoDrawerToggle.c).d(offset);
+        Drawable drawable = (Drawable) duoDrawerToggle.c;
+        int contentDescription = drawerLayout.b() ? duoDrawerToggle.e : duoDrawerToggle.d;
+        // Setting the flag after logging limits this warning to once for this toggle.
+        if (!duoDrawerToggle.f && !duoDrawerToggle.a.e()) {
+            Log.w("DuoDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            duoDrawerToggle.f = true;
+        }
+        duoDrawerToggle.a.b(drawable, contentDescription);
+
+    }
+
+    @Override
+    public void onHeaderClicked() {
+
+    }
+    @Override
+    public void onFooterClicked() {
+    }
+    /**
+     * i is the position in mTitles. Items that launch another app (1, 3, 4, 5) then reset the
+     * title to item 0 and show MainFragment again.
+     */
+    @Override
+    public void onOptionClicked(int i, Object o) {
+        setTitle(mTitles.get(i));
+        mMenuAdapter.setViewSelected(i, true);
+        y_2 fragmentw = null;
+        Intent mailIntent;
+        switch (i) {
+            case 0:
+                fragmentw = new MainFragment();
+                break;
+            case 1:
+                mailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                        "mailto", "support@sampleware.example", null));
+                mailIntent.putExtra(Intent.EXTRA_SUBJECT, "BUG Report Deleted Photo Recovery");
+                mailIntent.putExtra(Intent.EXTRA_TEXT, "");
+                try {
+                    startActivity(Intent.createChooser(mailIntent, "Send mail..."));
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(this, "There are no email clients installed.",
+                            Toast.LENGTH_SHORT).show();
+                }
+                // After the mail chooser the screen falls back to home; a missing mail app only
+                // produces a toast.
+                setTitle(mTitles.get(0));
+                fragmentw = new MainFragment();
+                break;
+            case 2:
+                fragmentw = new Setting_frg();
+                break;
+
+            case 3:
+                Intent intent3 = null;
+                try {
+                    intent3 = new Intent(
+                            "android.intent.action.VIEW",
+                            Uri.parse("https://play.google.com/store/apps/developer?id=Sampleware"));
+                    startActivity(intent3);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(this, "No application that can handle this link found",
+                            Toast.LENGTH_SHORT).show();
+                }
+                setTitle(mTitles.get(0));
+                fragmentw = new MainFragment();
+                break;
+            case 4:
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                // The shared text embeds this app's own package name, so it follows the installed
+                // application id.
+                String sAux = "Hey check out my app at: https://play.google.com/store/apps/details?id="+getPackageName()+"&hl=en";
+                sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT,"Sampleware Deleted Photo Recovery");
+                sendIntent.setType("text/plain");
+                try {
+                    startActivity(sendIntent);
+                } catch (ActivityNotFoundException ex) {
+                    Toast.makeText(this, "No application that can handle this link found",
+                            Toast.LENGTH_SHORT).show();
+                }
+
+                setTitle(mTitles.get(0));
+                fragmentw = new MainFragment();
+                break;
+
+            case 5:
+                Intent intent5 = new Intent(
+                        "android.intent.action.VIEW",
+                        Uri.parse(
+                                "https://play.google.com/store/apps/details?id="
+                                        + getPackageName()));
+                startActivity(intent5);
+                setTitle(mTitles.get(0));
+                fragmentw = new MainFragment();
+                break;
+            case 6:
+                setTitle(mTitles.get(0));
+                fragmentw = new MainFragment();
+                break;
+            default:
+                fragmentw = new MainFragment();
+                break;
+        }
+        goToFragment(fragmentw, false);
+        mViewHolder.mDuoDrawerLayout.a();
+    }
+    /**
+     * Returns without replacing the fragment when the activity is finishing. Every caller here
+     * passes addToBackstack false.
+     */
+    private void goToFragment(y_2 fragment, boolean addToBackstack) {
+        if (this.isFinishing()) {
+            return;
+        }
+        final y0_2 fragmentManager = getSupportFragmentManager();
+
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        if (addToBackstack) {
+            // Asking for the back stack on a transaction that disallows it throws instead of being
+            // silently ignored.
+            if (!transaction.h) {
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+            transaction.g = true;
+            transaction.i = null;
+        }
+        transaction.c(R.id.container, fragment, null, 1);
+        transaction.g(false);
+    }
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Clears AudienceApp's app-open ad state each time this screen comes to the front.
+        AudienceApp.currentActivityx = null;
+        AudienceApp.AppOpenAdManager.appOpenAd=null;
+        AudienceApp.AppOpenAdManager.isShowingAd=false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_CODE) {
+            /** check if we already  have permission to draw over other apps */
+            Settings.canDrawOverlays(this);
+        }
+    }
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+
+
+        // Portrait is requested on every configuration change, before the superclass handles it.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        super.onConfigurationChanged(configuration);
+    }
+    /**
+     * A fragment implementing IOnBackPressed handles back first. Returning true consumes it;
+     * returning false passes it to the activity.
+     */
+    @Override
+    public void onBackPressed() {
+        y_2 myFragment = getSupportFragmentManager().A(R.id.container);
+        if (myFragment instanceof IOnBackPressed) {
+            if (!((IOnBackPressed) myFragment).onBackPressed()) {
+                super.onBackPressed();
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+    /**
+     * Inner class so it can call the activity's findViewById; create it only after setContentView.
+     */
+    public  class ViewHolder {
+        private DuoMenuView mDuoMenuView;
+        private Toolbar mToolbar;
+        private DuoDrawerLayout mDuoDrawerLayout;
+
+        ViewHolder() {
+            this.mDuoDrawerLayout = (DuoDrawerLayout) findViewById(R.id.drawer);
+            this.mDuoMenuView = (DuoMenuView) this.mDuoDrawerLayout.getMenuView();
+            this.mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        }
+    }
+
+
+    /**
+     * Stores the value in MainFragment's static canc, so it is shared by all MainFragment
+     * instances.
+     */
+    @Override
+    public void updateCancValue(boolean cancValue) {
+        MainFragment.canc=cancValue;
+    }
+
+
+
+
+
+
+}

@@ -1,0 +1,483 @@
+package com.lorvavex.photorecovery.Activities.del.deletemsg.Database;
+
+import android.database.Cursor;
+
+import androidx.room.b0_2;
+import androidx.room.f0_2;
+import androidx.room.f_2;
+import androidx.room.g_2;
+import androidx.room.j0_2;
+
+import bh.a_2;
+
+import com.lorvavex.photorecovery.Activities.del.deletemsg.whatsapp_class;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import le.s_2;
+
+import q1.h_2;
+
+/**
+ * Maps whatsapp_class objects to the Whats table. Each write runs in its own transaction. Methods
+ * that return a Cursor hand it back open, and the caller must close it.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class AppDao_Impl implements AppDao {
+  private final b0_2 __db;
+
+  private final g_2 __insertionAdapterOfwhatsapp_class;
+
+  private final f_2 __deletionAdapterOfwhatsapp_class;
+
+  private final f_2 __updateAdapterOfwhatsapp_class;
+
+  private final j0_2 __preparedStmtOfDeleted;
+
+  public AppDao_Impl(b0_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfwhatsapp_class = new g_2(__db) {
+      @Override
+      public String createQuery() {
+        // Parameter 1 goes through nullif(?, 0), so an id of 0 is stored as NULL and AUTOINCREMENT
+        // assigns a new id. OR REPLACE means a clash on id, or on the unique name, message and
+        // time index, deletes the old row before this one is inserted.
+        return "INSERT OR REPLACE INTO `Whats` (`id`,`name`,`Key`,`message`,`image_string`,`time`,`msgcount`,`count`,`group`,`value`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(h_2 statement, Object item) {
+        whatsapp_class value = (whatsapp_class) item;
+        statement.Q(1, value.getId());
+        // A missing field is bound as SQL NULL, not as an empty string.
+        if (value.getName() == null) {
+          statement.C(2);
+        } else {
+          statement.a0(value.getName(), 2);
+        }
+        if (value.getKey() == null) {
+          statement.C(3);
+        } else {
+          statement.a0(value.getKey(), 3);
+        }
+        if (value.getMessage() == null) {
+          statement.C(4);
+        } else {
+          statement.a0(value.getMessage(), 4);
+        }
+        if (value.getImaBitmap() == null) {
+          statement.C(5);
+        } else {
+          statement.a0(value.getImaBitmap(), 5);
+        }
+        if (value.getTime() == null) {
+          statement.C(6);
+        } else {
+          statement.a0(value.getTime(), 6);
+        }
+        if (value.getMsgcount() == null) {
+          statement.C(7);
+        } else {
+          statement.a0(value.getMsgcount(), 7);
+        }
+        // Column `count` receives getTimelong_. getItems reads `count` back into the same
+        // constructor argument.
+        if (value.getTimelong_() == null) {
+          statement.C(8);
+        } else {
+          statement.a0(value.getTimelong_(), 8);
+        }
+        if (value.getGroup_nam() == null) {
+          statement.C(9);
+        } else {
+          statement.a0(value.getGroup_nam(), 9);
+        }
+        if (value.getValue() == null) {
+          statement.C(10);
+        } else {
+          statement.a0(value.getValue(), 10);
+        }
+      }
+    };
+    this.__deletionAdapterOfwhatsapp_class = new f_2(__db) {
+      @Override
+      public String createQuery() {
+        // Rows are matched by id only, and all other fields of the object are ignored.
+        return "DELETE FROM `Whats` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(h_2 statement, Object item) {
+        whatsapp_class value = (whatsapp_class) item;
+        statement.Q(1, value.getId());
+      }
+    };
+    this.__updateAdapterOfwhatsapp_class = new f_2(__db) {
+      @Override
+      public String createQuery() {
+        // OR ABORT makes an update fail if it would give this row the same name, message and time
+        // as another row. The row then keeps its previous content.
+        return "UPDATE OR ABORT `Whats` SET `id` = ?,`name` = ?,`Key` = ?,`message` = ?,`image_string` = ?,`time` = ?,`msgcount` = ?,`count` = ?,`group` = ?,`value` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(h_2 statement, Object item) {
+        whatsapp_class value = (whatsapp_class) item;
+        statement.Q(1, value.getId());
+        if (value.getName() == null) {
+          statement.C(2);
+        } else {
+          statement.a0(value.getName(), 2);
+        }
+        if (value.getKey() == null) {
+          statement.C(3);
+        } else {
+          statement.a0(value.getKey(), 3);
+        }
+        if (value.getMessage() == null) {
+          statement.C(4);
+        } else {
+          statement.a0(value.getMessage(), 4);
+        }
+        if (value.getImaBitmap() == null) {
+          statement.C(5);
+        } else {
+          statement.a0(value.getImaBitmap(), 5);
+        }
+        if (value.getTime() == null) {
+          statement.C(6);
+        } else {
+          statement.a0(value.getTime(), 6);
+        }
+        if (value.getMsgcount() == null) {
+          statement.C(7);
+        } else {
+          statement.a0(value.getMsgcount(), 7);
+        }
+        if (value.getTimelong_() == null) {
+          statement.C(8);
+        } else {
+          statement.a0(value.getTimelong_(), 8);
+        }
+        if (value.getGroup_nam() == null) {
+          statement.C(9);
+        } else {
+          statement.a0(value.getGroup_nam(), 9);
+        }
+        if (value.getValue() == null) {
+          statement.C(10);
+        } else {
+          statement.a0(value.getValue(), 10);
+        }
+        // Parameter 11 is the WHERE id and gets the same id as parameter 1, so the row keeps its
+        // id. An id with no row updates nothing.
+        statement.Q(11, value.getId());
+      }
+    };
+    this.__preparedStmtOfDeleted = new j0_2(__db) {
+      @Override
+      public String createQuery() {
+        // Lowercase whats still names the Whats table because SQLite identifiers are
+        // case-insensitive.
+        final String _query = "DELETE FROM whats WHERE id = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(final whatsapp_class whatsapp_class) {
+    // endTransaction in finally rolls the insert back if it throws before
+    // setTransactionSuccessful.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfwhatsapp_class.insert(whatsapp_class);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deletem(final whatsapp_class whatsapp_class) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfwhatsapp_class.handle(whatsapp_class);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final whatsapp_class whatsapp_class) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfwhatsapp_class.handle(whatsapp_class);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleted(final int id) {
+    __db.assertNotSuspendingTransaction();
+    // The pooled statement is acquired and bound before the transaction and released in the outer
+    // finally. It therefore goes back to the pool even when execution throws.
+    final h_2 _stmt = __preparedStmtOfDeleted.acquire();
+    int _argIndex = 1;
+    _stmt.Q(_argIndex, id);
+    try {
+      __db.beginTransaction();
+      try {
+        // Deleting an id that has no row is not an error, and nothing changes.
+        _stmt.y();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleted.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<whatsapp_class> getItems() {
+    // Reads every row in no set order. The list is presized from the cursor's row count.
+    final String _sql = "SELECT * FROM Whats";
+    final f0_2 _statement = f0_2.c(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = a_2.w(__db, _statement);
+    try {
+      // Column indices are looked up by name, so the column order of SELECT * does not matter.
+      final int _cursorIndexOfId = s_2.m(_cursor, "id");
+      final int _cursorIndexOfName = s_2.m(_cursor, "name");
+      final int _cursorIndexOfKey = s_2.m(_cursor, "Key");
+      final int _cursorIndexOfMessage = s_2.m(_cursor, "message");
+      final int _cursorIndexOfImaBitmap = s_2.m(_cursor, "image_string");
+      final int _cursorIndexOfTime = s_2.m(_cursor, "time");
+      final int _cursorIndexOfMsgcount = s_2.m(_cursor, "msgcount");
+      final int _cursorIndexOfTimelong = s_2.m(_cursor, "count");
+      final int _cursorIndexOfGroupNam = s_2.m(_cursor, "group");
+      final int _cursorIndexOfValue = s_2.m(_cursor, "value");
+      final List<whatsapp_class> _result = new ArrayList<whatsapp_class>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final whatsapp_class _item;
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpMessage;
+        if (_cursor.isNull(_cursorIndexOfMessage)) {
+          _tmpMessage = null;
+        } else {
+          _tmpMessage = _cursor.getString(_cursorIndexOfMessage);
+        }
+        final String _tmpTime;
+        if (_cursor.isNull(_cursorIndexOfTime)) {
+          _tmpTime = null;
+        } else {
+          _tmpTime = _cursor.getString(_cursorIndexOfTime);
+        }
+        final String _tmpMsgcount;
+        if (_cursor.isNull(_cursorIndexOfMsgcount)) {
+          _tmpMsgcount = null;
+        } else {
+          _tmpMsgcount = _cursor.getString(_cursorIndexOfMsgcount);
+        }
+        final String _tmpTimelong;
+        if (_cursor.isNull(_cursorIndexOfTimelong)) {
+          _tmpTimelong = null;
+        } else {
+          _tmpTimelong = _cursor.getString(_cursorIndexOfTimelong);
+        }
+        // The constructor takes name, message, time, msgcount and the `count` column. id, Key,
+        // image_string, group and value are set afterwards.
+        _item = new whatsapp_class(_tmpName,_tmpMessage,_tmpTime,_tmpMsgcount,_tmpTimelong);
+        // id is NOT NULL in the schema, so it is read without a null check.
+        _item.setId(_cursor.getInt(_cursorIndexOfId));
+        final String _tmpKey;
+        if (_cursor.isNull(_cursorIndexOfKey)) {
+          _tmpKey = null;
+        } else {
+          _tmpKey = _cursor.getString(_cursorIndexOfKey);
+        }
+        _item.setKey(_tmpKey);
+        final String _tmpImaBitmap;
+        if (_cursor.isNull(_cursorIndexOfImaBitmap)) {
+          _tmpImaBitmap = null;
+        } else {
+          _tmpImaBitmap = _cursor.getString(_cursorIndexOfImaBitmap);
+        }
+        _item.setImaBitmap(_tmpImaBitmap);
+        final String _tmpGroup_nam;
+        if (_cursor.isNull(_cursorIndexOfGroupNam)) {
+          _tmpGroup_nam = null;
+        } else {
+          _tmpGroup_nam = _cursor.getString(_cursorIndexOfGroupNam);
+        }
+        _item.setGroup_nam(_tmpGroup_nam);
+        final String _tmpValue;
+        if (_cursor.isNull(_cursorIndexOfValue)) {
+          _tmpValue = null;
+        } else {
+          _tmpValue = _cursor.getString(_cursorIndexOfValue);
+        }
+        _item.setValue(_tmpValue);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // Cursor and query are closed even if mapping a row throws.
+      _cursor.close();
+      _statement.d();
+    }
+  }
+
+  @Override
+  public int isDataExist(final String name) {
+    // Returns column 0 of the first match, which under the table's column order is id.
+    // AUTOINCREMENT ids start at 1, so 0 means no row. A null name never matches, because name =
+    // NULL is not true in SQL.
+    final String _sql = "SELECT * FROM whats WHERE name = ?";
+    final f0_2 _statement = f0_2.c(_sql, 1);
+    int _argIndex = 1;
+    if (name == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.a0(name, _argIndex);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = a_2.w(__db, _statement);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.d();
+    }
+  }
+
+  @Override
+  public Cursor rawQuery(final String string) {
+    // time is TEXT, so DESC sorts by string value. The row is the latest only if the stored time
+    // strings sort in time order.
+    final String _sql = "SELECT * FROM Whats WHERE name=? ORDER BY time DESC LIMIT 1";
+    final f0_2 _statement = f0_2.c(_sql, 1);
+    int _argIndex = 1;
+    if (string == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.a0(string, _argIndex);
+    }
+    return __db.query(_statement);
+  }
+
+  @Override
+  public Cursor rawQueryD(final String s) {
+    // No direction is given, so rows come in ascending text order of time.
+    final String _sql = "SELECT * FROM Whats WHERE name=? ORDER BY time ";
+    final f0_2 _statement = f0_2.c(_sql, 1);
+    int _argIndex = 1;
+    if (s == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.a0(s, _argIndex);
+    }
+    return __db.query(_statement);
+  }
+
+  @Override
+  public Cursor adding() {
+    // At most one row: the one whose time text sorts first.
+    final String _sql = "SELECT * FROM Whats  ORDER BY time ASC Limit 1";
+    final f0_2 _statement = f0_2.c(_sql, 0);
+    return __db.query(_statement);
+  }
+
+  @Override
+  public Cursor rawQueryall() {
+    final String _sql = "SELECT * FROM Whats  ORDER BY time ";
+    final f0_2 _statement = f0_2.c(_sql, 0);
+    return __db.query(_statement);
+  }
+
+  @Override
+  public Cursor rawQuerys(final String key) {
+    final String _sql = "SELECT * FROM Whats WHERE `Key`=?";
+    final f0_2 _statement = f0_2.c(_sql, 1);
+    int _argIndex = 1;
+    if (key == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.a0(key, _argIndex);
+    }
+    return __db.query(_statement);
+  }
+
+  @Override
+  public Cursor findUsersBornBetweentime(final String timeStart, final String timeEnd) {
+    // BETWEEN includes both ends and compares as text. A null bound matches nothing.
+    final String _sql = "SELECT * FROM Whats WHERE time BETWEEN ? AND ?";
+    final f0_2 _statement = f0_2.c(_sql, 2);
+    int _argIndex = 1;
+    if (timeStart == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.a0(timeStart, _argIndex);
+    }
+    _argIndex = 2;
+    if (timeEnd == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.a0(timeEnd, _argIndex);
+    }
+    return __db.query(_statement);
+  }
+
+  @Override
+  public Cursor getItemId(final String timelong_) {
+    // Exact text match on time, returning at most one row even if several share it.
+    final String _sql = "SELECT * FROM Whats WHERE time = ? LIMIT 1";
+    final f0_2 _statement = f0_2.c(_sql, 1);
+    int _argIndex = 1;
+    if (timelong_ == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.a0(timelong_, _argIndex);
+    }
+    return __db.query(_statement);
+  }
+
+  @Override
+  public Cursor specificedelete(final String string) {
+    // Only selects the rows with this name. No row is removed here.
+    final String _sql = "SELECT * FROM Whats WHERE name=?";
+    final f0_2 _statement = f0_2.c(_sql, 1);
+    int _argIndex = 1;
+    if (string == null) {
+      _statement.C(_argIndex);
+    } else {
+      _statement.a0(string, _argIndex);
+    }
+    return __db.query(_statement);
+  }
+
+  // No type converters are needed, because every field is stored directly as TEXT or INTEGER.
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,99 @@
+package com.lorvavex.photorecovery.Activities.del.deletemsg;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.b0_2;
+import androidx.room.y_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lorvavex.photorecovery.Activities.del.Audio_list;
+import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDao;
+import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDatabase;
+import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.R;
+import com.google.android.gms.internal.ads.hr0;
+import com.kaopiz.kprogresshud.f_2;
+
+import g.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import le.s_2;
+
+public class Deleted_Message extends m_2 {
+    RecyclerView recycler_view;
+    f_2 progressHud;
+    SwipeRefreshLayout swipeRefreshLayouts;
+    private static final String TIME_FORMAT = "hh:mm:ss a";
+    public static AppDatabase db_namedelmsg;
+    String name_,onback;
+    ProgressDialog progressDialog;
+    public List<whatsapp_class> model_n=new ArrayList<>();
+    public List<whatsapp_class> model_nall=new ArrayList<>();
+    public AppDao itemK;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_deleted__message);
+        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        swipeRefreshLayouts = (SwipeRefreshLayout)
+                findViewById(R.id.swipeRefreshLayouts);
+        String notify=getIntent().getStringExtra("notify");
+         name_ = getIntent().getStringExtra("names");
+         onback=getIntent().getStringExtra("onback");
+
+        f_2 progressHuds = new f_2(Deleted_Message.this);
+        progressHuds.b();
+        progressHuds.h = "Please wait";
+        progressHuds.e = false;
+        progressHuds.g = 2;
+        progressHuds.b = 0.5f;
+        progressHuds.c();
+
+        progressHud=progressHuds;
+        if(db_namedelmsg==null){
+            y_2 builder = s_2.f(this, AppDatabase.class, "Wrecover");
+            builder.j = true;
+            builder.c();
+            db_namedelmsg = (AppDatabase) builder.b();
+        }
+
+        if (notify!=null&&notify.equals("yes")){
+            if (AudienceApp.mFirebaseAnalytics!=null) {
+                Bundle params = hr0.j("Notify", "YES");
+                AudienceApp.mFirebaseAnalytics.a(params, "DELETE_NotifyClick");
+
+            }
+
+        }
+        new Asyntask_detailMsg(Deleted_Message.this, progressHud,swipeRefreshLayouts,recycler_view).execute();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (onback!=null){
+            if (onback.equals("onback")){
+                Intent intent=new Intent(Deleted_Message.this, Audio_list.class);
+                intent.putExtra("check","del");
+                startActivity(intent);
+                finish();
+            }
+        }
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (db_namedelmsg != null) {
+            if (db_namedelmsg.isOpen()) {
+                db_namedelmsg.close();
+            }
+            db_namedelmsg = null;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.lorvavex.photorecovery.Adapter;
+
+import menuview.MenuItemView;
+
+import viewholder.MenuItemViewHolder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorvavex.photorecovery.R;
+
+import java.util.ArrayList;
+
+/**
+ * The MenuAdapter class is used to show the menu items with a title and a subtitle
+ */
+public class MenuAdapter extends BaseAdapter {
+
+    /**
+     * These lists run in parallel. mOptions holds the titles and sets the count; mOptions1 holds
+     * the subtitle at the same index, so it must be at least as long.
+     */
+    private ArrayList<String> mOptions    = new ArrayList<>();
+    private ArrayList<String> mOptions1   = new ArrayList<>();
+    private ArrayList<MenuItemView> mOptionViews = new ArrayList<>();
+
+
+    /**
+     * The constructor arguments replace the initial empty lists. A null list fails on the first
+     * getCount or getView.
+     */
+    public MenuAdapter(ArrayList<String> options, ArrayList<String> options1) {
+
+        mOptions = options;
+        mOptions1 = options1;
+    }
+
+    @Override
+    public int getCount() {
+        return mOptions.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return mOptions.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The id is simply the position.
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+
+        MenuItemView rowView = null;
+
+        String lblTexts = mOptions.get(i);
+        String lblTexts1= mOptions1.get(i);
+
+
+        // A fresh row is built only when no recycled view is passed in. A recycled view must be a
+        // MenuItemView that carries its viewHolder.
+        if (view == null) {
+            rowView = new MenuItemView(viewGroup.getContext(), null, 0);
+            rowView.selectorEnabled = false;
+            rowView.sideSelectorEnabled = false;
+
+            ViewGroup row = (ViewGroup) View.inflate(rowView.getContext(), R.layout.menu_item_view, rowView);
+            MenuItemViewHolder viewHolder = new MenuItemViewHolder();
+            viewHolder.titleView = row.findViewById(R.id.title);
+            viewHolder.subtitleView = row.findViewById(R.id.subtitle);
+            viewHolder.iconView = row.findViewById(R.id.icon);
+            viewHolder.endIconView = row.findViewById(R.id.endIcon);
+            ((ImageView) viewHolder.iconView).setVisibility(View.INVISIBLE);
+            ((ImageView) viewHolder.endIconView).setVisibility(View.GONE);
+            rowView.viewHolder = viewHolder;
+
+        } else {
+            rowView = (MenuItemView)view;
+        }
+
+        ((TextView) rowView.viewHolder.titleView).setText(lblTexts);
+        ((TextView) rowView.viewHolder.subtitleView).setText(lblTexts1);
+        ((TextView) rowView.viewHolder.titleView).setAlpha(0.5f);
+        ((ImageView) rowView.viewHolder.iconView).setAlpha(0.5f);
+
+// Seting SideSelector view Enabled value
+        rowView.setSelectorEnabled(true);
+        // These calls run on every bind, so recycled rows are re-enabled and dimmed to half alpha
+        // again.
+        rowView.setSideSelectorEnabled(true);
+
+        final MenuItemView cView = rowView;
+
+        // Every getView call appends here, recycled views included, so the same view can appear
+        // more than once.
+        mOptionViews.add(cView);
+
+        return rowView;
+    }
+
+    /**
+     * position indexes mOptionViews, which follows getView call order. It equals the list position
+     * only when each row was fetched once, from top to bottom.
+     */
+    public void setViewSelected(int position, boolean state) {
+
+        for (int i = 0; i < mOptionViews.size(); i++) {
+
+            if (i == position)
+
+                mOptionViews.get(i).setSelected(state);
+            else {
+                // give any other items the opposite state
+
+                mOptionViews.get(i).setSelected(!state);
+
+
+            }
+        }
+    }
+
+}

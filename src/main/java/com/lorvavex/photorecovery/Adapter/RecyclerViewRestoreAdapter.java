@@ -1,0 +1,202 @@
+package com.lorvavex.photorecovery.Adapter;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.lorvavex.photorecovery.Activities.FullViewPhoto;
+import com.lorvavex.photorecovery.Classes.AllMethod;
+import com.lorvavex.photorecovery.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import t1.k_2;
+
+/**
+ * This RecyclerViewRestoreAdapter class is used for showing photos, videos and document files.
+ */
+
+public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderRestore> {
+    int draw_;
+
+    AllMethod allMethod;
+
+    private ArrayList<String> itemlist;
+    private Context context;
+
+    private String sizeText;
+    private Float sizeValue;
+    private String view_t;
+
+    private String check;
+    private int customLayout;
+
+
+    /**
+     * customLayout must contain the image, folder_counts and check_img ids, because
+     * ViewHolderRestore looks them up.
+     */
+    public RecyclerViewRestoreAdapter(AllMethod allMethod, Context context, String view_t, ArrayList<String> imageLists, int customLayout, String check) {
+        this.itemlist = imageLists;
+        this.context = context;
+        this.customLayout = customLayout;
+        this.allMethod = allMethod;
+        this.check = check;
+        this.view_t = view_t;
+    }
+
+    /**
+     * The first matching substring wins, and it is searched anywhere in the path, not only at the
+     * end. So "a.docx" stops at ".doc", and "x.pdf.txt" opens as application/pdf.
+     */
+    private void openFile(Context context, String url) {
+        Log.d("ESWW", url);
+        try {
+            Uri uri = Uri.parse(url);
+
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            if (url.toString().contains(".doc") || url.toString().contains(".docx")) {
+                intent.setDataAndType(uri, "application/msword");
+            } else if (url.toString().contains(".pdf")) {
+                intent.setDataAndType(uri, "application/pdf");
+            } else if (url.toString().contains(".ppt") || url.toString().contains(".pptx")) {
+                intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
+            } else if (url.toString().contains(".xls") || url.toString().contains(".xlsx")) {
+                intent.setDataAndType(uri, "application/vnd.ms-excel");
+            } else if (url.toString().contains(".zip")) {
+                intent.setDataAndType(uri, "application/zip");
+            } else if (url.toString().contains(".rar")) {
+                intent.setDataAndType(uri, "application/x-rar-compressed");
+            } else if (url.toString().contains(".rtf")) {
+                intent.setDataAndType(uri, "application/rtf");
+            } else if (url.toString().contains(".wav") || url.toString().contains(".mp3")) {
+                intent.setDataAndType(uri, "audio/x-wav");
+            } else if (url.toString().contains(".gif")) {
+                intent.setDataAndType(uri, "image/gif");
+            } else if (url.toString().contains(".jpg") || url.toString().contains(".jpeg") || url.toString().contains(".png")) {
+                intent.setDataAndType(uri, "image/jpeg");
+            } else if (url.toString().contains(".txt")) {
+                intent.setDataAndType(uri, "text/plain");
+            } else if (url.toString().contains(".3gp") || url.toString().contains(".mpg") || url.toString().contains(".mpeg") || url.toString().contains(".mpe") || url.toString().contains(".mp4") || url.toString().contains(".avi")) {
+                intent.setDataAndType(uri, "video/*");
+            } else {
+                intent.setDataAndType(uri, "*/*");
+            }
+            // The read grant lets the receiving app read the uri. NEW_TASK is required when the
+            // context is not an Activity.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "No application found which can open the file", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Drops the first nine characters of the file name and keeps the folder, so
+     * "123456789photo.jpg" becomes "photo.jpg". Names shorter than nine characters throw
+     * StringIndexOutOfBoundsException. A failed rename is only logged.
+     */
+    public static void renameAndOpenFile(Context context, String str) {
+        File file = new File(str);
+        String newName = file.getName().substring(9);
+        File newFile = new File(file.getParent(), newName);
+        if (file.renameTo(newFile)) {
+            Log.d("FileRenamed", "File renamed successfully: " + newFile.getAbsolutePath());
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(newFile), "*/*");
+            context.startActivity(intent);
+        } else {
+            Log.e("FileRenamed", "Failed to rename file: " + file.getAbsolutePath());
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as empty.
+        return itemlist == null ? 0 : itemlist.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolderRestore holder, @SuppressLint("RecyclerView") final int position) {
+
+        final String path = itemlist.get(position);
+        final File file1 = new File(path);
+        if (view_t != null) {
+            // These are exact, case-sensitive names that get a file thumbnail and a size label.
+            // Any other non-null value gets a type icon and the file name.
+            if ((view_t.equals("Recent")) || (view_t.equals("Photo")) || (view_t.equals("deep")) || (view_t.equals("Video"))) {
+
+                Uri uri = Uri.fromFile(file1);
+                // the file's Uri is set directly as the request's model
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).as(Drawable.class);
+                requestBuilder.O = uri;
+                requestBuilder.Q = true;
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.g(k_2.b)).m(R.color.black)).h()).override(150, 150)).f()).c())
+                        .into(holder.imag);
+                // The size comes from File.length(), which is 0 for a missing file.
+                sizeValue = allMethod.convertStoragefloat(file1.length());
+                sizeText = allMethod.convertStoragefor(file1.length());
+                holder.countTextView.setText(sizeText);
+
+
+            } else {
+
+                if (file1.getAbsolutePath().endsWith(".doc")) {
+                    draw_ = R.drawable.doc_a;
+                } else if (file1.getAbsolutePath().endsWith(".pdf")) {
+                    draw_ = R.drawable.pdf_a;
+                } else if (file1.getAbsolutePath().endsWith(".docx")) {
+                    draw_ = R.drawable.docx_a;
+                }
+
+                Glide.with(context).load(draw_).g(k_2.b).m(R.color.black).h().override(150, 150).f().into(holder.imag);
+                holder.countTextView.setText(file1.getName());
+
+            }
+        }
+
+        holder.imag.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (view_t.equals("Photo")) {
+                    Intent intent = new Intent(context, FullViewPhoto.class);
+                    // The whole list is saved before the activity starts; "pos" is the tapped
+                    // index within that list.
+                    allMethod.saveArrayList(itemlist, "Arraylist_imagespath");
+
+                    intent.putExtra("pos", position);
+                    context.startActivity(intent);
+                    return;
+                }
+                if (view_t.equals("Video")) {
+                    openFile(context, path);
+                    return;
+                }
+                openFile(context, path);
+            }
+
+        });
+    }
+
+    @Override
+    public ViewHolderRestore onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(customLayout, parent, false);
+        return new ViewHolderRestore(view);
+    }
+}

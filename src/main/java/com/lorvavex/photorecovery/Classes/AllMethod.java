@@ -1,0 +1,644 @@
+package com.lorvavex.photorecovery.Classes;
+
+import A1.l_2;
+
+import F.I_2;
+import F.L_2;
+import F.M;
+import F.f_2;
+import F.x_2;
+
+import G.h;
+
+import N0.n_2;
+
+import P3.c_2;
+
+import U3.o_2;
+
+import Y3.d_2;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.s_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lorvavex.photorecovery.R;
+import com.lorvavex.photorecovery.Activities.RecoveredDataActivity;
+import com.lorvavex.photorecovery.Model.DataModel;
+import com.google.android.material.button.MaterialButton;
+import com.google.gson.reflect.TypeToken;
+
+import g.g_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Type;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+
+import javax.crypto.Cipher;
+import javax.crypto.CipherOutputStream;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AllMethod {
+
+    public static final int REQUEST_CODE = 333;
+    public final  String VERSION_CODE_KEY="latest_app_version";
+    public static String[] storge_permissions = {
+
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+    };
+
+    public static String[] storge_permissions_33 = {
+            Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO,
+    };
+
+    public static String[] permissions() {
+        String[] p;
+        if (Build.VERSION.SDK_INT >= 33) {
+            p = storge_permissions_33;
+        } else {
+            p = storge_permissions;
+
+        }
+        return p;
+    }
+
+
+    private static final String PREF_NAME = "AppLaunchPrefs";
+    private static final String KEY_APP_LAUNCH_COUNT = "AppLaunchCount";
+    Context context;
+    public AllMethod(Context context) {
+        this.context = context;
+    }
+
+
+    public static void openRateAppStore(Context context, Dialog reviewDialog) {
+        final String appPackageName = "com.lorvavex.photorecovery";
+
+        Bundle bundle = s_2.j("Rate_App", "1");
+        AppClass.mFirebaseAnalytics.a(bundle, "Rate_App");
+
+        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName + "&pli=1")));
+
+    }
+
+    public static void dismissRateDialog(Dialog reviewDialog) {
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("Rate_Cancel", "1");
+            AppClass.mFirebaseAnalytics.a(bundle, "Rate_Cancel");
+            reviewDialog.dismiss();
+        } catch (ActivityNotFoundException anfe) {
+        }
+    }
+
+    private void createNotificationChannel(Context context) {
+        // Create the NotificationChannel, but only on API 26+ because  the NotificationChannel class is new and not in the support library
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = NotificationHelper.createDefaultChannel();
+            l_2.l(channel);
+            // Register the channel with the system; you can't change the importance or other notification behaviors after this
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(channel);
+        }
+    }
+
+
+    Comparator<DataModel> ascendingComparator = new Comparator<DataModel>() {
+
+        @Override
+        public int compare(DataModel item, DataModel item2) {
+            String itemFileName = new File(item.getPath()).getName().toLowerCase();
+            String itemFileName2 = new File(item2.getPath()).getName().toLowerCase();
+            return itemFileName.compareTo(itemFileName2);
+        }
+    };
+
+    Comparator<DataModel> sizeDescendingComparator = new Comparator<DataModel>() {
+
+        @Override
+        public int compare(DataModel item, DataModel item2) {
+
+            if (item == null || item2 == null) return 0;
+            return (int) (item2.getBytesfloat() - item.getBytesfloat());
+        }
+    };
+
+    Comparator<DataModel> descendingComparator = new Comparator<DataModel>() {
+
+        @Override
+        public int compare(DataModel item, DataModel item2) {
+            String itemFileName = new File(item.getPath()).getName().toLowerCase();
+            String itemFileName2 = new File(item2.getPath()).getName().toLowerCase();
+            return itemFileName2.compareTo(itemFileName);
+        }
+    };
+    Comparator<DataModel> sizeAscendingComparator = new Comparator<DataModel>() {
+
+        @Override
+        public int compare(DataModel item, DataModel item2) {
+
+            if (item == null || item2 == null) return 0;
+            else if (item.getBytesfloat() < item2.getBytesfloat()) return -1;
+            else if (item.getBytesfloat() > item2.getBytesfloat()) return 1;
+            else return 0;
+        }
+    };
+
+    final Comparator<DataModel> byDate = new Comparator<DataModel>() {
+        @SuppressLint("SimpleDateFormat")
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+
+        @Override
+        public int compare(DataModel item, DataModel item2) {
+            Date m1 = null;
+            Date m2 = null;
+            try {
+                m1 = sdf.parse(item.getDate());
+                m2 = sdf.parse(item2.getDate());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            return m1.compareTo(m2);
+        }
+    };
+
+    public static void encrypt(String filename) throws IOException, InvalidKeyException,
+            NoSuchAlgorithmException, NoSuchPaddingException {
+
+        if((new File(filename)).exists()) {
+            FileInputStream input;
+            final byte[] bytes = ("REPLACE_WITH_KEY").getBytes();
+
+            final Key secretKey = new SecretKeySpec(bytes, "AES");
+            OutputStream outputStream;
+            Cipher cipher;
+            CipherOutputStream cipherOutputStream;
+            input = new FileInputStream(filename);
+            // Folder that receives the encrypted copies
+            File file2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Pictures/Encrpyt");
+            if (!file2.exists()) {
+                if (file2.mkdirs()) {
+                } else {
+                    Log.e("TAG", "Failed to create directory: " + file2.getAbsolutePath());
+                }
+            }
+            if (!file2.exists()) {
+                file2.mkdir();
+            }
+            outputStream = new FileOutputStream(file2 + "/" + (new File(filename)).getName());
+            cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey);
+            cipherOutputStream = new CipherOutputStream(outputStream, cipher);
+            byte[] buffer = new byte[8];
+            int len;
+            while ((len = input.read(buffer)) != -1) {
+                cipherOutputStream.write(buffer, 0, len);
+            }
+            cipherOutputStream.flush();
+            cipherOutputStream.close();
+            input.close();
+            // Files already inside the encrypted folder are kept
+            if(filename.contains(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Pictures/Encrpyt/"))
+            {
+
+            }else {
+                (new File(filename)).delete();
+            }
+        }
+    }
+    public static boolean isAppLaunchedTwice(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        int appLaunchCount = prefs.getInt(KEY_APP_LAUNCH_COUNT, 0);
+
+        // Increment the app launch count and save it
+        appLaunchCount++;
+        prefs.edit().putInt(KEY_APP_LAUNCH_COUNT, appLaunchCount).apply();
+
+        // Return true if the app has been launched before
+        return appLaunchCount > 1;
+    }
+
+    public static void resetAppLaunchCount(Context context) {
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putInt(KEY_APP_LAUNCH_COUNT, 0).apply();
+    }
+
+    public  void showNotification(Context context,String msg) {
+        createNotificationChannel(context);
+        Intent appIntent=new Intent(context, RecoveredDataActivity.class);
+        appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context,0,appIntent,PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
+        x_2 builder = new x_2(context, "channel_id");
+        builder.s.icon = R.drawable.app_icon;
+        builder.e = x_2.b("Photo Recovery"); // title
+        builder.f = x_2.b(msg); // text
+        builder.j = 0; // priority
+        builder.g = pendingIntent; // content intent
+        builder.c(true); // auto cancel
+        M notificationManager = new M(context);
+        if (h.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        Notification notification = builder.a();
+        Bundle extras = notification.extras;
+        // Notifications flagged for the side channel are handed to the side-channel manager instead
+        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+            I_2 task = new I_2(context.getPackageName(), notification);
+            synchronized (M.f) {
+                if (M.g == null) {
+                    M.g = new L_2(context.getApplicationContext());
+                }
+                M.g.d.obtainMessage(0, task).sendToTarget();
+            }
+            notificationManager.b.cancel(null, 1);
+        } else {
+            notificationManager.b.notify(null, 1, notification);
+        }
+
+    }
+
+    public void copyDirectory(File sourceLocation, File targetLocation) throws IOException {
+
+        if (sourceLocation.isDirectory()) {
+            if (!targetLocation.exists() && !targetLocation.mkdirs()) {
+                throw new IOException("Cannot create dir " + targetLocation.getAbsolutePath());
+            }
+
+            String[] children = sourceLocation.list();
+            for (int i = 0; i < children.length; i++) {
+                copyDirectory(new File(sourceLocation, children[i]),
+                        new File(targetLocation, children[i]));
+            }
+        } else {
+
+            // make sure the target's parent directory exists
+            File directory = targetLocation.getParentFile();
+            if (directory != null && !directory.exists() && !directory.mkdirs()) {
+                throw new IOException("Cannot create dir " + directory.getAbsolutePath());
+            }
+
+            InputStream in = new FileInputStream(sourceLocation);
+            OutputStream out = new FileOutputStream(targetLocation);
+
+            // Copy the bits from input stream to output stream
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            in.close();
+            out.close();
+        }
+    }
+
+    public String shortenFileName(String fileName,int value) {
+
+        if (fileName.length() <= value)
+        {
+            return fileName;
+        }
+
+        return fileName.substring(0, value - 3)+"...";
+    }
+
+    public  void saveArrayList(ArrayList<String> list,String namesave){
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        d_2 gson = new d_2();
+        String json = gson.e(list);
+        editor.putString(namesave, json);
+        editor.apply();
+    }
+    public  ArrayList<String> getArrayList(String saveName,Context context){
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        d_2 gson = new d_2();
+        String json = prefs.getString(saveName, null);
+        Type type = new TypeToken<ArrayList<String>>() {}.getType();
+        return (ArrayList<String>) gson.b(json, type);
+    }
+
+    public void saveValue(SharedPreferences.Editor editor){
+        editor.apply();
+    }
+
+    @SuppressLint("DefaultLocale")
+    public  float convertStoragefloat(long size){
+        long b = size;
+        float val;
+        if (b >= 1073741824){
+            val = (float) b / 1073741824;
+        }
+        else if (b >= 1048576) {
+            val = (float) b / 1048576;
+
+        }
+        else if (b >= 1024) {
+            val = (float) b / 1024;
+        }
+        else {
+            val = (float) b;
+        }
+        return val;
+    }
+
+
+    @SuppressLint("DefaultLocale")
+    public  String convertStoragefor(long size){
+        long b = size;
+        float val;
+        String name;
+        String splitSize;
+        if (b >= 1073741824){
+            val = (float) b / 1073741824;
+            splitSize = String.format("%.2f", val);
+            name="GB";
+        }
+        else if (b >= 1048576) {
+            val = (float) b / 1048576;
+            if(val>1000){
+                splitSize = String.format("%.0f", val);
+            }else {
+                splitSize = String.format("%.2f", val);
+            }
+            name ="MB";
+        }
+        else if (b >= 1024) {
+            val = (float) b / 1024;
+            if(val>1000){
+                splitSize = String.format("%.0f", val);
+            }else {
+                splitSize = String.format("%.2f", val);
+            }
+            name="KB";
+        }
+        else {
+            splitSize = String.format("%d", b);
+            name="B";
+        }
+        return splitSize+" "+name;
+    }
+
+    public int getCurrentVersionCode(Context context){
+        try{
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+            return packageInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }return  -1;
+    }
+
+    public  void checkForUpdate(Context context, c_2 version) {
+        int latestVersionCode = (int) version.c();
+        int currentVersionCode =getCurrentVersionCode(context);
+        if (latestVersionCode > currentVersionCode) {
+            new AlertDialog.Builder(context,R.style.MyAlertDialogStyleX) // Set your desired style here.
+
+                    .setTitle(context.getResources().getString(R.string.plz_update))
+                    .setCancelable(true)
+
+
+                    .setMessage(context.getResources().getString(R.string.newversion_updatetxt))
+                    .setPositiveButton(context.getResources().getString(R.string.update), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            // Code to open the play store app
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                        }
+                    })
+                    .show();
+        }
+
+    }
+
+
+    public  void  checkForUpdatesetfalse(Context context, c_2 version){
+        int vs = (int) version.c();
+        if(vs> getCurrentVersionCode(context)){
+            new AlertDialog.Builder(context,R.style.MyAlertDialogStyleX) // Set your desired style here.
+
+                    .setTitle(context.getResources().getString(R.string.plz_update))
+                    .setCancelable(false)
+                    .setMessage(context.getResources().getString(R.string.newversion_updatetxt))
+
+                    .setPositiveButton(context.getResources().getString(R.string.update), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            // Code to open the play store app
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                        }
+                    })
+                    .show();
+        }
+    }
+
+
+    public  void perm_dialog(final Activity context){
+
+        e5.b_2 allow_positive=new e5.b_2() {
+            @Override
+            public void onClick(f5.a_2 dialog, int which) {
+                Bundle bundle = s_2.j("permission_allow", "1");
+                AppClass.mFirebaseAnalytics.a(bundle, "permission_allow");
+                requestPermission(context);
+                g_2 shownDialog = (g_2) ((com.google.firebase.messaging.s_2) dialog).c;
+                if (shownDialog == null) {
+                    throw new NullPointerException("Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");
+                }
+                shownDialog.dismiss();
+            }
+        };
+        V0.c_2 allowbtn=new V0.c_2(7, "ALLOW",allow_positive);
+
+
+        e5.b_2 deny_negative=new e5.b_2() {
+            @Override
+            public void onClick(f5.a_2 dialog, int which) {
+                Bundle bundle = s_2.j("permission_deny", "1");
+                AppClass.mFirebaseAnalytics.a(bundle, "permission_deny");
+                g_2 shownDialog = (g_2) ((com.google.firebase.messaging.s_2) dialog).c;
+                if (shownDialog == null) {
+                    throw new NullPointerException("Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");
+                }
+                shownDialog.dismiss();
+            }
+        };
+        V0.c_2 denybtn=new V0.c_2(7, "DENY",deny_negative);
+
+
+        com.google.firebase.messaging.s_2 config_dialog = new com.google.firebase.messaging.s_2();
+        config_dialog.d = allowbtn;
+        config_dialog.k = denybtn;
+        F1.a_2 builder = new F1.a_2(context);
+        LayoutInflater inflater = context.getLayoutInflater();
+
+        final View view = inflater.inflate(2131558490, null, false);
+        MaterialButton positive = (MaterialButton) view.findViewById(R.id.position_btn);
+        MaterialButton negative = (MaterialButton) view.findViewById(R.id.negative_btn);
+        TextView title_txt = (TextView) view.findViewById(R.id.title_txt);
+        TextView msg_txt = (TextView) view.findViewById(R.id.msg_txt);
+        config_dialog.p = (LottieAnimationView) view.findViewById(R.id.animation);
+        title_txt.setVisibility(View.VISIBLE);
+        title_txt.setText("Permission");
+        title_txt.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        msg_txt.setVisibility(View.VISIBLE);
+        msg_txt.setText("Allow Photo Recovery to access photos,media,and files on your device?");
+        msg_txt.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        positive.setVisibility(View.VISIBLE);
+        positive.setText((String) allowbtn.d);
+        positive.setOnClickListener(new e5.a_2(config_dialog, 0));
+        negative.setVisibility(View.VISIBLE);
+        negative.setText("DENY");
+        negative.setOnClickListener(new e5.a_2(config_dialog, 1));
+
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            ((LottieAnimationView) config_dialog.p).setVisibility(View.GONE);
+        }else {
+            ((LottieAnimationView) config_dialog.p).setVisibility(View.GONE);
+        }
+
+        @SuppressLint("ResourcesCompat")
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(e5.c_2.a);
+
+        try {
+            view.setBackgroundColor(typedArray.getColor(0, context.getResources().getColor(2131100386)));
+            title_txt.setTextColor(typedArray.getColor(5, context.getResources().getColor(2131100391)));
+            msg_txt.setTextColor(typedArray.getColor(1, context.getResources().getColor(2131100387)));
+
+            ColorStateList positiveColor = typedArray.getColorStateList(4);
+            if (positiveColor == null) {
+                positiveColor = h.getColorStateList(context.getApplicationContext(), 2131100390);
+            }
+            positive.setTextColor(positiveColor);
+            positive.setIconTint(positiveColor);
+
+            ColorStateList negativeColor = typedArray.getColorStateList(2);
+            if (negativeColor == null) {
+                negativeColor = h.getColorStateList(context.getApplicationContext(), 2131100388);
+            }
+            negative.setIconTint(negativeColor);
+            negative.setTextColor(negativeColor);
+
+            ColorStateList backgroundColor = typedArray.getColorStateList(3);
+            if (backgroundColor == null) {
+                backgroundColor = h.getColorStateList(context.getApplicationContext(), 2131100389);
+            }
+            positive.setBackgroundTintList(backgroundColor);
+            if (backgroundColor != null) {
+                negative.setRippleColor(backgroundColor.withAlpha(75));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            typedArray.recycle();
+        }
+
+        g.d_2 p = (g.d_2) builder.d;
+        p.m = view; // custom content view
+        p.i = false; // not cancelable
+        Dialog dialog = builder.b();
+        config_dialog.c = dialog;
+        if (!context.isFinishing()) dialog.show();
+    }
+
+
+    public void requestPermission(Activity context_) {
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            f_2.a(context_, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
+        } else {
+
+            try {
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
+                intent.setData(Uri.parse("package:" + context_.getPackageName()));
+                context_.startActivityForResult(intent, 2296);
+            } catch (Exception e) {
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
+                context_.startActivityForResult(intent, 2296);
+            }
+
+        }
+
+    }
+
+
+    private void requestStoragePermission(Activity activity) {
+
+    }
+
+
+    public  void Rate_Us_Dialog(Context context_) {
+        try {
+            Log.d("SXC","  mmm    "+context_);
+
+            g4.b_2 dialog = new g4.b_2();
+            dialog.l = new WeakReference<>(context_);
+            dialog.j = Color.parseColor("#830707");
+            dialog.a = context_.getResources().getString(R.string.rate_us_dialog_delete); // Title
+            dialog.c = context_.getResources().getString(R.string.cancel); // Negative button text
+            dialog.h = Color.parseColor("#F15A25"); // Rating Bar color
+            dialog.b = context_.getResources().getString(R.string.rate_app); // Positive button text
+            dialog.i = Color.parseColor("#830707");
+            dialog.e = 1;
+            dialog.k = true;
+            dialog.d = R.drawable.rateus; // Icon
+            dialog.f = new n_2(context_); // Redirect user to the app page on Google Play Store
+            dialog.g = new o_2(3); // Rating action
+
+            ((Dialog) dialog.a().d).show();
+
+        }catch (WindowManager.BadTokenException e){
+        }}
+
+
+}

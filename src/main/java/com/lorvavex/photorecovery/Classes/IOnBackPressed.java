@@ -1,0 +1,5 @@
+package com.lorvavex.photorecovery.Classes;
+
+public interface IOnBackPressed {
+    boolean onBackPressed();
+}

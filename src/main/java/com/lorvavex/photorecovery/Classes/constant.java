@@ -1,0 +1,12 @@
+package com.lorvavex.photorecovery.Classes;
+
+/**
+ * Process-wide mutable counters. Both start at 0 and reset whenever the process restarts.
+ */
+public class constant {
+
+    public static int cf;
+    public static int vj;
+
+
+}

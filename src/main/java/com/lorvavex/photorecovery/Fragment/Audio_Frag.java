@@ -1,0 +1,160 @@
+package com.lorvavex.photorecovery.Fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.y_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lorvavex.photorecovery.Activities.del.Audio_list;
+import com.lorvavex.photorecovery.Activities.del.Model;
+import com.lorvavex.photorecovery.Activities.del.del_imageasyntask;
+import com.lorvavex.photorecovery.R;
+
+import e1.b_2;
+
+import java.util.ArrayList;
+
+public class Audio_Frag extends y_2 {
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    public static  RecyclerView recyclerView ;
+    /**
+     * Both fields are static, so every instance of this fragment shares the same list and
+     * RecyclerView. Each load hands this same list to the task.
+     */
+    public static ArrayList<Model> w_array = new ArrayList<Model>();
+    String select;
+    View _rootView;
+    boolean checknotify = false;
+    boolean checkpower = false;
+    public interface OnPermissionResultListener {
+        void onPermissionResult(int permissionResult);
+    }
+    Context context;
+    private String mParam1;
+    private String mParam2;
+    private int page;
+    private int myInt;
+    private String title;
+    SwipeRefreshLayout swipeRefreshLayout_img;
+    TextView datanot ;
+    LottieAnimationView anim_view ;
+
+
+    private void refreshData() {
+        // Call the AsyncTask or method to refresh data
+        del_imageasyntask.task1Finished = true;
+
+        del_imageasyntask get_imageasyntask = new del_imageasyntask(getActivity(), datanot,anim_view, select, recyclerView ,swipeRefreshLayout_img , w_array);
+        get_imageasyntask.execute();
+        // The spinner is cleared right after execute() returns, not when the task finishes.
+        swipeRefreshLayout_img.setRefreshing(false);
+
+    }
+    public static Audio_Frag newInstance(String param1, String param2) {
+        Audio_Frag fragment = new Audio_Frag();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            myInt = getArguments().getInt("myInt");
+            select = getArguments().getString("mysel");
+
+            Audio_list.allgoneprivate(select,"delpath");
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+        // Keeps this instance, including _rootView and select, across configuration changes.
+        setRetainInstance(true); // retain this fragment
+    }
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The inflated view is cached in _rootView and returned again on later calls, so the
+        // receiver hookup and the first load run only once per fragment instance. On reuse,
+        // onDestroyView is called to pull the cached view out of its old parent before it is
+        // returned.
+        if (_rootView == null) {
+            _rootView = inflater.inflate(R.layout.fragment_audio, container, false);
+            recyclerView = _rootView.findViewById(R.id.images_frg_recycler_view);
+            swipeRefreshLayout_img = _rootView.findViewById(R.id.swipeRefreshLayout_img);
+            anim_view = _rootView.findViewById(R.id.anim_view);
+            datanot = _rootView.findViewById(R.id.datanot);
+            b_2.a(getContext()).b(onNoticeR, new IntentFilter("MsgR"));
+            swipeRefreshLayout_img.setOnRefreshListener(() -> refreshData());
+            del_imageasyntask get_imageasyntask = new del_imageasyntask(getActivity(), datanot,anim_view, select, recyclerView ,swipeRefreshLayout_img , w_array);
+            get_imageasyntask.execute();
+        } else{
+            onDestroyView();
+        }
+
+        return _rootView;
+    }
+
+    private final BroadcastReceiver onNoticeR = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String item = intent.getStringExtra("start");
+            String txt = intent.getStringExtra("txt");
+
+
+            // A reload happens only when "start" is exactly "refresh" and "txt" contains one of
+            // these four phrases. A missing extra on either key means no reload.
+            if (item != null && item.equals("refresh")&& txt != null && (txt.contains("This message was deleted") ||
+                    txt.contains("Audio") ||  txt.contains("Video") || txt.contains("Photo"))) {
+                del_imageasyntask.task1Finished = true;
+
+                del_imageasyntask get_imageasyntask = new del_imageasyntask(getActivity(), datanot,anim_view, select, recyclerView ,swipeRefreshLayout_img , w_array);
+                get_imageasyntask.execute();
+
+            }
+        }
+    };
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the b call on onNoticeR in onCreateView. It runs in onDestroy, not
+        // onDestroyView, because the cached view and the receiver outlive view teardown.
+        b_2.a(getContext()).d(onNoticeR);
+    }
+    @Override
+    public void onDestroyView() {
+        // The cached view can still be attached to the previous container; adding it to a new one
+        // while it has a parent would throw, so it is removed here first.
+        if (_rootView.getParent() != null) {
+            ((ViewGroup)_rootView.getParent()).removeView(_rootView);
+        }
+        super.onDestroyView();
+    }
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The shared flag is set only when the page becomes visible after its view exists.
+        if (getView() != null && isVisibleToUser) {
+            Audio_list.isFragmentLoaded = true;
+        }
+    }
+}

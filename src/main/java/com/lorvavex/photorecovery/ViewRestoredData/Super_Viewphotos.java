@@ -1,0 +1,393 @@
+package com.lorvavex.photorecovery.ViewRestoredData;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.fragment.app.d1_2;
+import androidx.fragment.app.y0_2;
+import androidx.fragment.app.y_2;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.e0_2;
+
+import bb.b_2;
+
+import com.lorvavex.photorecovery.Activities.Super_MainActivity;
+import com.lorvavex.photorecovery.Classes.Alarm_Notification;
+import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import g.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m7.d_2;
+import m7.g_2;
+
+public class Super_Viewphotos extends m_2
+{
+    ViewPager viewPager;
+    TabLayout tabLayout;
+    FirebaseAnalytics mFirebaseAnalytics;
+
+    private void onRateApp(Dialog dialog)
+    {
+        Bundle param = new Bundle();
+        param.putString("Rate_App","1");
+        mFirebaseAnalytics.a(param,"Rate_App");
+
+        startActivity(new Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=com.lorvavex.photorecovery&pli=1")));
+    }
+    public void Rate_Us_Dialog()
+    {
+        // If the window can no longer host a dialog, BadTokenException is swallowed and no dialog
+        // is shown. The isFinishing check skips showing it while the activity is closing.
+        try {
+            if (!isFinishing())
+            {
+                // mTitles is static on Super_MainActivity. The title changes only when the list
+                // has an entry, and then uses the first one.
+                if(!Super_MainActivity.mTitles.isEmpty())
+                {
+                    setTitle(Super_MainActivity.mTitles.get(0));
+                }
+                b_2 simpleDialog = new b_2(this);
+                simpleDialog.k = Color.parseColor("#830707");
+                simpleDialog.a = getString(R.string.rate_us_dialog_recover);
+                simpleDialog.c = getString(R.string.cancel);
+                simpleDialog.i = Color.parseColor("#F15A25");
+                simpleDialog.b = getString(R.string.rate_app);
+                simpleDialog.j = Color.parseColor("#830707");
+                simpleDialog.f = 1;
+                simpleDialog.l = true;
+                simpleDialog.d = R.drawable.rateus;
+                simpleDialog.e = 0;
+
+                simpleDialog.g = dialog -> onRateApp(dialog);
+                simpleDialog.h = dialog -> onRateCancel(dialog);
+
+                simpleDialog.a().a.show();
+            }
+        }
+        catch (WindowManager.BadTokenException e)
+        {}
+
+    }
+
+    private void onRateCancel(Dialog dialog)
+    {
+        try
+        {
+            Bundle param = new Bundle();
+            param.putString("Rate_Cancel","1");
+            mFirebaseAnalytics.a(param,"Rate_Cancel");
+            dialog.dismiss();
+
+
+        } catch(ActivityNotFoundException e) {
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_super_viewphotos);
+
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle param = new Bundle();
+        param.putString("photorecovery_screen","1");
+        mFirebaseAnalytics.a(param,"photorecovery_screen");
+        viewPager = this.findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tabs);
+        // onResume passes the same five names to P. Keep both lists in step.
+        e0_2.k().P("folder");
+        e0_2.k().P("list");
+        e0_2.k().P("win");
+        e0_2.k().P("mix");
+        e0_2.k().P("mn");
+
+        String cnf = getIntent().getStringExtra("can_notify");
+
+        // If "can_notify" is absent, the intent action must be "CANCEL_NOTIFICATION_ACTION". If it
+        // is present, only the value "cancel" counts and the action is ignored.
+        if (cnf == null ? getIntent().getAction()!=null && getIntent().getAction().equals("CANCEL_NOTIFICATION_ACTION")
+                : cnf.equals("cancel")) {
+            Alarm_Notification.cancel(this);
+
+        }
+        // Runs on every onCreate, before the pager is set up.
+        Rate_Us_Dialog();
+
+        // "setupstart" is reset to false every time this screen is created. apply() writes in the
+        // background.
+        SharedPreferences  st_pref = getSharedPreferences("MySharedPrefc", 0);
+        SharedPreferences.Editor  editor = st_pref.edit();
+        {
+            editor.putBoolean("setupstart", false);
+            editor.apply();
+        }
+        // setupWithViewPager builds its tabs from the adapter, so setupViewPager must run first.
+        setupViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
+        String brand = Build.BRAND;
+
+        // Icon count and order must match the pages added in setupViewPager. The API 30+ branch
+        // and the final branch are the same three-icon list.
+        if(Build.VERSION.SDK_INT>=33) {
+            tabIcons = new int[]{
+                    R.drawable.photo_video,
+                    R.drawable.scanimage,
+                    R.drawable.scanvideo,
+                    R.drawable.scandocument
+            };
+        } else if(brand.equalsIgnoreCase("oppo"))
+        {
+            tabIcons = new int[]{
+                    R.drawable.photo_video,
+                    R.drawable.scanimage,
+                    R.drawable.scanvideo,
+                    R.drawable.scandocument
+            };
+        }
+        else if(Build.VERSION.SDK_INT>=30)
+        {
+            tabIcons = new int[]{
+                    R.drawable.scanimage,
+                    R.drawable.scanvideo,
+                    R.drawable.scandocument
+            };
+        }
+        else
+        {
+            tabIcons = new int[]{
+                    R.drawable.scanimage,
+                    R.drawable.scanvideo,
+                    R.drawable.scandocument
+            };
+
+        }
+
+
+
+        setupTabIcons();
+
+        SharedPreferences  st_prefA = getSharedPreferences("MySearch", 0);
+        String b = st_prefA.getString("scanr","");
+
+        // Picks the start page from the saved "scanr" value. With four pages, "" or "deep" opens 1
+        // (Photo), "trash" opens 0 (Data), "doc" opens 3 (Doc), and anything else opens 2 (Video).
+        // With three pages there is no Data page, so "trash" falls to 1 (Video).
+        if(Build.VERSION.SDK_INT>=33)
+        {
+            if (b.equals("") || b.equals("deep"))
+            {
+                viewPager.setCurrentItem(1);
+
+            }
+            else if (b.equals("trash")) {
+                viewPager.setCurrentItem(0);
+            }
+            else if (b.equals("doc")) {
+                viewPager.setCurrentItem(3);
+            }
+            else
+                viewPager.setCurrentItem(2);
+
+        }
+        else if(brand.equalsIgnoreCase("oppo"))
+        {
+            if (b.equals("") || b.equals("deep"))
+            {
+                viewPager.setCurrentItem(1);
+
+            }
+
+            else if (b.equals("trash")) {
+                viewPager.setCurrentItem(0);
+            }
+
+            else if (b.equals("doc")) {
+                viewPager.setCurrentItem(3);
+            }
+            else
+                viewPager.setCurrentItem(2);
+
+        }
+        else
+        {
+            if (b.equals("") || b.equals("deep"))
+            {
+                viewPager.setCurrentItem(0);
+
+            }
+            else if (b.equals("doc")) {
+                viewPager.setCurrentItem(2);
+            }
+            else
+                viewPager.setCurrentItem(1);
+        }
+
+        e0_2.k().O();
+        tabLayout.setOnTabSelectedListener(new d_2() {
+            @Override
+            public void onTabSelected(g_2 tab) {
+                viewPager.setCurrentItem(tab.d);
+            }
+
+
+            @Override
+            public void onTabUnselected(g_2 tab) {
+            }
+
+
+            @Override
+            public void onTabReselected(g_2 tab) {
+            }
+        });
+    }
+
+
+
+    /**
+     * The addFrag order fixes each page index. tabIcons, setupTabIcons and the start-page mapping
+     * in onCreate all assume four pages (Data, Photo, Video, Doc) on API 33+ or brand "oppo", and
+     * three (Photo, Video, Doc) otherwise. Change all of them together.
+     */
+    private void setupViewPager(ViewPager viewPager) {
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        if(Build.VERSION.SDK_INT>=33) {
+            adapter.addFrag(new DataFragment(), getResources().getString(R.string.data));
+            adapter.addFrag(new PhotoFragment(), getResources().getString(R.string.picture_count));
+            adapter.addFrag(new VideoFragment(), getResources().getString(R.string.vid));
+            adapter.addFrag(new DocFragment(), getResources().getString(R.string.doc_));
+        }
+        else if(Build.BRAND.equalsIgnoreCase("oppo"))
+        {
+            adapter.addFrag(new DataFragment(), getResources().getString(R.string.data));
+            adapter.addFrag(new PhotoFragment(), getResources().getString(R.string.picture_count));
+            adapter.addFrag(new VideoFragment(), getResources().getString(R.string.vid));
+            adapter.addFrag(new DocFragment(), getResources().getString(R.string.doc_));
+        }
+        else
+        {
+            adapter.addFrag(new PhotoFragment(), getResources().getString(R.string.picture_count));
+            adapter.addFrag(new VideoFragment(), getResources().getString(R.string.vid));
+            adapter.addFrag(new DocFragment(), getResources().getString(R.string.doc_));
+
+        }
+        viewPager.setAdapter(adapter);
+
+    }
+    private int[] tabIcons;
+    /**
+     * Must run after setupWithViewPager and after tabIcons is filled. Index 3 is read only in the
+     * branches that build four pages and four icons.
+     */
+    private void setupTabIcons() {
+        if(Build.VERSION.SDK_INT>=33) {
+            tabLayout.e(0).a(tabIcons[0]);
+            tabLayout.e(1).a(tabIcons[1]);
+            tabLayout.e(2).a(tabIcons[2]);
+            tabLayout.e(3).a(tabIcons[3]);
+        }
+        else if(Build.BRAND.equalsIgnoreCase("oppo"))
+        {
+            tabLayout.e(0).a(tabIcons[0]);
+            tabLayout.e(1).a(tabIcons[1]);
+            tabLayout.e(2).a(tabIcons[2]);
+            tabLayout.e(3).a(tabIcons[3]);
+        }
+        else
+        {
+            tabLayout.e(0).a(tabIcons[0]);
+            tabLayout.e(1).a(tabIcons[1]);
+            tabLayout.e(2).a(tabIcons[2]);
+
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // After the default back handling, Super_MainActivity is started explicitly, so back
+        // always lands on the main screen.
+        AudienceApp.finish_processX=false;
+        super.onBackPressed();
+
+        Intent intent = new Intent(Super_Viewphotos.this , Super_MainActivity.class);
+        startActivity(intent);
+        finish();
+    }
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        // Locks the screen to portrait whenever this callback runs.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        super.onConfigurationChanged(newConfig);
+    }
+    /**
+     * The fragment and title lists stay the same length because addFrag appends to both together.
+     * getItem returns the instance created in setupViewPager. A position outside the list throws
+     * IndexOutOfBoundsException.
+     */
+    public static class ViewPagerAdapter extends d1_2 {
+        private final List<y_2> mFragmentList = new ArrayList<>();
+        private final List<String> mFragmentTitleList = new ArrayList<>();
+
+        public ViewPagerAdapter(y0_2 manager) {
+            super(manager);
+        }
+
+        @Override
+        public y_2 getItem(int position) {
+            return mFragmentList.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return mFragmentList.size();
+        }
+
+        public void addFrag(y_2 fragment, String title) {
+            mFragmentList.add(fragment);
+            mFragmentTitleList.add(title);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return mFragmentTitleList.get(position);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        e0_2.k().P("folder");
+        e0_2.k().P("list");
+        e0_2.k().P("win");
+        e0_2.k().P("mix");
+        e0_2.k().P("mn");
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}
