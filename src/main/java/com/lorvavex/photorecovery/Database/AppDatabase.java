@@ -1,11 +1,11 @@
 package com.lorvavex.photorecovery.Database;
 
-import androidx.room.q_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares one DAO accessor per table: images, documents and videos.
  */
-public abstract class AppDatabase extends q_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ImageDao imageDao();
     public abstract DocumentDao documentDao();

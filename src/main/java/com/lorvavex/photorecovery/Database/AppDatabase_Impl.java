@@ -1,17 +1,15 @@
 package com.lorvavex.photorecovery.Database;
 
-import A0.a_2;
-import A0.d_2;
-
-import B0.i_2;
-
-import N0.b_2;
-
-import androidx.room.c_2;
-import androidx.room.l_2;
-import androidx.room.r_2;
-import androidx.room.s_2;
-import androidx.room.t_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,8 +17,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import y0.h;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -31,144 +27,144 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile VideoDao _videoDao;
 
   @Override
-  public d_2 createOpenHelper(c_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Each table is keyed by file path. The name and size columns may be null.
-    final t_2 _openCallback = new t_2(configuration, new r_2(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(a_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // The path is NOT NULL and the primary key. Size is stored as TEXT, not as a number.
-        db.i("CREATE TABLE IF NOT EXISTS `image_table` (`image_path` TEXT NOT NULL, `image_name` TEXT, `image_size` TEXT, PRIMARY KEY(`image_path`))");
-        db.i("CREATE TABLE IF NOT EXISTS `document_table` (`document_path` TEXT NOT NULL, `document_name` TEXT, `document_size` TEXT, PRIMARY KEY(`document_path`))");
-        db.i("CREATE TABLE IF NOT EXISTS `video_table` (`video_path` TEXT NOT NULL, `video_name` TEXT, `video_size` TEXT, PRIMARY KEY(`video_path`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `image_table` (`image_path` TEXT NOT NULL, `image_name` TEXT, `image_size` TEXT, PRIMARY KEY(`image_path`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `document_table` (`document_path` TEXT NOT NULL, `document_name` TEXT, `document_size` TEXT, PRIMARY KEY(`document_path`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `video_table` (`video_path` TEXT NOT NULL, `video_name` TEXT, `video_size` TEXT, PRIMARY KEY(`video_path`))");
         // The row with id 42 holds the schema identity hash. It must stay equal to the first hash
         // string passed at the end of this constructor call.
-        db.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2fa7d19c659e73ac97269ab5d2d04a8')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2fa7d19c659e73ac97269ab5d2d04a8')");
       }
 
       @Override
-      public void dropAllTables(a_2 db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Drops only the three entity tables. room_master_table is left in place.
-        db.i("DROP TABLE IF EXISTS `image_table`");
-        db.i("DROP TABLE IF EXISTS `document_table`");
-        db.i("DROP TABLE IF EXISTS `video_table`");
+        db.execSQL("DROP TABLE IF EXISTS `image_table`");
+        db.execSQL("DROP TABLE IF EXISTS `document_table`");
+        db.execSQL("DROP TABLE IF EXISTS `video_table`");
       }
 
       @Override
-      public void onCreate(a_2 db) {
+      public void onCreate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void onOpen(a_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // The database is recorded and invalidation tracking set up before any registered callback
         // runs.
         mDatabase = db;
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((b_2) mCallbacks.get(_i)).a(db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(a_2 db) {
-        y0.b_2.a(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(a_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       // Checks the tables in order and stops at the first mismatch. That result carries both the
       // expected and found descriptions, and later tables are not checked.
       @Override
-      public s_2 onValidateSchema(a_2 db) {
-        final HashMap<String, y0.d_2> _columnsImageTable = new HashMap<String, y0.d_2>(3);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsImageTable = new HashMap<String, TableInfo.Column>(3);
         // These entries must match the CREATE TABLE text above. Changing only one side makes
         // validation fail on every open.
-        _columnsImageTable.put("image_path", new y0.d_2(1, "image_path", "TEXT", null, true, 1));
-        _columnsImageTable.put("image_name", new y0.d_2(0, "image_name", "TEXT", null, false, 1));
-        _columnsImageTable.put("image_size", new y0.d_2(0, "image_size", "TEXT", null, false, 1));
+        _columnsImageTable.put("image_path", new TableInfo.Column("image_path", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsImageTable.put("image_name", new TableInfo.Column("image_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsImageTable.put("image_size", new TableInfo.Column("image_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // No foreign keys or indices are expected, so existing tables that have any will not
         // match.
         final HashSet _foreignKeysImageTable = new HashSet(0);
         final HashSet _indicesImageTable = new HashSet(0);
-        final h _infoImageTable = new h("image_table", _columnsImageTable, _foreignKeysImageTable, _indicesImageTable);
-        final h _existingImageTable = h.a(db, "image_table");
+        final TableInfo _infoImageTable = new TableInfo("image_table", _columnsImageTable, _foreignKeysImageTable, _indicesImageTable);
+        final TableInfo _existingImageTable = TableInfo.read(db, "image_table");
         if (!_infoImageTable.equals(_existingImageTable)) {
-          return new s_2("image_table(com.lorvavex.photorecovery.Database.Image_Table).\n"
+          return new RoomOpenHelper.ValidationResult(false, "image_table(com.lorvavex.photorecovery.Database.Image_Table).\n"
                   + " Expected:\n" + _infoImageTable + "\n"
-                  + " Found:\n" + _existingImageTable, false);
+                  + " Found:\n" + _existingImageTable);
         }
-        final HashMap<String, y0.d_2> _columnsDocumentTable = new HashMap<String, y0.d_2>(3);
-        _columnsDocumentTable.put("document_path", new y0.d_2(1, "document_path", "TEXT", null, true, 1));
-        _columnsDocumentTable.put("document_name", new y0.d_2(0, "document_name", "TEXT", null, false, 1));
-        _columnsDocumentTable.put("document_size", new y0.d_2(0, "document_size", "TEXT", null, false, 1));
+        final HashMap<String, TableInfo.Column> _columnsDocumentTable = new HashMap<String, TableInfo.Column>(3);
+        _columnsDocumentTable.put("document_path", new TableInfo.Column("document_path", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDocumentTable.put("document_name", new TableInfo.Column("document_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDocumentTable.put("document_size", new TableInfo.Column("document_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet _foreignKeysDocumentTable = new HashSet(0);
         final HashSet _indicesDocumentTable = new HashSet(0);
-        final h _infoDocumentTable = new h("document_table", _columnsDocumentTable, _foreignKeysDocumentTable, _indicesDocumentTable);
-        final h _existingDocumentTable = h.a(db, "document_table");
+        final TableInfo _infoDocumentTable = new TableInfo("document_table", _columnsDocumentTable, _foreignKeysDocumentTable, _indicesDocumentTable);
+        final TableInfo _existingDocumentTable = TableInfo.read(db, "document_table");
         if (!_infoDocumentTable.equals(_existingDocumentTable)) {
-          return new s_2("document_table(com.lorvavex.photorecovery.Database.Document_Table).\n"
+          return new RoomOpenHelper.ValidationResult(false, "document_table(com.lorvavex.photorecovery.Database.Document_Table).\n"
                   + " Expected:\n" + _infoDocumentTable + "\n"
-                  + " Found:\n" + _existingDocumentTable, false);
+                  + " Found:\n" + _existingDocumentTable);
         }
-        final HashMap<String, y0.d_2> _columnsVideoTable = new HashMap<String, y0.d_2>(3);
-        _columnsVideoTable.put("video_path", new y0.d_2(1, "video_path", "TEXT", null, true, 1));
-        _columnsVideoTable.put("video_name", new y0.d_2(0, "video_name", "TEXT", null, false, 1));
-        _columnsVideoTable.put("video_size", new y0.d_2(0, "video_size", "TEXT", null, false, 1));
+        final HashMap<String, TableInfo.Column> _columnsVideoTable = new HashMap<String, TableInfo.Column>(3);
+        _columnsVideoTable.put("video_path", new TableInfo.Column("video_path", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVideoTable.put("video_name", new TableInfo.Column("video_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVideoTable.put("video_size", new TableInfo.Column("video_size", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet _foreignKeysVideoTable = new HashSet(0);
         final HashSet _indicesVideoTable = new HashSet(0);
-        final h _infoVideoTable = new h("video_table", _columnsVideoTable, _foreignKeysVideoTable, _indicesVideoTable);
-        final h _existingVideoTable = h.a(db, "video_table");
+        final TableInfo _infoVideoTable = new TableInfo("video_table", _columnsVideoTable, _foreignKeysVideoTable, _indicesVideoTable);
+        final TableInfo _existingVideoTable = TableInfo.read(db, "video_table");
         if (!_infoVideoTable.equals(_existingVideoTable)) {
-          return new s_2("video_table(com.lorvavex.photorecovery.Database.Video_Table).\n"
+          return new RoomOpenHelper.ValidationResult(false, "video_table(com.lorvavex.photorecovery.Database.Video_Table).\n"
                   + " Expected:\n" + _infoVideoTable + "\n"
-                  + " Found:\n" + _existingVideoTable, false);
+                  + " Found:\n" + _existingVideoTable);
         }
         // Reached only when all three tables match.
-        return new s_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "a2fa7d19c659e73ac97269ab5d2d04a8", "dae06599e5ecaea4c6bb50841bfbd139");
-    final A0.b_2 _sqliteConfig = new A0.b_2(configuration.a, configuration.b, _openCallback, false, false);
-    final d_2 _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public l_2 createInvalidationTracker() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Writes to these three tables are what observable queries such as getAlldocuments react to.
-    return new l_2(this, _shadowTablesMap, _viewTables, "image_table","document_table","video_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "image_table","document_table","video_table");
   }
 
   @Override
   public void clearAllTables() {
     // Calling this on the main thread is rejected.
     super.assertNotMainThread();
-    final a_2 _db = ((i_2) super.getOpenHelper()).a();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All three deletes share one transaction, so either every table is emptied or none is.
       super.beginTransaction();
-      _db.i("DELETE FROM `image_table`");
-      _db.i("DELETE FROM `document_table`");
-      _db.i("DELETE FROM `video_table`");
+      _db.execSQL("DELETE FROM `image_table`");
+      _db.execSQL("DELETE FROM `document_table`");
+      _db.execSQL("DELETE FROM `video_table`");
       super.setTransactionSuccessful();
     } finally {
       // Runs even after a failed delete. The transaction is ended first, then the full WAL
       // checkpoint runs, then VACUUM if the check allows it.
       super.endTransaction();
-      _db.I("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.v()) {
-        _db.i("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // DocumentDao_Impl returns an empty list here, so the document DAO needs no converters.
     _typeConvertersMap.put(ImageDao.class, ImageDao_Impl.getRequiredConverters());
@@ -178,15 +174,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<x0.a_2> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
-    final List<x0.a_2> _autoMigrations = new ArrayList<x0.a_2>();
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

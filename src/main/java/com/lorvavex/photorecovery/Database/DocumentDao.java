@@ -1,6 +1,6 @@
 package com.lorvavex.photorecovery.Database;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -17,5 +17,5 @@ public interface DocumentDao {
 
     List<Document_Table> getdocuments();
 
-    A_2 getAlldocuments();
+    LiveData<List<Document_Table>> getAlldocuments();
 }

@@ -1,34 +1,32 @@
 package com.lorvavex.photorecovery.Database;
 
-import A0.g_2;
-
 import android.database.Cursor;
 
-import androidx.lifecycle.A_2;
-import androidx.room.d_2;
-import androidx.room.q_2;
-import androidx.room.u_2;
-import androidx.room.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y0.a_2;
-import y0.b_2;
-
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DocumentDao_Impl implements DocumentDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final d_2 __insertionAdapterOfDocumentTable;
+  private final EntityInsertionAdapter<Document_Table> __insertionAdapterOfDocumentTable;
 
-  private final z_2 __deleteStatementOfDeleteBydocumentPath;
+  private final SharedSQLiteStatement __deleteStatementOfDeleteBydocumentPath;
 
-  public DocumentDao_Impl(final q_2 __db) {
+  public DocumentDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDocumentTable = new d_2(__db) {
+    this.__insertionAdapterOfDocumentTable = new EntityInsertionAdapter<Document_Table>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE makes this an upsert. Inserting the same path twice leaves one row holding
@@ -37,32 +35,28 @@ public final class DocumentDao_Impl implements DocumentDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final Object entity) {
-        bind(statement, (Document_Table) entity);
-      }
-
-      public void bind(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Document_Table entity) {
         // A null path is bound as NULL, but the column is NOT NULL, so that insert fails with a
         // constraint error.
         if (entity.getDocument_path() == null) {
-          statement.p(1);
+          statement.bindNull(1);
         } else {
-          statement.j(1, entity.getDocument_path());
+          statement.bindString(1, entity.getDocument_path());
         }
         if (entity.getDocument_name() == null) {
-          statement.p(2);
+          statement.bindNull(2);
         } else {
-          statement.j(2, entity.getDocument_name());
+          statement.bindString(2, entity.getDocument_name());
         }
         if (entity.getDocument_size() == null) {
-          statement.p(3);
+          statement.bindNull(3);
         } else {
-          statement.j(3, entity.getDocument_size());
+          statement.bindString(3, entity.getDocument_size());
         }
       }
     };
-    this.__deleteStatementOfDeleteBydocumentPath = new z_2(__db) {
+    this.__deleteStatementOfDeleteBydocumentPath = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM document_table WHERE document_path = ?";
@@ -89,17 +83,17 @@ public final class DocumentDao_Impl implements DocumentDao {
     __db.assertNotSuspendingTransaction();
     // The statement is shared and reused. It is released in the finally block, even when the
     // delete throws.
-    final g_2 _stmt = __deleteStatementOfDeleteBydocumentPath.acquire();
+    final SupportSQLiteStatement _stmt = __deleteStatementOfDeleteBydocumentPath.acquire();
     // NULL never equals anything in SQL, so a null path deletes no rows.
     if (documentPath == null) {
-      _stmt.p(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.j(1, documentPath);
+      _stmt.bindString(1, documentPath);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.m();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -112,14 +106,14 @@ public final class DocumentDao_Impl implements DocumentDao {
   @Override
   public List<Document_Table> getdocuments() {
     final String _sql = "SELECT * FROM document_table";
-    final u_2 _statement = u_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The cursor and the statement are both released in finally, including on exceptions.
-    final Cursor _cursor = b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDocumentPath = a_2.a(_cursor, "document_path");
-      final int _cursorIndexOfDocumentName = a_2.a(_cursor, "document_name");
-      final int _cursorIndexOfDocumentSize = a_2.a(_cursor, "document_size");
+      final int _cursorIndexOfDocumentPath = CursorUtil.getColumnIndexOrThrow(_cursor, "document_path");
+      final int _cursorIndexOfDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "document_name");
+      final int _cursorIndexOfDocumentSize = CursorUtil.getColumnIndexOrThrow(_cursor, "document_size");
       // Sized to the row count. An empty table gives an empty list, never null.
       final List<Document_Table> _result = new ArrayList<Document_Table>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -157,19 +151,19 @@ public final class DocumentDao_Impl implements DocumentDao {
   }
 
   @Override
-  public A_2 getAlldocuments() {
+  public LiveData<List<Document_Table>> getAlldocuments() {
     final String _sql = "SELECT * FROM document_table";
-    final u_2 _statement = u_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs again whenever document_table is written.
-    return __db.getInvalidationTracker().a(new String[]{"document_table"},
+    return __db.getInvalidationTracker().createLiveData(new String[]{"document_table"},
         new Callable<List<Document_Table>>() {
           @Override
           public List<Document_Table> call() throws Exception {
-            final Cursor _cursor = b_2.b(__db, _statement);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfDocumentPath = a_2.a(_cursor, "document_path");
-              final int _cursorIndexOfDocumentName = a_2.a(_cursor, "document_name");
-              final int _cursorIndexOfDocumentSize = a_2.a(_cursor, "document_size");
+              final int _cursorIndexOfDocumentPath = CursorUtil.getColumnIndexOrThrow(_cursor, "document_path");
+              final int _cursorIndexOfDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "document_name");
+              final int _cursorIndexOfDocumentSize = CursorUtil.getColumnIndexOrThrow(_cursor, "document_size");
               final List<Document_Table> _result = new ArrayList<Document_Table>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final Document_Table _item;

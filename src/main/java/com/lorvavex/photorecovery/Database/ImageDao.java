@@ -1,6 +1,6 @@
 package com.lorvavex.photorecovery.Database;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -14,6 +14,6 @@ public interface ImageDao {
 
     List<Image_Table> getImages();
 
-    A_2 getAllImages();
+    LiveData<List<Image_Table>> getAllImages();
 
 }

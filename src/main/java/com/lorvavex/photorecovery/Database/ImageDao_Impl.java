@@ -8,15 +8,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import dbutil.CursorColumns;
-import dbutil.DbQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for image_table. Every write runs in its own transaction. Reads look columns up by
@@ -41,7 +41,7 @@ public final class ImageDao_Impl implements ImageDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, Image_Table value) {
+      public void bind(SupportSQLiteStatement statement, Image_Table value) {
         // A null field is bound as SQL NULL explicitly, so bindString is never passed null.
         if (value.image_path == null) {
           statement.bindNull(1);
@@ -89,7 +89,7 @@ public final class ImageDao_Impl implements ImageDao {
   @Override
   public void deleteByImagePath(final String imagePath) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteByImagePath.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByImagePath.acquire();
     // A null path binds NULL, and "image_path = NULL" is never true in SQL, so such a call deletes
     // no rows.
     if (imagePath == null) {
@@ -115,7 +115,7 @@ public final class ImageDao_Impl implements ImageDao {
   @Override
   public LiveData<List<Image_Table>> getAllImages() {
     final String _sql = "SELECT * FROM image_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable re-runs whenever image_table is invalidated by a write, and the LiveData then
     // emits the new list.
     return __db.getInvalidationTracker().createLiveData(new String[] {"image_table"}, new Callable<List<Image_Table>>() {
@@ -126,11 +126,11 @@ public final class ImageDao_Impl implements ImageDao {
 
       @Override
       public List<Image_Table> call() throws Exception {
-        final Cursor _cursor = DbQuery.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfImagePath = CursorColumns.indexOf(_cursor, "image_path");
-          final int _cursorIndexOfImageName = CursorColumns.indexOf(_cursor, "image_name");
-          final int _cursorIndexOfImageSize = CursorColumns.indexOf(_cursor, "image_size");
+          final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+          final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "image_name");
+          final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "image_size");
           // Sized from the row count. An empty table gives an empty list, never null.
           final List<Image_Table> _result = new ArrayList<Image_Table>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -165,14 +165,14 @@ public final class ImageDao_Impl implements ImageDao {
   @Override
   public List<Image_Table> getImages() {
     final String _sql = "SELECT * FROM image_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // One-shot read: the statement is released together with the cursor in the finally below.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQuery.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfImagePath = CursorColumns.indexOf(_cursor, "image_path");
-      final int _cursorIndexOfImageName = CursorColumns.indexOf(_cursor, "image_name");
-      final int _cursorIndexOfImageSize = CursorColumns.indexOf(_cursor, "image_size");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+      final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "image_name");
+      final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "image_size");
       final List<Image_Table> _result = new ArrayList<Image_Table>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Image_Table _item;

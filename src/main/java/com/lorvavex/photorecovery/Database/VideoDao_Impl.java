@@ -8,15 +8,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import dbutil.CursorColumns;
-import dbutil.DbQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for video_table, mirroring the image DAO. Each write has its own transaction, and reads
@@ -40,7 +40,7 @@ public final class VideoDao_Impl implements VideoDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, Video_Table value) {
+      public void bind(SupportSQLiteStatement statement, Video_Table value) {
         // Null fields bind SQL NULL, so bindString never receives null.
         if (value.video_path == null) {
           statement.bindNull(1);
@@ -86,7 +86,7 @@ public final class VideoDao_Impl implements VideoDao {
   @Override
   public void deleteByvideoPath(final String videoPath) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteByvideoPath.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByvideoPath.acquire();
     // A null videoPath binds NULL. "= NULL" matches nothing in SQL, so no rows are removed.
     if (videoPath == null) {
       _stmt.bindNull(1);
@@ -110,7 +110,7 @@ public final class VideoDao_Impl implements VideoDao {
   @Override
   public LiveData<List<Video_Table>> getAllVideos() {
     final String _sql = "SELECT * FROM video_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-queried after any write that invalidates video_table; each result is pushed to observers.
     return __db.getInvalidationTracker().createLiveData(new String[] {"video_table"}, new Callable<List<Video_Table>>() {
       @Override
@@ -120,11 +120,11 @@ public final class VideoDao_Impl implements VideoDao {
 
       @Override
       public List<Video_Table> call() throws Exception {
-        final Cursor _cursor = DbQuery.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfVideoPath = CursorColumns.indexOf(_cursor, "video_path");
-          final int _cursorIndexOfVideoName = CursorColumns.indexOf(_cursor, "video_name");
-          final int _cursorIndexOfVideoSize = CursorColumns.indexOf(_cursor, "video_size");
+          final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_path");
+          final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "video_name");
+          final int _cursorIndexOfVideoSize = CursorUtil.getColumnIndexOrThrow(_cursor, "video_size");
           // An empty table yields an empty list, not null.
           final List<Video_Table> _result = new ArrayList<Video_Table>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -159,14 +159,14 @@ public final class VideoDao_Impl implements VideoDao {
   @Override
   public List<Video_Table> getVideos() {
     final String _sql = "SELECT * FROM video_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Single blocking read; the statement is released with the cursor once done.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQuery.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfVideoPath = CursorColumns.indexOf(_cursor, "video_path");
-      final int _cursorIndexOfVideoName = CursorColumns.indexOf(_cursor, "video_name");
-      final int _cursorIndexOfVideoSize = CursorColumns.indexOf(_cursor, "video_size");
+      final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_path");
+      final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "video_name");
+      final int _cursorIndexOfVideoSize = CursorUtil.getColumnIndexOrThrow(_cursor, "video_size");
       final List<Video_Table> _result = new ArrayList<Video_Table>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Video_Table _item;
