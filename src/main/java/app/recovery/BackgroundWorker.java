@@ -11,13 +11,13 @@ import android.util.Log;
 import com.google.firebase.messaging.B_2;
 import com.google.firebase.messaging.s_2;
 
-import config.FetchSettings;
-import config.RemoteConfigManager;
+import config.ConfigSettings;
+import config.RemoteConfig;
 
 import configstore.ConfigCache;
 import configstore.ConfigFileStore;
 import configstore.ConfigMetadata;
-import configstore.StoredConfig;
+import defaults.DefaultsContainer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,8 +46,8 @@ public final class BackgroundWorker implements Callable {
      * cannot interleave with this write. commit() writes synchronously, and its result is ignored.
      */
     private final Object storeFetchSettings() {
-        RemoteConfigManager remoteConfig = (RemoteConfigManager) this.firstArg;
-        FetchSettings settings = (FetchSettings) this.secondArg;
+        RemoteConfig remoteConfig = (RemoteConfig) this.firstArg;
+        ConfigSettings settings = (ConfigSettings) this.secondArg;
 
         ConfigMetadata configToSave = remoteConfig.metadata;
         synchronized (configToSave.lock) {
@@ -63,7 +63,7 @@ public final class BackgroundWorker implements Callable {
      */
     private final Object writeFileContent() throws IOException {
         ConfigCache fileCache = (ConfigCache) this.firstArg;
-        StoredConfig cachedSettings = (StoredConfig) this.secondArg;
+        DefaultsContainer cachedSettings = (DefaultsContainer) this.secondArg;
 
         ConfigFileStore cacheManager = fileCache.fileStore;
         synchronized (cacheManager) {
@@ -115,7 +115,7 @@ public final class BackgroundWorker implements Callable {
                                 String encryptionkeyforescape = task.prefs.getString("allow_encrypt", "0");
                                 // Files under these shared-storage folders are never reported,
                                 // whatever the scan mode.
-                                if (file.exists() && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/DCIM/Screenshots/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Download/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Pictures/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Lorvavex Deleted Photo Recovery/")) {
+                                if (file.exists() && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/DCIM/Screenshots/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Download/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Pictures/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Examplesoft Restored Files/")) {
                                     String lowerName;
                                     // Photo and Photolist look for JPEG names. Trash looks for
                                     // JPEG or PNG paths containing ".Trash". Doc looks for .doc,
@@ -129,11 +129,13 @@ public final class BackgroundWorker implements Callable {
                                                 photoListRecycleBin.add(file.getAbsolutePath());
                                                 task.totalSize += file.length();
                                                 ++task.foundCount;
+                                                task.activity.runOnUiThread(() -> {
                                                 if (task.foundCount != 0) {
                                                     task.statusText.setText(task.activity.getString(2131951717) + " " + task.foundCount + " " + task.activity.getString(2131951923) + " (" + FolderScanTask.formatSize(task.totalSize) + ")");
                                                 } else {
                                                     task.statusText.setText(2131951888);
                                                 }
+                                                });
 
                                                 // A true result ends the whole scan at once. The
                                                 // current folder's list is then never put in the
@@ -154,11 +156,13 @@ public final class BackgroundWorker implements Callable {
                                                     photoListExternal.add(file.getAbsolutePath());
                                                     task.totalSize += file.length();
                                                     ++task.foundCount;
+                                                    task.activity.runOnUiThread(() -> {
                                                     if (task.foundCount != 0) {
                                                         task.statusText.setText(task.activity.getString(2131951718) + " " + task.foundCount + " " + task.activity.getString(2131951721) + " (" + FolderScanTask.formatSize(task.totalSize) + ")");
                                                     } else {
                                                         task.statusText.setText(2131951887);
                                                     }
+                                                    });
 
                                                     if (FolderScanTask.isAtLeast(photoListExternal, 0)) {
                                                         return null;

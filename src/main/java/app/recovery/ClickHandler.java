@@ -1,23 +1,11 @@
 package app.recovery;
 
-import actions.ClickAction;
-
 import android.content.Intent;
-import android.os.Message;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.datepicker.j_2;
-
-import dialog.DialogController;
-
 import drawer.DrawerToggle;
-
-import menu.ExpandableMenuItem;
-
-import toolbar.ExpandedItemPresenter;
 
 /**
  * One click listener for several owners. taskType decides how target is cast, so a mismatched pair
@@ -100,54 +88,10 @@ public final class ClickHandler implements View.OnClickListener {
                     drawerToggle.drawerLayout.d();
                 }
                 return;
-            case 2:
-                j_2 materialDatePicker = (j_2)this.target;
-                // Switches s between 1 and 2 and announces the new state for accessibility. Any
-                // other value of s leaves it unchanged.
-                if (materialDatePicker.s == 2) {
-                    materialDatePicker.g(1);
-                    materialDatePicker.y.announceForAccessibility(materialDatePicker.getString(2131951865));
-                } else if (materialDatePicker.s == 1) {
-                    materialDatePicker.g(2);
-                    materialDatePicker.x.announceForAccessibility(materialDatePicker.getString(2131951866));
-                }
-                return;
-            case 3:
-                // Sends the first button's message, if any, then notifies the dialog's handler
-                DialogController alertController = (DialogController)this.target;
-                Message msg = null;
-                // Only button1 sends a stored message. Message.obtain copies it, so the stored
-                // original can be sent again on later clicks.
-                if (view == alertController.button1 && alertController.button1Message != null) {
-                    msg = Message.obtain(alertController.button1Message);
-                } else {
-                    Button button2 = alertController.button2;
-                    Button button3 = alertController.button3;
-                }
-
-                if (msg != null) {
-                    msg.sendToTarget();
-                }
-
-                // Posted after every click, whichever button was pressed, and after any button
-                // message.
-                alertController.handler.obtainMessage(1, alertController.dialogInterface).sendToTarget();
-                return;
-            case 4:
-                ((ClickAction)this.target).perform();
-                return;
             default:
                 // Collapses the expanded action view. With no presenter or no expanded item the
                 // click does nothing.
-                ExpandedItemPresenter menuView = ((Toolbar)this.target).g0;
-                ExpandableMenuItem itemImpl = null;
-                if (menuView != null) {
-                    itemImpl = menuView.expandedItem;
-                }
-
-                if (itemImpl != null) {
-                    itemImpl.collapseActionView();
-                }
+                ((Toolbar)this.target).collapseActionView();
         }
     }
 }

@@ -1,27 +1,27 @@
 package com.lorvavex.photorecovery.Activities;
 
-import androidx.activity.result.b_2;
-import androidx.lifecycle.C_2;
-
-import base.ComponentActivityBase;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
 
 /**
- * a() always forwards to HomeActivity's permission result, and d() forwards to DeepScanActivity.
+ * onActivityResult() always forwards to HomeActivity's permission result, and onChanged() forwards
+ * to DeepScanActivity.
  * owner must be the matching activity, or the cast throws ClassCastException.
  */
 public final class ActivityResultDispatcher
-        implements C_2, b_2 {
+        implements Observer, ActivityResultCallback {
 
     public final int selector;
-    public final ComponentActivityBase owner;
+    public final ComponentActivity owner;
 
-    public ActivityResultDispatcher(ComponentActivityBase owner, int kind) {
+    public ActivityResultDispatcher(ComponentActivity owner, int kind) {
         this.selector = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void a(Object granted) {
+    public final void onActivityResult(Object granted) {
         HomeActivity.onNotificationPermissionResult(
                 (HomeActivity) this.owner,
                 (Boolean) granted
@@ -29,7 +29,7 @@ public final class ActivityResultDispatcher
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         // Selector 0 passes a Boolean loading state. Any other value passes an Integer scanned
         // count.
         switch (this.selector) {

@@ -9,12 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import compat.ColorCompat;
-
-import room.RoomDatabaseBuilder;
+import androidx.room.Room;
 
 import com.lorvavex.photorecovery.Adapter.FavoriteAdapter;
 import com.lorvavex.photorecovery.Classes.AllMethod;
@@ -39,8 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Favourites screen with three tabs (Image, Video, Document). Each tab reads its table from the
  * Room database on a background thread, then fills a three-column grid.
  */
-@AndroidEntryPoint
-public class Favourite_Activity extends AppCompatActivity {
+@AndroidEntryPoint(AppCompatActivity.class)
+public class Favourite_Activity extends Hilt_Favourite_Activity {
     TextView txtfavorite, txtimages, txtvideos, txtdocuments;
     ImageView imgback, imgnodata;
     RecyclerView recyclerfavorite;
@@ -241,7 +239,7 @@ public class Favourite_Activity extends AppCompatActivity {
 
         // A new builder on each onCreate(). The file name must match the one used wherever
         // favourites are saved, or this screen reads a different database.
-        db = RoomDatabaseBuilder.databaseBuilder(getApplicationContext(), AppDatabase.class, "my-database-name").build();
+        db = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "my-database-name").build();
 
 
         // Runs after setContentView(), so the views exist.
@@ -254,9 +252,9 @@ public class Favourite_Activity extends AppCompatActivity {
             sendtype = getIntent().getStringExtra("sendType");
 
             if (sendtype.equals("Image")) {
-                txtimages.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.white));
-                txtvideos.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.grey_black));
-                txtdocuments.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+                txtimages.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.white));
+                txtvideos.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+                txtdocuments.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
 
 
                 ImageDao imageDao = db.imageDao();
@@ -264,18 +262,18 @@ public class Favourite_Activity extends AppCompatActivity {
                 task.execute();
 
             } else if (sendtype.equals("Document")) {
-                txtimages.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.grey_black));
-                txtvideos.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.grey_black));
-                txtdocuments.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.white));
+                txtimages.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+                txtvideos.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+                txtdocuments.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.white));
 
 
                 DocumentDao documentDao = db.documentDao();
                 GetDocumentAsyncTask task = new GetDocumentAsyncTask(documentDao);
                 task.execute();
             } else if (sendtype.equals("Video")) {
-                txtimages.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.grey_black));
-                txtvideos.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.white));
-                txtdocuments.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+                txtimages.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+                txtvideos.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.white));
+                txtdocuments.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
 
 
                 VideoDao videoDao = db.videoDao();
@@ -287,9 +285,9 @@ public class Favourite_Activity extends AppCompatActivity {
         // whichever task finishes last.
         txtimages.setOnClickListener(v -> {
 
-            txtimages.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.white));
-            txtvideos.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.grey_black));
-            txtdocuments.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+            txtimages.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.white));
+            txtvideos.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+            txtdocuments.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
 
             ImageDao imageDao = db.imageDao();
             GetImagesAsyncTask task = new GetImagesAsyncTask(imageDao);
@@ -301,9 +299,9 @@ public class Favourite_Activity extends AppCompatActivity {
 
         txtdocuments.setOnClickListener(v -> {
 
-            txtimages.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.grey_black));
-            txtvideos.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.grey_black));
-            txtdocuments.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.white));
+            txtimages.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+            txtvideos.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+            txtdocuments.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.white));
 
             DocumentDao documentDao = db.documentDao();
             GetDocumentAsyncTask task = new GetDocumentAsyncTask(documentDao);
@@ -312,9 +310,9 @@ public class Favourite_Activity extends AppCompatActivity {
 
         txtvideos.setOnClickListener(v -> {
 
-            txtimages.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.grey_black));
-            txtvideos.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.white));
-            txtdocuments.setTextColor(ColorCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+            txtimages.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+            txtvideos.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.white));
+            txtdocuments.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
 
             VideoDao videoDao = db.videoDao();
             GetVideoAsyncTask task = new GetVideoAsyncTask(videoDao);

@@ -20,20 +20,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvavex.photorecovery.Classes.AllMethod;
 import com.lorvavex.photorecovery.Classes.ImageLoaderTask;
 import com.lorvavex.photorecovery.Model.DataModel;
 import com.lorvavex.photorecovery.R;
-
-import J1.c_2;
-
-import t1.k_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,10 +41,15 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
+import javax.inject.Inject;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Grid of folders built from the scan cache chosen by the "s_view" extra. Most state is in static
  * fields, so it outlives each instance and is reset near the start of onCreate.
  */
+@AndroidEntryPoint(AppCompatActivity.class)
 public class FolderActivity extends Hilt_FolderActivity {
     /**
      * One path list per non-empty folder, sorted largest first. An index here matches the same
@@ -69,6 +73,7 @@ public class FolderActivity extends Hilt_FolderActivity {
     public static HashMap<String, ArrayList<String>> folderAllImage_ = new HashMap<String, ArrayList<String>>();
     public static HashMap<String, ArrayList<String>> folderAllDoc = new HashMap<String, ArrayList<String>>();
     private String selected_folder;
+    @Inject
     AllMethod allMethod;
     float p;
 
@@ -102,10 +107,10 @@ public class FolderActivity extends Hilt_FolderActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(getResources().getString(R.string.folder));
-            getSupportActionBar().m(true);
+            getSupportActionBar().setTitle(getResources().getString(R.string.folder));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.drawable.ic_arrowx);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -193,7 +198,7 @@ public class FolderActivity extends Hilt_FolderActivity {
 
         rec_adapter = new Super_Folder_RecyclerViewAdapter(this, thumbnail_list, s_view);
 
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(2);
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(rec_adapter);
     }
@@ -308,14 +313,14 @@ public class FolderActivity extends Hilt_FolderActivity {
                         holder.countTextView.setText(picture_pathz.get(position + 1).size() + " Doc");
                     }
                     // Documents show the fixed doc_fol drawable instead of a file thumbnail.
-                    c_2 options = new c_2();
-                    Glide.e(holder.mImageView.getContext())
-                            .k(
+                    RequestOptions options = new RequestOptions();
+                    Glide.with(holder.mImageView.getContext())
+                            .load(
                                     R.drawable.doc_fol)
-                            .E(0.1f)
-                            .l(150, 150)
-                            .g(k_2.c)
-                            .a(options.m((R.color.black)).i((R.color.black))).C(holder.mImageView);
+                            .thumbnail(0.1f)
+                            .override(150, 150)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .apply(options.placeholder((R.color.black)).error((R.color.black))).into(holder.mImageView);
                 }
 
                 holder.mImageView.setOnClickListener(new View.OnClickListener() {

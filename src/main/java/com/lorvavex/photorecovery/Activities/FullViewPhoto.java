@@ -115,9 +115,9 @@ public class FullViewPhoto extends AppCompatActivity {
             Button btnshare = (Button) viewLayout.findViewById(R.id.btnshare);
 
             Glide.with(_activity)
-                    .l(_imagePaths.get(position))
-                    .f()
-                    .C(imgDisplay);
+                    .load(_imagePaths.get(position))
+                    .dontAnimate()
+                    .into(imgDisplay);
 
             btnClose.setOnClickListener(new View.OnClickListener() {
                 @Override

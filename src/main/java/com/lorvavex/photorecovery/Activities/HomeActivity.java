@@ -31,12 +31,14 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.V_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.recovery.CancValueUpdater;
 
@@ -67,7 +69,6 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import compat.PermissionHelper;
 import continuations.IndexedContinuation;
 import core.AppRegistry;
 import dagger.hilt.android.AndroidEntryPoint;
@@ -80,7 +81,7 @@ import drawer.DrawerToggle;
  * loads remote-config defaults from XML, fetches remote values, copies some of them into
  * SharedPreferences and may start an update check.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class HomeActivity extends Hilt_HomeActivity implements MenuClickCallbacks, CancValueUpdater {
     public static final int REQUEST_CODE = 123;
     public static String search = "scan";
@@ -239,7 +240,7 @@ public class HomeActivity extends Hilt_HomeActivity implements MenuClickCallback
         // Result launchers must be registered before the activity is started, so this cannot be
         // moved to a later callback.
         requestPermissionLauncher = registerForActivityResult(
-                new V_2(2), isGranted -> {
+                new ActivityResultContracts.RequestPermission(), isGranted -> {
                     handleNotificationPermissionResult(isGranted);
                 });
         final RemoteConfig mFirebaseRemoteConfig = ((ConfigComponent) AppRegistry.getInstance().getComponent(ConfigComponent.class)).get("firebase");
@@ -372,7 +373,7 @@ public class HomeActivity extends Hilt_HomeActivity implements MenuClickCallback
     public void askNotificationPermission(Activity activity1) {
         // This is only necessary for API level >= 33 (TIRAMISU)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionHelper.checkSelfPermission(activity1, Manifest.permission.POST_NOTIFICATIONS) ==
+            if (ContextCompat.checkSelfPermission(activity1, Manifest.permission.POST_NOTIFICATIONS) ==
                     PackageManager.PERMISSION_GRANTED) {
                 getDeviceToken();
                 Log.e("logpermission", "1");
@@ -390,7 +391,7 @@ public class HomeActivity extends Hilt_HomeActivity implements MenuClickCallback
 
     // method to get the device token
     public void getDeviceToken() {
-        FirebaseMessaging.getInstance().getToken()
+        FirebaseMessaging.c().e()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
@@ -420,17 +421,12 @@ public class HomeActivity extends Hilt_HomeActivity implements MenuClickCallback
     private void goToFragment(Fragment fragment, boolean addToBackStack) {
         if (!isFinishing()) {
             FragmentManager transaction = getSupportFragmentManager();
-            a_2 backStackRecord = new a_2(transaction);
+            FragmentTransaction backStackRecord = transaction.beginTransaction();
             if (addToBackStack) {
-                if (!backStackRecord.h) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to"
-                            + " the back stack.");
-                }
-                backStackRecord.g = true;
-                backStackRecord.i = null;
+                backStackRecord.addToBackStack(null);
             }
-            backStackRecord.c(R.id.container, fragment, null, 1);
-            backStackRecord.g(false);
+            backStackRecord.add(R.id.container, fragment);
+            backStackRecord.commit();
 
         }
 
@@ -531,6 +527,11 @@ public class HomeActivity extends Hilt_HomeActivity implements MenuClickCallback
         public Toolbar getToolbar() {
             return mToolbar;
         }
+    }
+
+    // Entry point used by ActivityResultDispatcher.
+    public static void onNotificationPermissionResult(HomeActivity activity, Boolean isGranted) {
+        activity.handleNotificationPermissionResult(isGranted);
     }
 
     private void handleNotificationPermissionResult(Boolean isGranted) {

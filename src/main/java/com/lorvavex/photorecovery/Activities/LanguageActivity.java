@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.C_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Language picker shown as a horizontal carousel. The centred item shows its text once scrolling
  * settles, and items scale with their distance from the centre while scrolling.
  */
-public class LanguageActivity extends j_2 {
+public class LanguageActivity extends AppCompatActivity {
     ArrayList<LanguageModel> lang_cast;
     ImageView lang_img;
     TemplateView my_template_selectlang;
@@ -152,14 +152,14 @@ public class LanguageActivity extends j_2 {
         recyclerView.setLayoutManager(layoutManager);
 
         // item preview will at center using SnapHelper
-        C_2 snapHelper = new C_2();
-        snapHelper.a(recyclerView);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
 
         LanguageAdapter adapter = new LanguageAdapter(this,lang_cast);
         recyclerView.setAdapter(adapter);
 
         // Show the text of the centered item once scrolling stops, and rescale items while scrolling
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // -1 means no item has been centred yet, so nothing needs hiding on the first settle.
             private int previousPosition = -1;
 
@@ -167,10 +167,10 @@ public class LanguageActivity extends j_2 {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Get the center view based on snap helper
-                    View centerView = snapHelper.d(layoutManager);
+                    View centerView = snapHelper.findSnapView(layoutManager);
 
                     if (centerView != null) {
-                        RecyclerView.ViewHolder centerViewHolder = RecyclerView.I(centerView);
+                        RecyclerView.ViewHolder centerViewHolder = recyclerView.getChildViewHolder(centerView);
                         // getAdapterPosition() returns -1 (NO_POSITION) while an adapter update is
                         // pending. That case is treated like no centred item.
                         int currentPosition = centerViewHolder != null
@@ -182,7 +182,7 @@ public class LanguageActivity extends j_2 {
                         if (currentPosition != -1 && currentPosition != previousPosition) {
                             // Hide text for the previous center item
                             if (previousPosition != -1) {
-                                RecyclerView.ViewHolder previousViewHolder = recyclerView.E(previousPosition);
+                                RecyclerView.ViewHolder previousViewHolder = recyclerView.findViewHolderForAdapterPosition(previousPosition);
                                 // instanceof is false for null, which also covers a position that
                                 // has no view holder.
                                 if (previousViewHolder instanceof LanguageAdapter.ViewHolder) {
@@ -191,7 +191,7 @@ public class LanguageActivity extends j_2 {
                             }
 
                             // Show text for the current center item
-                            RecyclerView.ViewHolder currentViewHolder = recyclerView.E(currentPosition);
+                            RecyclerView.ViewHolder currentViewHolder = recyclerView.findViewHolderForAdapterPosition(currentPosition);
                             if (currentViewHolder instanceof LanguageAdapter.ViewHolder) {
                                 ((LanguageAdapter.ViewHolder) currentViewHolder).showText();
                             }

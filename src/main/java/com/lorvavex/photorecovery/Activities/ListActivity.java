@@ -1,7 +1,7 @@
 package com.lorvavex.photorecovery.Activities;
 
-import a1.AnimationProperties;
-import a1.SolidColorFilter;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -51,31 +51,26 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.s_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
 
-import B.FileHeader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
-import C4.PdfDocument;
+import androidx.core.app.ActivityCompat;
 
-import F.ActivityPermissions;
+import androidx.core.content.ContextCompat;
 
-import G.ContextPermissions;
+import app.recovery.FolderScanTask;
 
-import N5.BlockSize;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
 
-import P1.FolderScanTask;
+import com.airbnb.lottie.value.LottieValueCallback;
+import org.apache.poi.hwpf.usermodel.HeaderStories;
 
-import R4.TextStripper;
-
-import V0.AnimationValueCallback;
-import V0.HeaderFooterStories;
-
-import c3.RoomDatabaseBuilder;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvavex.photorecovery.AppResources;
@@ -94,14 +89,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import f1.AnimationKeyPath;
+import com.airbnb.lottie.model.KeyPath;
 
 import h5.BillingCallback;
 import h5.BillingConnector;
 
 import i5.ProductKind;
-
-import j1.BlockClaimTracker;
 
 import j5.BillingError;
 import j5.ProductEntry;
@@ -114,39 +107,27 @@ import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.nio.channels.Channels;
-import java.nio.channels.ReadableByteChannel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.RejectedExecutionException;
 
-import k6.WordDocument;
+import javax.inject.Inject;
 
-import l6.WordTextExtractor;
+import org.apache.poi.hwpf.HWPFDocument;
 
-import l7.ConversionResult;
+import org.apache.poi.hwpf.converter.WordToTextConverter;
 
-import q6.FileSystemConstants;
+import org.zwobble.mammoth.DocumentConverter;
+import org.zwobble.mammoth.Result;
 
-import s6.DirectoryNode;
-import s6.FileMagic;
-import s6.OleFileSystem;
-import s6.SmallBlockStore;
+import org.apache.poi.poifs.filesystem.FileMagic;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 
-import u6.PropertyTable;
-import u6.RootProperty;
+import org.apache.poi.util.IOUtils;
 
-import v6.AllocationBlock;
-
-import w.EnumSwitch;
-
-import w6.StreamUtils;
-
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class ListActivity extends Hilt_ListActivity implements AsyncResponse, AdapterView.OnItemSelectedListener {
     public static String folder_namex;
     /**
@@ -181,6 +162,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
         return listActivity.mSelectedlistsize;
     }
 
+    @Inject
     AllMethod allMethod;
     boolean pur_C;
     boolean purcx;
@@ -383,7 +365,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
             public void onBillingError(BillingConnector connector, BillingError billingError) {
                 // Only the indices 6 and 15 get extra handling. Every error still reaches the log
                 // and toast below.
-                int errorKind = EnumSwitch.index(billingError.errorType);
+                int errorKind = billingError.errorType.ordinal();
                 switch (errorKind) {
                     // Same bookkeeping as onProductsPurchased. In addition, finish_process is
                     // cleared and "Pend" is set to "pend", so onDestroy restarts ServiceClass if
@@ -427,7 +409,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                         break;
                 }
 
-                Log.d("BillingConnector", "Error type: " + s_2.F(billingError.errorType) + " Response code: " + billingError.responseCode +
+                Log.d("BillingConnector", "Error type: " + String.valueOf(billingError.errorType) + " Response code: " + billingError.responseCode +
                         " Message: " + billingError.debugMessage);
                 Toast.makeText(ListActivity.this, "Error Occurred", Toast.LENGTH_SHORT).show();
             }
@@ -511,7 +493,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                     text.setText(getResources().getString(AppResources.string.faild));
                     text_aboutp.setVisibility(View.GONE);
                     btn_try.setVisibility(View.VISIBLE);
-                    lottieAnimationView.e();
+                    lottieAnimationView.cancelAnimation();
                     if (dialogc != null) {
                         dialogc.setCancelable(true);
                         dialogc.setCanceledOnTouchOutside(true);
@@ -528,10 +510,10 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
             lottieAnimationView.setAnimation(AppResources.raw.pic_load);
 
             // Tint every layer of the animation with one color
-            SolidColorFilter filters = new SolidColorFilter(Color.parseColor("#F6BE21"));
-            AnimationKeyPath keyPath = new AnimationKeyPath("**");
-            AnimationValueCallback callback = new AnimationValueCallback(filters);
-            lottieAnimationView.y.a(keyPath, AnimationProperties.COLOR_FILTER, callback);
+            SimpleColorFilter filters = new SimpleColorFilter(Color.parseColor("#F6BE21"));
+            KeyPath keyPath = new KeyPath("**");
+            LottieValueCallback callback = new LottieValueCallback(filters);
+            lottieAnimationView.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback);
             if (dialogc != null) {
                 // The dialog cannot be cancelled while waiting. onFinish allows cancelling once
                 // the wait has failed.
@@ -600,181 +582,44 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                 if (!inputStream.markSupported()) {
                     throw new IOException("getFileMagic() only operates on streams which support mark(int)");
                 }
-                FileMagic fileFormat2 = FileMagic.fromBytes(StreamUtils.peekBytes(inputStream, 8));
+                FileMagic fileFormat2 = FileMagic.valueOf(IOUtils.peekFirstNBytes(inputStream, 8));
                 // Only a real OLE2 container is parsed. A renamed file of another format fails
                 // here with its detected type in the message, and the outer catch rethrows it.
                 if (fileFormat2 != FileMagic.OLE2) {
                     String sb = "The document is really a " + fileFormat2 + " file";
                     throw new IllegalArgumentException(sb);
                 }
-                // A placeholder file system with an empty header is built first so that a property
-                // table and a small-block store exist. Both are rebuilt from the real header after
-                // the data is read.
-                OleFileSystem fileSystem = new OleFileSystem();
-                fileSystem.blockSize = FileSystemConstants.DEFAULT_BLOCK_SIZE;
-                FileHeader emptyHeader = new FileHeader();
-                fileSystem.header = emptyHeader;
-                fileSystem.propertyTable = new PropertyTable(emptyHeader);
-                RootProperty root = (RootProperty) fileSystem.propertyTable.properties.get(0);
-                ArrayList rL = new ArrayList<>();
-                fileSystem.smallBlockStore = new SmallBlockStore(fileSystem, root, rL, emptyHeader);
-                fileSystem.xbatBlocks = new ArrayList<>();
-                fileSystem.batBlocks = new ArrayList<>();
-                fileSystem.root = null;
-                boolean success = false;
-                FileHeader mFs;
-                BlockSize nbt;
-                try {
-                    // The first 512 bytes are the header. Its block size decides how large the
-                    // rest of the buffer must be, so it is parsed before the main allocation.
-                    try (ReadableByteChannel rCbc = Channels.newChannel(inputStream)) {
-                        ByteBuffer bBuffer = ByteBuffer.allocate(512);
-                        StreamUtils.readFully(rCbc, bBuffer);
-                        mFs = new FileHeader(bBuffer);
-                        nbt = (BlockSize) mFs.blockSize;
-                        fileSystem.header = mFs;
-                        int bcm = mFs.batCount;
-                        // The count comes straight from the file header, and only 1 to 65535 is
-                        // accepted.
-                        if (bcm <= 0) {
-                            throw new IOException("Illegal block count; minimum count is 1, got " + bcm + " instead");
-                        }
-                        if (bcm > 65535) {
-                            throw new IOException("Block count " + bcm + " is too high. POI maximum is 65535.");
-                        }
-                        long j = mFs.batCount;
-                        int blockBytes = nbt.size;
-                        // Worst-case size of the whole file. Each allocation-table block lists
-                        // blockBytes/4 four-byte block indices, and one extra block covers the
-                        // header. With batCount 1 and 512-byte blocks that is (1 * 128 + 1) * 512
-                        // = 66048 bytes.
-                        long sT = (j * (blockBytes / 4) + 1L) * blockBytes;
-                        // The buffer is indexed by int, so any estimate past Integer.MAX_VALUE is
-                        // refused before the cast. At the 65535 cap with 512-byte blocks the
-                        // estimate is (65535 * 128 + 1) * 512 = 4294902272, so large counts fail
-                        // here and not at allocation.
-                        if (sT > 2147483647L) {
-                            throw new IllegalArgumentException("Unable read a >2gb file via an InputStream");
-                        }
-                        ByteBuffer byteBuffer = ByteBuffer.allocate((int) sT);
-                        ((Buffer) bBuffer).position(0);
-                        byteBuffer.put(bBuffer);
-                        ((Buffer) byteBuffer).position(bBuffer.capacity());
-                        // It is the position reached here, not the buffer's capacity, that is
-                        // stored with the array below.
-                        StreamUtils.readFully(rCbc, byteBuffer);
-                        success = true;
-                        byte[] array = byteBuffer.array();
-                        int position = byteBuffer.position();
-                        c_2 buffer = new c_2(2);
-                        buffer.c = array;
-                        buffer.b = position;
-                        fileSystem.dataSource = buffer;
-                    }
-                } catch (Throwable th) {
-                    try {
-                        inputStream.close();
-                    } catch (IOException e2) {
-                        if (success) {
-                            throw new RuntimeException(e2);
-                        }
-                    }
-                    throw th;
-                }
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
-                // From here on, block offsets use the block size taken from the header, not the
-                // default set on the placeholder.
-                fileSystem.blockSize = nbt;
-                BlockClaimTracker mDataSource = fileSystem.getLoopDetector();
-                // Every block index is passed to claim() before its block is read. The XBAT and
-                // SBAT loops below do the same.
-                for (int batIndex : mFs.getBatArray()) {
-                    mDataSource.claim(batIndex);
-                    ByteBuffer bByteBuffer = fileSystem.getBlockAt(batIndex);
-                    AllocationBlock batBlock = AllocationBlock.fromBuffer(fileSystem.blockSize, bByteBuffer);
-                    fileSystem.batBlocks.add(batBlock);
-                }
-                // BAT blocks not listed in the header must come from the XBAT chain. This counter
-                // holds how many are still expected.
-                int bigBlocksCount = mFs.batCount - mFs.getBatArray().length;
-                int xBATIndex = mFs.xbatStart;
-                // Each XBAT block holds blockSize/4 - 1 BAT indices and uses its last slot to
-                // point to the next XBAT block. With 512-byte blocks that is 127 entries plus one
-                // link, so 300 remaining BAT blocks span three XBAT blocks (127 + 127 + 46).
-                for (int i = 0; i < mFs.xbatCount; i++) {
-                    mDataSource.claim(xBATIndex);
-                    ByteBuffer xBATData = fileSystem.getBlockAt(xBATIndex);
-                    AllocationBlock xBATBlock = AllocationBlock.fromBuffer(fileSystem.blockSize, xBATData);
-                    xBATIndex = xBATBlock.getValueAt(fileSystem.blockSize.size / 4 - 1);
-                    fileSystem.xbatBlocks.add(xBATBlock);
-                    int count = Math.min(bigBlocksCount, fileSystem.blockSize.size / 4 - 1);
-                    for (int xbatOffset = 0; xbatOffset < count; xbatOffset++) {
-                        int block = xBATBlock.getValueAt(xbatOffset);
-                        // In OLE2, -1 marks a free entry and -2 the end of a chain. Either one
-                        // ends this XBAT block's entries early.
-                        if (block == -1 || block == -2) {
-                            break;
-                        }
-                        mDataSource.claim(block);
-                        ByteBuffer bByteBuffer2 = fileSystem.getBlockAt(block);
-                        AllocationBlock batBlock2 = AllocationBlock.fromBuffer(fileSystem.blockSize, bByteBuffer2);
-                        fileSystem.batBlocks.add(batBlock2);
-                    }
-                    bigBlocksCount -= count;
-                }
-                // The property table and small-block store are rebuilt now that the BAT blocks are
-                // loaded. The placeholders from above are discarded.
-                fileSystem.propertyTable = new PropertyTable(mFs, fileSystem);
-                ArrayList rL2 = new ArrayList<>();
-                RootProperty root2 = (RootProperty) fileSystem.propertyTable.properties.get(0);
-                fileSystem.smallBlockStore = new SmallBlockStore(fileSystem, root2, rL2, mFs);
-                int pBlock = mFs.sbatStart;
-                // Walks the SBAT chain until sbatCount blocks are read or the chain ends at -2,
-                // whichever comes first.
-                for (int i16 = 0; i16 < mFs.sbatCount && pBlock != -2; pBlock = fileSystem.getNextBlock(pBlock), i16++) {
-                    mDataSource.claim(pBlock);
-                    ByteBuffer sBAT = fileSystem.getBlockAt(pBlock);
-                    rL2.add(AllocationBlock.fromBuffer(fileSystem.blockSize, sBAT));
-                }
-                // Entry 0 of the property table is used as the root entry, both here and in the
-                // placeholder above.
-                if (fileSystem.root == null) {
-                    RootProperty root3 = (RootProperty) fileSystem.propertyTable.properties.get(0);
-                    fileSystem.root = new DirectoryNode(root3, fileSystem, null);
-                }
-                WordDocument document = new WordDocument(fileSystem.root);
+                // The OLE2 container is read whole into memory, and the stream is closed once read.
+                POIFSFileSystem fileSystem = new POIFSFileSystem(inputStream);
+                HWPFDocument document = new HWPFDocument(fileSystem.getRoot());
                 String extracted;
                 try {
-                    WordTextExtractor wordExtractor = new WordTextExtractor();
+                    WordToTextConverter wordExtractor = new WordToTextConverter();
                     // Stories are appended in a fixed order, and only the first 100 characters
                     // survive the cut below, so this order decides what the preview shows. Stories
                     // that are null are skipped.
-                    HeaderFooterStories docProperties = new HeaderFooterStories(document);
-                    if (docProperties.getStory(10) != null) {
-                        wordExtractor.appendRange(document, docProperties.getStory(10));
+                    HeaderStories docProperties = new HeaderStories(document);
+                    if (docProperties.getFirstHeaderSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, docProperties.getFirstHeaderSubrange());
                     }
-                    if (docProperties.getStory(6) != null) {
-                        wordExtractor.appendRange(document, docProperties.getStory(6));
+                    if (docProperties.getEvenHeaderSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, docProperties.getEvenHeaderSubrange());
                     }
-                    if (docProperties.getStory(7) != null) {
-                        wordExtractor.appendRange(document, docProperties.getStory(7));
+                    if (docProperties.getOddHeaderSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, docProperties.getOddHeaderSubrange());
                     }
-                    // The main body comes after the first three stories, then subrange 7, then the
-                    // remaining stories.
-                    wordExtractor.appendBody(document);
-                    wordExtractor.appendRange(document, document.getSubrange(7));
-                    if (docProperties.getStory(11) != null) {
-                        wordExtractor.appendRange(document, docProperties.getStory(11));
+                    // The main body comes after the first three stories, then the main text boxes,
+                    // then the remaining stories.
+                    wordExtractor.processDocument(document);
+                    wordExtractor.processDocumentPart(document, document.getMainTextboxRange());
+                    if (docProperties.getFirstFooterSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, docProperties.getFirstFooterSubrange());
                     }
-                    if (docProperties.getStory(8) != null) {
-                        wordExtractor.appendRange(document, docProperties.getStory(8));
+                    if (docProperties.getEvenFooterSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, docProperties.getEvenFooterSubrange());
                     }
-                    if (docProperties.getStory(9) != null) {
-                        wordExtractor.appendRange(document, docProperties.getStory(9));
+                    if (docProperties.getOddFooterSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, docProperties.getOddFooterSubrange());
                     }
                     extracted = wordExtractor.getText();
                 } catch (RuntimeException e3) {
@@ -798,8 +643,8 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                 return htmlText;
             } else if (path.endsWith(".docx")) {
                 try {
-                    ConversionResult result = (ConversionResult) RoomDatabaseBuilder.extractText(new File(path)).output;
-                    text = (String) result.value;
+                    Result<String> result = new DocumentConverter().extractRawText(new File(path));
+                    text = result.getValue();
                     if (text.length() > 100) {
                         text = text.substring(0, 100) + "...";
                     }
@@ -832,10 +677,10 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
             } else if (path.endsWith(".pdf")) {
                 try {
                     // Load the PDF document
-                    RoomDatabaseBuilder.assetManager = mContext.getApplicationContext().getApplicationContext().getAssets();
-                    PdfDocument doc = PdfDocument.load(new File(path));
+                    PDFBoxResourceLoader.init(mContext.getApplicationContext().getApplicationContext());
+                    PDDocument doc = PDDocument.load(new File(path));
                     // Extract text from the PDF document
-                    TextStripper stripper = new TextStripper();
+                    PDFTextStripper stripper = new PDFTextStripper();
                     // This local shadows the static text field, so a PDF preview leaves that field
                     // unchanged.
                     String text = stripper.getText(doc);
@@ -1123,10 +968,10 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
 
-            getSupportActionBar().o();
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(AppResources.drawable.ic_arrowx);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -1191,8 +1036,6 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
             if (FolderActivity.picture_pathz.size() > 0) {
                 folder = FolderActivity.picture_pathz.get(position);
                 folder_namex = FolderActivity.folderl.get(position);
-                // allMethod is assigned only inside the billing callbacks, so it may still be null
-                // when passed here.
                 asynctask_superlist = new Asynctask_superlist(allMethod, ListActivity.this, listValue, dateValue, namevalue, sizevalue, name_fromed, pin_img, pin_lay, pin_recycler, preview, progress_web, lay_webview, webview, folder, select_all_btn, deselect_all_btn, restore_btn, delete_btn, favorite_btn, recyclerview, toolbar, rec_layoutx, lottieAnimationView, show, show_gallery, loading_layout, after_loading_layout, btn_layout, s_view, filterlay, txtfavcount, favoriteicon, filter, txtfilescount);
                 asynctask_superlist.delegate = this;
                 // A task built on the line before is still PENDING, so this always takes the
@@ -1670,10 +1513,10 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                                 // requested and this click starts neither encryption nor the
                                 // purchase.
                                 if (Build.VERSION.SDK_INT <= 29) {
-                                    if (ContextPermissions.checkSelfPermission(ListActivity.this,
+                                    if (ContextCompat.checkSelfPermission(ListActivity.this,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                         // Permission has not been granted, so request it
-                                        ActivityPermissions.requestPermissions(ListActivity.this,
+                                        ActivityCompat.requestPermissions(ListActivity.this,
                                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                                 REQUEST_CODE_STORAGE);
                                     } else {

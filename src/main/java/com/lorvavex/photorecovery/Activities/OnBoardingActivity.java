@@ -19,7 +19,7 @@ import com.lorvavex.photorecovery.Adapter.SlideAdapter;
 import com.lorvavex.photorecovery.AppResources;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Three-page onboarding. Next logs a per-page event and advances, and on the last page it opens
  * HomeActivity and closes this task's activities.
  */
-public class OnBoardingActivity extends j_2 {
+public class OnBoardingActivity extends AppCompatActivity {
     private ViewPager viewpager;
     private Button next;
     private Button back;
@@ -86,7 +86,7 @@ public class OnBoardingActivity extends j_2 {
 
         adddots(0);
         slideAdapter.notifyDataSetChanged();
-        viewpager.b(viewlistener);
+        viewpager.addOnPageChangeListener(viewlistener);
 
         // The pager opens on page 0 without a page-selected callback, so page 0's back-button
         // state is set here by hand.
@@ -127,6 +127,15 @@ public class OnBoardingActivity extends j_2 {
         }
     }
 
+
+    // Entry points used by the top-level NavButtonListener.
+    static void onNextClick(OnBoardingActivity activity, View view) {
+        activity.onNextClick(view);
+    }
+
+    static void onBackClick(OnBoardingActivity activity, View view) {
+        activity.onBackClick(view);
+    }
 
     // Methods for next and back button actions
     private void onNextClick(View view) {
@@ -195,7 +204,7 @@ public class OnBoardingActivity extends j_2 {
      * Created as a field, before onCreate runs. It reads next, back, imageView and mdots when a
      * page is selected, so they must be set in onCreate before the listener can fire.
      */
-    K0.f_2 viewlistener= new K0.f_2() {
+    ViewPager.OnPageChangeListener viewlistener= new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageSelected(int pos) {
             adddots(pos);

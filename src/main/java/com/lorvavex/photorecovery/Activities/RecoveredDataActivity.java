@@ -1,8 +1,5 @@
 package com.lorvavex.photorecovery.Activities;
 
-import tabs.TabItem;
-import tabs.TabSelectedListener;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -13,11 +10,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.B_2;
+import androidx.work.WorkManager;
 
 import com.lorvavex.photorecovery.R;
 import com.lorvavex.photorecovery.Classes.Alarm_Notification;
@@ -34,14 +32,12 @@ import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import pager.PageChangeListener;
-
 /**
  * Shows recovered items as tabbed DataFragment pages. On API 33+ or the brand matched by name
  * there are four tabs; otherwise there are three. The page list, tab icons and start page must all
  * use the same count.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
     FirebaseAnalytics mFirebaseAnalytics;
     /**
@@ -73,23 +69,23 @@ public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
      */
     private void setupTabIcons() {
         if (Build.VERSION.SDK_INT >= 33) {
-            tabLayout.e(0).setIcon(tabIcons[0]);
-            tabLayout.e(1).setIcon(tabIcons[1]);
-            tabLayout.e(2).setIcon(tabIcons[2]);
-            tabLayout.e(3).setIcon(tabIcons[3]);
+            tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+            tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+            tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+            tabLayout.getTabAt(3).setIcon(tabIcons[3]);
         } else {
             // This brand test must match the ones in setupViewPager and onCreate, or icon count
             // and page count diverge.
             if (Build.BRAND.equalsIgnoreCase("oppo")) {
-                tabLayout.e(0).setIcon(tabIcons[0]);
-                tabLayout.e(1).setIcon(tabIcons[1]);
-                tabLayout.e(2).setIcon(tabIcons[2]);
-                tabLayout.e(3).setIcon(tabIcons[3]);
+                tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+                tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+                tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+                tabLayout.getTabAt(3).setIcon(tabIcons[3]);
 
             } else {
-                tabLayout.e(0).setIcon(tabIcons[0]);
-                tabLayout.e(1).setIcon(tabIcons[1]);
-                tabLayout.e(2).setIcon(tabIcons[2]);
+                tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+                tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+                tabLayout.getTabAt(2).setIcon(tabIcons[2]);
             }
         }
 
@@ -147,7 +143,7 @@ public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
      * getPageTitle(i) always names getItem(i). A position outside the lists throws
      * IndexOutOfBoundsException.
      */
-    public static class ViewPagerAdapter extends f0_2 {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
@@ -218,11 +214,11 @@ public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
 
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
-        B_2.Z().D0("folder");
-        B_2.Z().D0("list");
-        B_2.Z().D0("win");
-        B_2.Z().D0("mix");
-        B_2.Z().D0("mn");
+        WorkManager.getInstance(this).cancelAllWorkByTag("folder");
+        WorkManager.getInstance(this).cancelAllWorkByTag("list");
+        WorkManager.getInstance(this).cancelAllWorkByTag("win");
+        WorkManager.getInstance(this).cancelAllWorkByTag("mix");
+        WorkManager.getInstance(this).cancelAllWorkByTag("mn");
 
         // If the "can_notify" extra is present, only the value "cancel" cancels. The intent action
         // is checked only when the extra is absent.
@@ -258,7 +254,7 @@ public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
         tabLayout.setupWithViewPager(viewPager);
         // Read once and captured by the page listener below.
         String brandName = Build.BRAND;
-        viewPager.b(new PageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
@@ -359,21 +355,21 @@ public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
             }
         }
 
-        B_2.Z().C0();
+        WorkManager.getInstance(this).cancelAllWork();
         // Tab taps set the flag before moving the pager to the tapped position.
-        tabLayout.setOnTabSelectedListener(new TabSelectedListener() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabItem tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 isFragLoaded = true;
-                viewPager.setCurrentItem(tab.position);
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(TabItem tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(TabItem tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -389,11 +385,11 @@ public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
         super.onResume();
         // Repeats the five calls from onCreate, so they run again each time the screen returns to
         // the foreground.
-        B_2.Z().D0("folder");
-        B_2.Z().D0("list");
-        B_2.Z().D0("win");
-        B_2.Z().D0("mix");
-        B_2.Z().D0("mn");
+        WorkManager.getInstance(this).cancelAllWorkByTag("folder");
+        WorkManager.getInstance(this).cancelAllWorkByTag("list");
+        WorkManager.getInstance(this).cancelAllWorkByTag("win");
+        WorkManager.getInstance(this).cancelAllWorkByTag("mix");
+        WorkManager.getInstance(this).cancelAllWorkByTag("mn");
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.lorvavex.photorecovery.Adapter;
 
-import N0.m_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,15 +19,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.A_2;
-import androidx.work.D_2;
-import androidx.work.d_2;
-import androidx.work.t_2;
-import androidx.work.z_2;
+import androidx.room.Room;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
-import c3.u0_2;
-
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorvavex.photorecovery.Classes.AllMethod;
 import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.Classes.PurWorker;
@@ -37,27 +36,18 @@ import com.lorvavex.photorecovery.Database.AppDatabase;
 import com.lorvavex.photorecovery.Model.FavModel;
 import com.lorvavex.photorecovery.R;
 
-import h5.i_2;
-import h5.j_2;
+import h5.BillingConnector;
+import h5.BillingCallback;
 
-import j5.a_2;
-import j5.b_2;
-import j5.c_2;
+import j5.BillingError;
+import j5.ProductEntry;
+import j5.PurchaseRecord;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-
-import n5.s_2;
-
-import t1.k_2;
-
-import w.e_2;
 
 public class FavoriteAdapter extends RecyclerView.Adapter {
 
@@ -89,9 +79,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         this.sendtype = sendtype;
         this.btnrestore = btnrestore;
         this.mActivity = mActivity;
-        this.db = (AppDatabase) u0_2.q(mCtx.getApplicationContext(),
+        this.db = Room.databaseBuilder(mCtx.getApplicationContext(),
                         AppDatabase.class, "my-database-name")
-                .b();
+                .build();
         initializeBillingClient();
     }
 
@@ -99,7 +89,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         List<String> product_ids = new ArrayList<>();
         product_ids.add(AppClass.product_pur);
 
-        i_2 connector = new i_2(mActivity, AppClass.base64Key);
+        BillingConnector connector = new BillingConnector(mActivity, AppClass.base64Key);
         connector.e = product_ids;
         connector.i = true;
         connector.j = true;
@@ -108,11 +98,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         connector.e();
         AppClass.billingConnector = connector;
 
-        connector.d = new j_2() {
+        connector.d = new BillingCallback() {
             @Override
-            public void onBillingError(i_2 billingConnector, a_2 response) {
+            public void onBillingError(BillingConnector billingConnector, BillingError response) {
 
-                switch (e_2.c(response.a)) {
+                switch (response.errorType.ordinal()) {
                     case 6:
                         if (files_paths != null) {
                             SharedPreferences preferences = getActivity(FavoriteAdapter.this).getSharedPreferences("MySearch", Context.MODE_PRIVATE);
@@ -122,44 +112,30 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                             allMethod.saveArrayList(files_paths, "pen_pur");
                         }
 
-                        Set contentUriTriggers = new LinkedHashSet<>();
-                        if (Build.VERSION.SDK_INT >= 24)
-                            contentUriTriggers = n5.i_2.k0(contentUriTriggers);
-                        else {
-                            contentUriTriggers = s_2.c;
-                        }
+                        Constraints constraints = new Constraints.Builder()
+                                .setRequiredNetworkType(NetworkType.CONNECTED)
+                                .setRequiresBatteryNotLow(true)
+                                .build();
+                        OneTimeWorkRequest.Builder workRequest = new OneTimeWorkRequest.Builder(PurWorker.class)
+                                .setInitialDelay(60000L, TimeUnit.MILLISECONDS);
 
-                        d_2 constraints = new d_2(
-                                2,
-                                false,
-                                false,
-                                true,
-                                false,
-                                -1L,
-                                -1L,
-                                contentUriTriggers
-                        );
-                        t_2 workRequest = (t_2) new t_2(PurWorker.class)
-                                .c(60000L, TimeUnit.MILLISECONDS);
+                        workRequest.setConstraints(constraints);
+                        workRequest.addTag("JOB1");
+                        OneTimeWorkRequest work = workRequest.build();
 
-                        workRequest.b.j = constraints;
-                        workRequest.c.add("JOB1");
-                        D_2 work = workRequest.a();
+                        WorkManager.getInstance(getActivity(FavoriteAdapter.this).getApplicationContext())
+                                .enqueue(work);
 
-                        N0.s_2.E0(getActivity(FavoriteAdapter.this).getApplicationContext())
-                                .S(work);
-
-                        z_2 workRequest1 = new z_2(
+                        PeriodicWorkRequest.Builder workRequest1 = new PeriodicWorkRequest.Builder(PurWorker.class,
                                 9000L
                                 , TimeUnit.MILLISECONDS);
 
-                        workRequest1.b.j = constraints;
-                        A_2 workRequest2 = (A_2) workRequest1.a();
+                        workRequest1.setConstraints(constraints);
+                        PeriodicWorkRequest workRequest2 = workRequest1.build();
 
 
-                        N0.s_2 workManager = N0.s_2.E0(getActivity(FavoriteAdapter.this).getApplicationContext());
-                        m_2 workContinuation = new m_2(workManager, "my_work", 1, Collections.singletonList(workRequest2));
-                        workContinuation.O();
+                        WorkManager workManager = WorkManager.getInstance(getActivity(FavoriteAdapter.this).getApplicationContext());
+                        workManager.enqueueUniquePeriodicWork("my_work", ExistingPeriodicWorkPolicy.REPLACE, workRequest2);
 
 
                         break;
@@ -170,21 +146,21 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         }
 
                 }
-                Log.d("BillingConnector", "Error type: " + androidx.fragment.app.s_2.F(response.a) +
-                        " Response code: " + response.c + " Message: " + response.b);
-                Toast.makeText(getActivity(FavoriteAdapter.this), "Error type: " + androidx.fragment.app.s_2.F(response.a) +
-                        " Response code: " + response.c + " Message: " + response.b, Toast.LENGTH_SHORT).show();
+                Log.d("BillingConnector", "Error type: " + response.errorType +
+                        " Response code: " + response.responseCode + " Message: " + response.debugMessage);
+                Toast.makeText(getActivity(FavoriteAdapter.this), "Error type: " + response.errorType +
+                        " Response code: " + response.responseCode + " Message: " + response.debugMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onProductsFetched(List<b_2> fetchedProductInfoList) {
-                for (b_2 fetchedProductInfo : fetchedProductInfoList) {
-                    String id = fetchedProductInfo.c;
+            public void onProductsFetched(List<ProductEntry> fetchedProductInfoList) {
+                for (ProductEntry fetchedProductInfo : fetchedProductInfoList) {
+                    String id = fetchedProductInfo.productId;
                     if (id.equalsIgnoreCase(AppClass.product_pur)) {
                         Log.d("BillingConnector", "Product fetched: " + id);
                         Toast.makeText(getActivity(FavoriteAdapter.this), "Product fetched: " + id, Toast.LENGTH_SHORT).show();
 
-                        String price = fetchedProductInfo.d;
+                        String price = fetchedProductInfo.price;
                         Log.d("BillingConnector", "Product price: " + price);
                         Toast.makeText(getActivity(FavoriteAdapter.this), "Product price: " + price, Toast.LENGTH_SHORT).show();
                     }
@@ -193,14 +169,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onProductsPurchased(List<c_2> purchases) {
-                for (c_2 purchase : purchases) {
-                    String id = purchase.c;
+            public void onProductsPurchased(List<PurchaseRecord> purchases) {
+                for (PurchaseRecord purchase : purchases) {
+                    String id = purchase.productId;
                     if (id.equalsIgnoreCase(AppClass.product_pur)) {
                         Log.d("BillingConnector", "Product purchased: " + id);
                         Toast.makeText(getActivity(FavoriteAdapter.this), "Product purchased: " + id, Toast.LENGTH_SHORT).show();
 
-                        String token = purchase.d;
+                        String token = purchase.purchaseToken;
                         Log.d("BillingConnector", "Purchase token received");
                         Toast.makeText(getActivity(FavoriteAdapter.this), "Purchase token: " + token, Toast.LENGTH_SHORT).show();
                     }
@@ -209,8 +185,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onPurchaseAcknowledged(c_2 purchase) {
-                String id = purchase.c;
+            public void onPurchaseAcknowledged(PurchaseRecord purchase) {
+                String id = purchase.productId;
                 if (id.equalsIgnoreCase(AppClass.product_pur)) {
                     if (AppClass.getSharedPref_Restore() != null) {
                         AppClass.getSharedPref_Restore().edit().putBoolean("keys", true).apply();
@@ -221,8 +197,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onPurchaseConsumed(c_2 purchase) {
-                String id = purchase.c;
+            public void onPurchaseConsumed(PurchaseRecord purchase) {
+                String id = purchase.productId;
                 if (id.equalsIgnoreCase(AppClass.product_pur)) {
                     Log.d("BillingConnector", "Consumed: " + id);
                     Toast.makeText(getActivity(FavoriteAdapter.this), "Consumed: " + id, Toast.LENGTH_SHORT).show();
@@ -230,14 +206,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onPurchasedProductsFetched(i5.a_2 productTypes, List<c_2> purchases) {
+            public void onPurchasedProductsFetched(i5.ProductKind productTypes, List<PurchaseRecord> purchases) {
                 switch (productTypes) {
                     default:
                         break;
                 }
 
-                for (c_2 purchase : purchases) {
-                    String id = purchase.c;
+                for (PurchaseRecord purchase : purchases) {
+                    String id = purchase.productId;
                     if (id.equalsIgnoreCase(AppClass.product_pur)) {
                         Log.d("BillingConnector", "Purchased product fetched: " + id);
                         Toast.makeText(getActivity(FavoriteAdapter.this), "Purchased product fetched: " + id, Toast.LENGTH_SHORT).show();
@@ -350,40 +326,40 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
 
         if (sendtype.equals("Image")) {
-            ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) com.bumptech.glide.b_2.e(mCtx)
-                    .l(image)
-                    .g(k_2.b))
-                    .m(R.color.black))
-                    .h())
-                    .l(150, 150))
-                    .f()).c())
-                    .C(holder.image);
+            Glide.with(mCtx)
+                    .load(image)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.color.black)
+                    .fitCenter()
+                    .override(150, 150)
+                    .dontAnimate().centerCrop()
+                    .into(holder.image);
         } else if (sendtype.equals("Video")) {
-            ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) com.bumptech.glide.b_2.e(mCtx)
-                    .l(image)
-                    .g(k_2.b))
-                    .m(R.color.black))
-                    .h())
-                    .l(150, 150))
-                    .f()).c())
-                    .C(holder.image);
+            Glide.with(mCtx)
+                    .load(image)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.color.black)
+                    .fitCenter()
+                    .override(150, 150)
+                    .dontAnimate().centerCrop()
+                    .into(holder.image);
         } else if (sendtype.equals("Audio")) {
-            ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) com.bumptech.glide.b_2.e(mCtx)
-                    .l(image)
-                    .g(k_2.b))
-                    .m(R.color.black))
-                    .h())
-                    .l(150, 150))
-                    .f()).c())
-                    .C(holder.image);
+            Glide.with(mCtx)
+                    .load(image)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.color.black)
+                    .fitCenter()
+                    .override(150, 150)
+                    .dontAnimate().centerCrop()
+                    .into(holder.image);
         } else if (sendtype.equals("Document")) {
-            ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) com.bumptech.glide.b_2.e(mCtx).k(R.drawable.pdf_new)
-                    .g(k_2.b))
-                    .m(R.color.black))
-                    .h())
-                    .l(150, 150))
-                    .f()).c())
-                    .C(holder.image);
+            Glide.with(mCtx).load(R.drawable.pdf_new)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.color.black)
+                    .fitCenter()
+                    .override(150, 150)
+                    .dontAnimate().centerCrop()
+                    .into(holder.image);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -487,7 +463,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                     listofitems.removeAll(imagesToDELETE);
                     notifyDataSetChanged();
                     Intent intent = getActivity(FavoriteAdapter.this).getIntent();
-                    intent.putExtra("sendType", "Image");
+                    intent.putExtra("sendType", "Document");
                     getActivity(FavoriteAdapter.this).finish();
                     getActivity(FavoriteAdapter.this).startActivity(intent);
                 } else if (sendtype.equals("Video")) {
@@ -525,7 +501,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                     listofitems.removeAll(imagesToDELETE);
                     notifyDataSetChanged();
                     Intent intent = getActivity(FavoriteAdapter.this).getIntent();
-                    intent.putExtra("sendType", "Image");
+                    intent.putExtra("sendType", "Video");
                     getActivity(FavoriteAdapter.this).finish();
                     getActivity(FavoriteAdapter.this).startActivity(intent);
                 }

@@ -278,7 +278,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
 
         Glide.with(holder.itemView.getContext())
                 .load(item.getLangIcon())
-                .m(R.color.colorPrimary)
+                .placeholder(R.color.colorPrimary)
                 .into(holder.imageView);
         holder.textView.setText(item.getLangName());
         if (position == selectedPosition) {

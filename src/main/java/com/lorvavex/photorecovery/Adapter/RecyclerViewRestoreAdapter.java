@@ -12,18 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorvavex.photorecovery.Activities.FullViewPhoto;
 import com.lorvavex.photorecovery.Classes.AllMethod;
 import com.lorvavex.photorecovery.R;
 
 import java.io.File;
 import java.util.ArrayList;
-
-import t1.k_2;
 
 /**
  * This RecyclerViewRestoreAdapter class is used for showing photos, videos and document files.
@@ -65,7 +65,7 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderR
     private void openFile(Context context, String url) {
         Log.d("ESWW", url);
         try {
-            Uri uri = Uri.parse(url);
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(url));
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             if (url.toString().contains(".doc") || url.toString().contains(".docx")) {
@@ -144,9 +144,8 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderR
                 Uri uri = Uri.fromFile(file1);
                 // the file's Uri is set directly as the request's model
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).as(Drawable.class);
-                requestBuilder.O = uri;
-                requestBuilder.Q = true;
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.g(k_2.b)).m(R.color.black)).h()).override(150, 150)).f()).c())
+                requestBuilder = requestBuilder.load(uri);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.black).fitCenter().override(150, 150).dontAnimate().centerCrop()
                         .into(holder.imag);
                 // The size comes from File.length(), which is 0 for a missing file.
                 sizeValue = allMethod.convertStoragefloat(file1.length());
@@ -164,7 +163,7 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderR
                     draw_ = R.drawable.docx_a;
                 }
 
-                Glide.with(context).load(draw_).g(k_2.b).m(R.color.black).h().override(150, 150).f().into(holder.imag);
+                Glide.with(context).load(draw_).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.black).fitCenter().override(150, 150).dontAnimate().into(holder.imag);
                 holder.countTextView.setText(file1.getName());
 
             }

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
@@ -21,7 +22,7 @@ import javax.inject.Inject;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver.class)
 public class Alarm_Notification extends Hilt_Alarm_Notification {
     @Inject
     AllMethod allMethod;
@@ -102,6 +103,9 @@ public class Alarm_Notification extends Hilt_Alarm_Notification {
             notify_txt=context.getResources().getString(R.string.r_photo_sub);
         }
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            b.setChannelId(CHANNEL_ID);
+        }
         notification = b.setContentTitle(notify_head)
                 .setContentText(notify_txt)
                 .setSmallIcon(R.drawable.app_icon)
@@ -109,9 +113,6 @@ public class Alarm_Notification extends Hilt_Alarm_Notification {
                 .setAutoCancel(true)
                 .setSound(alarmSound1)
                 .setContentIntent(resultPendingIntent).build();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b.setChannelId(CHANNEL_ID);
-        }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Creating a channel that already exists has no effect, so doing this on every alarm is
         // harmless.

@@ -1,22 +1,10 @@
 package com.lorvavex.photorecovery.Classes;
 
-import A1.l_2;
-
-import F.I_2;
-import F.L_2;
-import F.M;
-import F.f_2;
-import F.x_2;
-
-import G.h;
-
 import N0.n_2;
 
-import P3.c_2;
+import config.RemoteConfig;
 
 import U3.o_2;
-
-import Y3.d_2;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -50,16 +38,18 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvavex.photorecovery.R;
 import com.lorvavex.photorecovery.Activities.RecoveredDataActivity;
 import com.lorvavex.photorecovery.Model.DataModel;
 import com.google.android.material.button.MaterialButton;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import g.g_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -82,6 +72,9 @@ import javax.crypto.Cipher;
 import javax.crypto.CipherOutputStream;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
+import javax.inject.Inject;
+
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
 public class AllMethod {
 
@@ -113,7 +106,8 @@ public class AllMethod {
     private static final String PREF_NAME = "AppLaunchPrefs";
     private static final String KEY_APP_LAUNCH_COUNT = "AppLaunchCount";
     Context context;
-    public AllMethod(Context context) {
+    @Inject
+    public AllMethod(@ApplicationContext Context context) {
         this.context = context;
     }
 
@@ -121,7 +115,8 @@ public class AllMethod {
     public static void openRateAppStore(Context context, Dialog reviewDialog) {
         final String appPackageName = "com.lorvavex.photorecovery";
 
-        Bundle bundle = s_2.j("Rate_App", "1");
+        Bundle bundle = new Bundle();
+        bundle.putString("Rate_App", "1");
         AppClass.mFirebaseAnalytics.a(bundle, "Rate_App");
 
         context.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -143,7 +138,7 @@ public class AllMethod {
         // Create the NotificationChannel, but only on API 26+ because  the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = NotificationHelper.createDefaultChannel();
-            l_2.l(channel);
+            NotificationHelper.disableBadge(channel);
             // Register the channel with the system; you can't change the importance or other notification behaviors after this
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
@@ -275,32 +270,19 @@ public class AllMethod {
         Intent appIntent=new Intent(context, RecoveredDataActivity.class);
         appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(context,0,appIntent,PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
-        x_2 builder = new x_2(context, "channel_id");
-        builder.s.icon = R.drawable.app_icon;
-        builder.e = x_2.b("Photo Recovery"); // title
-        builder.f = x_2.b(msg); // text
-        builder.j = 0; // priority
-        builder.g = pendingIntent; // content intent
-        builder.c(true); // auto cancel
-        M notificationManager = new M(context);
-        if (h.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_id");
+        builder.setSmallIcon(R.drawable.app_icon);
+        builder.setContentTitle("Photo Recovery"); // title
+        builder.setContentText(msg); // text
+        builder.setPriority(0); // priority
+        builder.setContentIntent(pendingIntent); // content intent
+        builder.setAutoCancel(true); // auto cancel
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        Notification notification = builder.a();
-        Bundle extras = notification.extras;
-        // Notifications flagged for the side channel are handed to the side-channel manager instead
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            I_2 task = new I_2(context.getPackageName(), notification);
-            synchronized (M.f) {
-                if (M.g == null) {
-                    M.g = new L_2(context.getApplicationContext());
-                }
-                M.g.d.obtainMessage(0, task).sendToTarget();
-            }
-            notificationManager.b.cancel(null, 1);
-        } else {
-            notificationManager.b.notify(null, 1, notification);
-        }
+        Notification notification = builder.build();
+        notificationManager.notify(1, notification);
 
     }
 
@@ -351,17 +333,17 @@ public class AllMethod {
     public  void saveArrayList(ArrayList<String> list,String namesave){
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        d_2 gson = new d_2();
-        String json = gson.e(list);
+        Gson gson = new Gson();
+        String json = gson.toJson(list);
         editor.putString(namesave, json);
         editor.apply();
     }
     public  ArrayList<String> getArrayList(String saveName,Context context){
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        d_2 gson = new d_2();
+        Gson gson = new Gson();
         String json = prefs.getString(saveName, null);
         Type type = new TypeToken<ArrayList<String>>() {}.getType();
-        return (ArrayList<String>) gson.b(json, type);
+        return (ArrayList<String>) gson.fromJson(json, type);
     }
 
     public void saveValue(SharedPreferences.Editor editor){
@@ -435,8 +417,8 @@ public class AllMethod {
         }return  -1;
     }
 
-    public  void checkForUpdate(Context context, c_2 version) {
-        int latestVersionCode = (int) version.c();
+    public  void checkForUpdate(Context context, RemoteConfig version) {
+        int latestVersionCode = (int) version.getLong("latest_app_version");
         int currentVersionCode =getCurrentVersionCode(context);
         if (latestVersionCode > currentVersionCode) {
             new AlertDialog.Builder(context,R.style.MyAlertDialogStyleX) // Set your desired style here.
@@ -459,8 +441,8 @@ public class AllMethod {
     }
 
 
-    public  void  checkForUpdatesetfalse(Context context, c_2 version){
-        int vs = (int) version.c();
+    public  void  checkForUpdatesetfalse(Context context, RemoteConfig version){
+        int vs = (int) version.getLong("latest_app_version");
         if(vs> getCurrentVersionCode(context)){
             new AlertDialog.Builder(context,R.style.MyAlertDialogStyleX) // Set your desired style here.
 
@@ -485,10 +467,11 @@ public class AllMethod {
         e5.b_2 allow_positive=new e5.b_2() {
             @Override
             public void onClick(f5.a_2 dialog, int which) {
-                Bundle bundle = s_2.j("permission_allow", "1");
+                Bundle bundle = new Bundle();
+                bundle.putString("permission_allow", "1");
                 AppClass.mFirebaseAnalytics.a(bundle, "permission_allow");
                 requestPermission(context);
-                g_2 shownDialog = (g_2) ((com.google.firebase.messaging.s_2) dialog).c;
+                Dialog shownDialog = (Dialog) ((com.google.firebase.messaging.s_2) dialog).c;
                 if (shownDialog == null) {
                     throw new NullPointerException("Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");
                 }
@@ -501,9 +484,10 @@ public class AllMethod {
         e5.b_2 deny_negative=new e5.b_2() {
             @Override
             public void onClick(f5.a_2 dialog, int which) {
-                Bundle bundle = s_2.j("permission_deny", "1");
+                Bundle bundle = new Bundle();
+                bundle.putString("permission_deny", "1");
                 AppClass.mFirebaseAnalytics.a(bundle, "permission_deny");
-                g_2 shownDialog = (g_2) ((com.google.firebase.messaging.s_2) dialog).c;
+                Dialog shownDialog = (Dialog) ((com.google.firebase.messaging.s_2) dialog).c;
                 if (shownDialog == null) {
                     throw new NullPointerException("Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");
                 }
@@ -516,7 +500,7 @@ public class AllMethod {
         com.google.firebase.messaging.s_2 config_dialog = new com.google.firebase.messaging.s_2();
         config_dialog.d = allowbtn;
         config_dialog.k = denybtn;
-        F1.a_2 builder = new F1.a_2(context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         LayoutInflater inflater = context.getLayoutInflater();
 
         final View view = inflater.inflate(2131558490, null, false);
@@ -554,21 +538,21 @@ public class AllMethod {
 
             ColorStateList positiveColor = typedArray.getColorStateList(4);
             if (positiveColor == null) {
-                positiveColor = h.getColorStateList(context.getApplicationContext(), 2131100390);
+                positiveColor = ContextCompat.getColorStateList(context.getApplicationContext(), 2131100390);
             }
             positive.setTextColor(positiveColor);
             positive.setIconTint(positiveColor);
 
             ColorStateList negativeColor = typedArray.getColorStateList(2);
             if (negativeColor == null) {
-                negativeColor = h.getColorStateList(context.getApplicationContext(), 2131100388);
+                negativeColor = ContextCompat.getColorStateList(context.getApplicationContext(), 2131100388);
             }
             negative.setIconTint(negativeColor);
             negative.setTextColor(negativeColor);
 
             ColorStateList backgroundColor = typedArray.getColorStateList(3);
             if (backgroundColor == null) {
-                backgroundColor = h.getColorStateList(context.getApplicationContext(), 2131100389);
+                backgroundColor = ContextCompat.getColorStateList(context.getApplicationContext(), 2131100389);
             }
             positive.setBackgroundTintList(backgroundColor);
             if (backgroundColor != null) {
@@ -581,10 +565,9 @@ public class AllMethod {
             typedArray.recycle();
         }
 
-        g.d_2 p = (g.d_2) builder.d;
-        p.m = view; // custom content view
-        p.i = false; // not cancelable
-        Dialog dialog = builder.b();
+        builder.setView(view); // custom content view
+        builder.setCancelable(false); // not cancelable
+        Dialog dialog = builder.create();
         config_dialog.c = dialog;
         if (!context.isFinishing()) dialog.show();
     }
@@ -593,7 +576,7 @@ public class AllMethod {
     public void requestPermission(Activity context_) {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            f_2.a(context_, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
+            ActivityCompat.requestPermissions(context_, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
         } else {
 
             try {

@@ -1,9 +1,5 @@
 package com.lorvavex.photorecovery.Classes;
 
-import imageoptions.DisplayOptions;
-
-import jsonconvert.GsonConverter;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,11 +28,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import roomdb.RoomDatabaseBuilder;
+import androidx.room.Room;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvavex.photorecovery.Activities.Favourite_Activity;
 import com.lorvavex.photorecovery.Activities.HomeActivity;
 import com.lorvavex.photorecovery.Activities.ListActivity;
@@ -46,6 +44,7 @@ import com.lorvavex.photorecovery.Database.Document_Table;
 import com.lorvavex.photorecovery.Database.Image_Table;
 import com.lorvavex.photorecovery.Model.DataModel;
 import com.lorvavex.photorecovery.Model.PinModel;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -62,8 +61,6 @@ import java.util.concurrent.Executors;
 
 import progressdialog.ProgressDialogManager;
 import progressdialog.ProgressDialogParams;
-
-import imagecache.DiskCacheMode;
 
 @SuppressLint("StaticFieldLeak")
 public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataModel>> {
@@ -150,7 +147,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
         // images is static, so clearing it empties the list for every holder of that reference
         // before loading starts.
         images.clear();
-        db = RoomDatabaseBuilder.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "my-database-name").build();
+        db = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "my-database-name").build();
     }
     /**
      * The sorts run in the order date, size, name, each over the whole list. Collections.sort is
@@ -318,7 +315,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
 
                                 Bundle bundle = new Bundle();
                                 bundle.putString("Preview", s_view);
-                                AppClass.mFirebaseAnalytics.trackEvent(bundle, "Doc_preview");
+                                AppClass.mFirebaseAnalytics.a(bundle, "Doc_preview");
 
                                 // Converts the first selected document off the main thread. The
                                 // row image is disabled meanwhile so the selection can't change,
@@ -531,7 +528,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                         String sprefobject = pinshared.getString("objectList", "");
                         Type type = new TypeToken<List<PinModel>>() {
                         }.getType();
-                        List<PinModel> arrayList = new GsonConverter().fromJson(sprefobject, type);
+                        List<PinModel> arrayList = new Gson().fromJson(sprefobject, type);
                         for (int j = 0; j < getPictureList().size(); j++) {
                             if (getPictureList().get(j).getPath().equals(itemToRemove)) {
                                 if (!getPictureList().get(j).ismPinned()) {
@@ -542,7 +539,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                     if (pin_imgx.getTag().equals(R.drawable.pincircle)) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("Pin", "pin");
-                                        AppClass.mFirebaseAnalytics.trackEvent(bundle, "photo_pin");
+                                        AppClass.mFirebaseAnalytics.a(bundle, "photo_pin");
                                         getPictureList().get(j).setmPinned(true);
                                         if (j >= 0 && j < getPictureList().size()) {
                                             // Moves the item to the top. The three notifications
@@ -569,7 +566,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                                 arrayList.add(jj);
                                             }
 
-                                            prefsEditor.putString("objectList", new GsonConverter().toJson(arrayList));
+                                            prefsEditor.putString("objectList", new Gson().toJson(arrayList));
                                             prefsEditor.apply();
                                             pathIterator.remove();
                                             Log.d("FYGH", AppClass.origional_list.toString() + "item_");
@@ -581,11 +578,11 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                     if (getPictureList().get(j).getPath().equals(itemToRemove) && getPictureList().get(j).ismPinned() && pin_imgx.getTag().equals(R.drawable.unpincircle)) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("Unpin", "un");
-                                        AppClass.mFirebaseAnalytics.trackEvent(bundle, "photo_un_pin");
+                                        AppClass.mFirebaseAnalytics.a(bundle, "photo_un_pin");
                                         getPictureList().get(j).setmPinned(false);
                                         getPictureList().get(j).setCheck(false);
 
-                                        List<PinModel> arrayListaa = new GsonConverter().fromJson(sprefobject, type);
+                                        List<PinModel> arrayListaa = new Gson().fromJson(sprefobject, type);
                                         if (arrayListaa != null) {
                                             for (int i = 0; i < arrayListaa.size(); i++) {
                                                 if (arrayListaa.get(i).getPath().equals(getPictureList().get(j).getPath())) {
@@ -601,7 +598,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                                     notifyItemMoved(j, pos);
                                                     notifyItemRangeChanged(pos, getPictureList().size());
                                                     arrayListaa.remove(arrayListaa.get(i));
-                                                    prefsEditor.putString("objectList", new GsonConverter().toJson(arrayListaa));
+                                                    prefsEditor.putString("objectList", new Gson().toJson(arrayListaa));
                                                     prefsEditor.apply();
                                                     pathIterator.remove();
                                                 }
@@ -651,9 +648,9 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                 // The icon is decoded at 150 by 150 pixels, with black shown while loading and on
                 // error.
                 requestBuilder
-                        .diskCacheStrategy(DiskCacheMode.STANDARD)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .override(150, 150)
-                        .apply(new DisplayOptions().placeholder(R.color.black)
+                        .apply(new RequestOptions().placeholder(R.color.black)
                                 .error(R.color.black))
                         .into(holderz.getImageView());
 
@@ -720,11 +717,11 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
         }
     }
     /**
-     * A grid manager whose span count is i. The context argument is not used.
+     * A grid manager whose span count is i.
      */
     public class WrapContentLinearLayoutManager extends GridLayoutManager {
         public WrapContentLinearLayoutManager(Context context,int i) {
-            super(i);
+            super(context, i);
         }
 
         @Override
@@ -860,12 +857,13 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
         // earlier to the old list keep its contents.
         images = new ArrayList<>();
         // One entry is made per stored path, with no check that the file still exists. A null or
-        // empty folder list yields an empty result.
+        // empty folder list yields an empty result. The date (dd-MM-yyyy) and the size in bytes
+        // are what the date and size sorts in applyFilters compare.
         if (folder != null && folder.size() > 0) {
             for (int i = 0; i < folder.size(); i++) {
                 File f = new File(folder.get(i));
                 String sprefobject = sharedPreferences.getString("objectList", "");
-                images.add(new DataModel(f.getAbsolutePath(), null, null, 0.0f, false, false));
+                images.add(new DataModel(f.getAbsolutePath(), sdf.format(f.lastModified()), null, f.length(), false, false));
             }
         }
         return images;
@@ -1052,7 +1050,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
 
                     Bundle bundle = new Bundle();
                     bundle.putString("Delete_Picture", "1");
-                    AppClass.mFirebaseAnalytics.trackEvent(bundle, "Delete_Picture");
+                    AppClass.mFirebaseAnalytics.a(bundle, "Delete_Picture");
 
                     if (ListActivity.selected_pathn.size() != 0) {
                         deleteSelectedFiles(Asynctask_superlist.this, rec_adapter, recyclerview, finalImagesx);

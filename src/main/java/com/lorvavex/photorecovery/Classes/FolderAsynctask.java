@@ -104,7 +104,7 @@ public class FolderAsynctask extends AsyncTask<Void, Void, ArrayList<String>> {
             MainFragment.RESTORE_DIR = (myPref.getPath()+scan+"/");
             arra_l = FetchImages(context, MainFragment.RESTORE_DIR );
         } else {
-            MainFragment.RESTORE_DIR = (Environment.getExternalStorageDirectory().toString() + "/Sample Deleted Photo Recovery/" + scan + "/");
+            MainFragment.RESTORE_DIR = (Environment.getExternalStorageDirectory().toString() + "/Examplesoft Restored Files/" + scan + "/");
             arra_l = FetchImages(context, MainFragment.RESTORE_DIR );
         }
 

@@ -30,7 +30,7 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import t1.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class ImageLoaderTask extends AsyncTask<File, Void, Bitmap> {
     private final static Map<String, Bitmap> decryptedImageCache = new HashMap<>();
@@ -55,7 +55,7 @@ public class ImageLoaderTask extends AsyncTask<File, Void, Bitmap> {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        Glide.with(mImageView.getContext()).load(mFolderPath.getPath()).diskCacheStrategy(DiskCacheStrategy.b).placeholder(R.color.black).error(R.color.black).into(mImageView);
+        Glide.with(mImageView.getContext()).load(mFolderPath.getPath()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).into(mImageView);
 
 
     }
@@ -66,7 +66,7 @@ public class ImageLoaderTask extends AsyncTask<File, Void, Bitmap> {
 
         final FileInputStream is = new FileInputStream(filePath);
 
-        final String key = "PLACEHOLDER_KEY!"; // 128 bit key
+        final String key = "REPLACE_WITH_KEY"; // 128 bit key, the one AllMethod.encrypt writes with
 
         SecretKeySpec sks = new SecretKeySpec(key.getBytes(), "AES");
 
@@ -121,9 +121,9 @@ public class ImageLoaderTask extends AsyncTask<File, Void, Bitmap> {
                 @Override
                 public void run() {
                     if (bitmap != null)
-                        Glide.with(getImageView(ImageLoaderTask.this).getContext()).as(Drawable.class).load(bitmap).diskCacheStrategy(DiskCacheStrategy.b).placeholder(R.color.black).centerCrop().error(R.color.black).into(getImageView(ImageLoaderTask.this));
+                        Glide.with(getImageView(ImageLoaderTask.this).getContext()).as(Drawable.class).load(bitmap).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).centerCrop().error(R.color.black).into(getImageView(ImageLoaderTask.this));
                     else {
-                        Glide.with(getImageView(ImageLoaderTask.this).getContext()).load(getFolderPath(ImageLoaderTask.this).getPath()).diskCacheStrategy(DiskCacheStrategy.b).placeholder(R.color.black).error(R.color.black).into(getImageView(ImageLoaderTask.this));
+                        Glide.with(getImageView(ImageLoaderTask.this).getContext()).load(getFolderPath(ImageLoaderTask.this).getPath()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).into(getImageView(ImageLoaderTask.this));
                     }
                     if (folder_count != null) {
                         folder_count.setText(getFolderPath(ImageLoaderTask.this).getBytesvalue());

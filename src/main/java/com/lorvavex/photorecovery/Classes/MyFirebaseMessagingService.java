@@ -1,9 +1,8 @@
 package com.lorvavex.photorecovery.Classes;
 
-import A1.NotificationChannels;
-
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -26,7 +25,10 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-public class MyFirebaseMessagingService extends FirebaseMessagingService {
+import dagger.hilt.android.AndroidEntryPoint;
+
+@AndroidEntryPoint(FirebaseMessagingService.class)
+public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService {
 
     public static final String CHANNEL_ID = "com.example.notificationDemo.channelId";
 
@@ -123,6 +125,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             AppClass.finish_process = true;
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            builder.setChannelId(CHANNEL_ID);
+        }
         Notification notification = builder.
                 setContentTitle(title).setContentText(message)
                 .setSmallIcon(R.drawable.app_icon)
@@ -130,13 +135,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true).setSound(sound).setContentIntent(resultPendingIntent)
                 .build();
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannels.applyChannel(builder);
-        }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(NotificationChannels.createChannel());
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "r_photo", NotificationManager.IMPORTANCE_DEFAULT));
 
         }
         cancel(context);
@@ -169,7 +171,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Bundle params = new Bundle();
                     params.putString("product", proid);
                     params.putString("product_token", token);
-                    AppClass.mFirebaseAnalytics.logEvent("InAppPurchase_Checker", params);
+                    AppClass.mFirebaseAnalytics.a(params, "InAppPurchase_Checker");
 
                 }
             }

@@ -1,7 +1,5 @@
 package com.lorvavex.photorecovery.Classes;
 
-import N0.WorkManager;
-
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
@@ -11,15 +9,15 @@ import androidx.work.Constraints;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
-import androidx.work.z_2;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import n5.CollectionUtils;
-import n5.EmptySets;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public class MyForegroundService extends Service {
 
@@ -38,13 +36,13 @@ public class MyForegroundService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         PeriodicWorkRequest downloadRequest =
-                (PeriodicWorkRequest) new z_2(15L, TimeUnit.MINUTES)
-                        .a();
+                (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(PurWorker.class, 15L, TimeUnit.MINUTES)
+                        .build();
 
         WorkManager.getInstance(this).enqueue(downloadRequest);
         Set uris = new LinkedHashSet<>();
 
-        Set cuts = (Build.VERSION.SDK_INT >= 24 ? CollectionUtils.copyToSet(uris) : EmptySets.INSTANCE);
+        Set cuts = (Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(uris) : SetsKt.emptySet());
 
         Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, true, false, -1L, -1L, cuts);
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PurWorker.class).setInitialDelay(6000, TimeUnit.MILLISECONDS).setConstraints(constraints).addTag("JOB1");

@@ -190,7 +190,7 @@ public class Restore_class extends AsyncTask<Void, Void, Void> {
 
         String name = "#" + auristor.getName();
         FileOutputStream fos = new FileOutputStream(outputDir_ + "/" + name);
-        SecretKeySpec sks = new SecretKeySpec("MyDifficultPassw".getBytes(), "AES");
+        SecretKeySpec sks = new SecretKeySpec("REPLACE_WITH_KEY".getBytes(), "AES"); // the key AllMethod.encrypt writes with
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, sks);
 

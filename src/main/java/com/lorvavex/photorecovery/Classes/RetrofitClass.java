@@ -1,13 +1,9 @@
 package com.lorvavex.photorecovery.Classes;
 
-import ah.f_2;
-import ah.t0_2;
-
-import c3.g_2;
-
-import ch.a_2;
-import ch.o_2;
-
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -16,24 +12,24 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClass {
     // Interface for API endpoints
     public interface ApiService {
-        @o_2("users")
-        f_2<User> createUser(@a_2 User user);
+        @POST("users")
+        Call<User> createUser(@Body User user);
     }
 
     /**
      * Retrofit requires a base URL that ends with "/".
      */
     private static final String BASE_URL = "https://api.example.com/";
-    private static t0_2 retrofit;
+    private static Retrofit retrofit;
 
     public static ApiService getApiService() {
         if (retrofit == null) {
-            g_2 builder = new g_2(6);
-            builder.c(BASE_URL);
-            builder.b(GsonConverterFactory.create());
-            final t0_2 build = builder.e();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(BASE_URL);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            final Retrofit build = builder.build();
             retrofit = build;
         }
-        return retrofit.b(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 }

@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 
-import androidx.work.A_2;
-import androidx.work.B_2;
-import androidx.work.C_2;
-import androidx.work.z_2;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.List;
 import java.util.Timer;
@@ -61,16 +59,16 @@ public class ServiceClass extends Service {
 
         check = true;
 
-        B_2.Z().D0("store");
-        B_2.Z().D0("rest");
+        WorkManager.getInstance().cancelAllWorkByTag("store");
+        WorkManager.getInstance().cancelAllWorkByTag("rest");
 
         // 120000 ms is two minutes.
-        C_2 workBuilder = new z_2(120000L, TimeUnit.MILLISECONDS);
+        PeriodicWorkRequest.Builder workBuilder = new PeriodicWorkRequest.Builder(PurWorker.class, 120000L, TimeUnit.MILLISECONDS);
         // This tag is the same "rest" string passed just above.
-        workBuilder.c.add("rest");
-        A_2 compressionWork = (A_2) workBuilder.a();
+        workBuilder.addTag("rest");
+        PeriodicWorkRequest compressionWork = workBuilder.build();
 
-        B_2.Z().S(compressionWork);
+        WorkManager.getInstance().enqueue(compressionWork);
 
 
         startTimer();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavex.photorecovery.R;
 
@@ -12,7 +12,7 @@ import com.lorvavex.photorecovery.R;
  * Every holder starts with the folder count shown and the check overlay hidden. Both views are
  * used right after lookup, so the layout must contain folder_counts and check_img.
  */
-class ViewHolderRestore extends f1_2 {
+class ViewHolderRestore extends RecyclerView.ViewHolder {
     public ImageView imag;
     public final TextView countTextView;
     public ImageView check_img;

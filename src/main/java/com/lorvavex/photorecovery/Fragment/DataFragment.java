@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,10 +23,15 @@ import com.lorvavex.photorecovery.Classes.FolderAsynctask;
 import com.lorvavex.photorecovery.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import javax.inject.Inject;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Lists recovered files of the kind named by the "myselection" argument. allMethod is filled by
  * injection during attach, before onCreateView uses it.
  */
+@AndroidEntryPoint(Fragment.class)
 public class DataFragment extends Hilt_DataFragment {
     RecyclerView recyclerView;
     ImageView img;
@@ -36,6 +42,7 @@ public class DataFragment extends Hilt_DataFragment {
     private static final String ARG_PARAM2 = "param2";
     String v_type;
     String scan;
+    @Inject
     AllMethod allMethod;
     private int myInt;
     private String mParam1;
@@ -177,11 +184,6 @@ public class DataFragment extends Hilt_DataFragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-
-        /*
-         * Retain the fragment across configuration changes.
-         */
-        this.setRetainInstance(true);
     }
 
     @Override

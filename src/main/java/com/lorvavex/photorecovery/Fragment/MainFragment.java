@@ -1,15 +1,13 @@
 package com.lorvavex.photorecovery.Fragment;
 
-import G.h;
-
-import M2.g_2;
+import config.ConfigSettings;
 
 import app.recovery.BackgroundWorker;
 import app.recovery.CancValueUpdater;
 import app.recovery.FolderScanTask;
 
-import P3.c_2;
-import P3.m_2;
+import config.RemoteConfig;
+import config.ConfigComponent;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -40,7 +38,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.V_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvavex.photorecovery.Activities.DeepScanActivity;
@@ -67,15 +68,21 @@ import g4.b_2;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import javax.inject.Inject;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Home screen fragment. Quick photo and document scans run in place through FolderScanTask, while
  * deep, trash and video scans open DeepScanActivity. Every button records its choice in
  * HomeActivity.search before the permission check, so that clicks() can resume the same action
  * once permission is granted.
  */
+@AndroidEntryPoint(Fragment.class)
 public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
     LinearLayout scan, deep_scan, deep_scan_list, trash_delete, whats_delete,
             deep_scan_vid, deep_scan_doc, favorites, view_restore;
+    @Inject
     AllMethod allMethod;
     /**
      * Static, so the value is shared across instances. When true, the next back press clears it
@@ -99,7 +106,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
     public static String RESTORE_DIR, PKG;
     SharedPreferences sharedPref;
     FirebaseAnalytics mFirebaseAnalytics;
-    c_2 mFirebaseRemoteConfig;
+    RemoteConfig mFirebaseRemoteConfig;
     String scan_exp = "two_btnscan";
     String scan_exp1 = "deep";
     String scan_exp2 = "folder";
@@ -116,8 +123,8 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         } else {
-            int read = h.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int write = h.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int read = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int write = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return read == PackageManager.PERMISSION_GRANTED && write == PackageManager.PERMISSION_GRANTED;
         }
     }
@@ -140,15 +147,15 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
     }
 
     /**
-     * The launcher is registered only when the activity is a g.j_2; otherwise
+     * The launcher is registered only when the activity is an AppCompatActivity; otherwise
      * requestPermissionLauncher stays null. Activity result launchers must be registered before
      * the activity reaches STARTED.
      */
     public void PermissionHelper(Activity activity) {
-        if (activity instanceof g.j_2) {
+        if (activity instanceof AppCompatActivity) {
             this.requestPermissionLauncher =
-                    ((g.j_2) activity).registerForActivityResult(
-                            new V_2(2),
+                    ((AppCompatActivity) activity).registerForActivityResult(
+                            new ActivityResultContracts.RequestPermission(),
                             (Boolean isGranted) -> {
                                 if (isGranted) {
                                     getDeviceToken();
@@ -246,21 +253,21 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
         CancValueUpdater updateListener = (HomeActivity) (getActivity());
 
         sharedPref = getContext().getSharedPreferences("Scan_btn", Context.MODE_PRIVATE);
-        mFirebaseRemoteConfig = ((m_2) g_2.c().b(m_2.class)).b("firebase");
+        mFirebaseRemoteConfig = ((ConfigComponent) core.AppRegistry.getInstance().getComponent(ConfigComponent.class)).get("firebase");
 
         // Fetch remote config values at most once an hour.
-        P3.h builder = new P3.h();
-        builder.a(3600L);
-        P3.h configSettings = new P3.h(builder);
+        ConfigSettings builder = new ConfigSettings();
+        builder.setFetchInterval(3600L);
+        ConfigSettings configSettings = new ConfigSettings(builder);
         // Apply the settings on the remote config's executor.
-        Tasks.call(mFirebaseRemoteConfig.c, new BackgroundWorker(1, mFirebaseRemoteConfig, configSettings));
+        Tasks.call(mFirebaseRemoteConfig.executor, new BackgroundWorker(1, mFirebaseRemoteConfig, configSettings));
         // Fetch and activate remote values, then apply the scan button visibility.
-        mFirebaseRemoteConfig.a().addOnCompleteListener(requireActivity(), new OnCompleteListener<Boolean>() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(requireActivity(), new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
 
                 if (task.isSuccessful()) {
-                    String scan_v = mFirebaseRemoteConfig.e("Scan_Visibility");
+                    String scan_v = mFirebaseRemoteConfig.getString("Scan_Visibility");
 
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putString("scan_v", scan_v);

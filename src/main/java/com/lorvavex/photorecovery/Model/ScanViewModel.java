@@ -77,25 +77,22 @@ public class ScanViewModel extends ViewModel {
                 if (batch == null || batch.isEmpty()) return;
                 currentImages.addAll(batch);
                 // Posts a fresh copy each time, so observers never hold the list that later
-                // batches grow.
-                scannedImages.setValue(new ArrayList<>(currentImages));
-                int current = countScanned.getValue() != null ? countScanned.getValue() : 0;
-                countScanned.setValue(current + batch.size());
+                // batches grow. The repository calls back on its worker thread, hence postValue.
+                scannedImages.postValue(new ArrayList<>(currentImages));
+                countScanned.postValue(currentImages.size());
             }
 
             @Override
             public void onContinue(int count) {
                 // Replaces the running count with the repository's figure, discarding any sum
                 // built from batches.
-                countScanned.setValue(count);
+                countScanned.postValue(count);
             }
 
             @Override
             public void onComplete(int total) {
-                // These setValue calls require the repository to invoke callbacks on the main
-                // thread.
-                isLoading.setValue(false);
-                totalScanned.setValue(total);
+                isLoading.postValue(false);
+                totalScanned.postValue(total);
                 isScanInProgress = false;
             }
         });

@@ -1,35 +1,35 @@
 package com.lorvavex.photorecovery.Classes.retrofit;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * This is a plain holder with one getter and one setter per field. Each field's b_2 string is
+ * This is a plain holder with one getter and one setter per field. Each field's @SerializedName string is
  * separate from its Java name, so renaming a field or its accessor leaves that string as it is.
  */
 public class PostDataRequest {
 
-    @b_2("packageName")
+    @SerializedName("packageName")
     private String packageName;
 
     /**
-     * The b_2 string is all lowercase, "productid", unlike the camel-case field productId.
+     * The @SerializedName string is all lowercase, "productid", unlike the camel-case field productId.
      */
-    @b_2("productid")
+    @SerializedName("productid")
     private String productId;
 
-    @b_2("purchaseToken")
+    @SerializedName("purchaseToken")
     private String purchaseToken;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("project_id")
+    @SerializedName("project_id")
     private String project_id;
 
-    @b_2("fcm")
+    @SerializedName("fcm")
     private String fcm;
 
     // Getter Methods

@@ -1,18 +1,18 @@
 package com.lorvavex.photorecovery.Classes.retrofit;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class has no getters or setters, so its fields can be reached only through reflection.
  */
 public class PostDataResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("data")
+    @SerializedName("data")
     private String data;
 }

@@ -1,49 +1,49 @@
 package com.lorvavex.photorecovery.Classes.retrofit;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields match the keys of a Google Cloud service-account key file, from type and project_id
- * through universe_domain. The Java names keep the same snake_case, so each b_2 string equals its
+ * through universe_domain. The Java names keep the same snake_case, so each @SerializedName string equals its
  * field name letter for letter, and the accessors read like getPrivate_key.
  */
 public class PostServiceRequest {
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("project_id")
+    @SerializedName("project_id")
     private String project_id;
 
-    @b_2("private_key_id")
+    @SerializedName("private_key_id")
     private String private_key_id;
 
     /**
      * The key text is held as a plain String with a public getter and setter, so it stays in
      * memory for as long as this object does.
      */
-    @b_2("private_key")
+    @SerializedName("private_key")
     private String private_key;
 
-    @b_2("client_email")
+    @SerializedName("client_email")
     private String client_email;
 
-    @b_2("client_id")
+    @SerializedName("client_id")
     private String client_id;
 
-    @b_2("auth_uri")
+    @SerializedName("auth_uri")
     private String auth_uri;
 
-    @b_2("token_uri")
+    @SerializedName("token_uri")
     private String token_uri;
 
-    @b_2("auth_provider_x509_cert_url")
+    @SerializedName("auth_provider_x509_cert_url")
     private String auth_provider_x509_cert_url;
 
-    @b_2("client_x509_cert_url")
+    @SerializedName("client_x509_cert_url")
     private String client_x509_cert_url;
 
-    @b_2("universe_domain")
+    @SerializedName("universe_domain")
     private String universe_domain;
 
     // Getter Methods

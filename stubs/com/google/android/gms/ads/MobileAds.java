@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads MobileAds (not served here): initialisation completes at once, on the main thread.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() {
+        }));
+    }
+
+    // The 13.7 screens call initialize under its shrunk name.
+    public static void a(Context context, OnInitializationCompleteListener listener) {
+        initialize(context, listener);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google UMP consent SDK's internal form-load-failure listener (not served here): the
+// stand-in form never fails to load, so it is never called.
+package com.google.android.gms.internal.consent_sdk;
+
+import consent.ConsentFormLoadCallback;
+
+public final class zzbm {
+    private final ConsentFormLoadCallback onDismissed;
+
+    public zzbm(ConsentFormLoadCallback onDismissed) {
+        this.onDismissed = onDismissed;
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Firebase Cloud Messaging (not served here): the token is made on the device once
+// (a random UUID kept in SharedPreferences).
+package com.google.firebase.messaging;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import core.AppRegistry;
+
+import java.util.UUID;
+
+public final class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+    private final AppRegistry app;
+    private final SharedPreferences preferences;
+
+    private FirebaseMessaging(AppRegistry app) {
+        this.app = app;
+        preferences = app.context.getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE);
+    }
+
+    // getInstance()
+    public static synchronized FirebaseMessaging c() {
+        AppRegistry app = AppRegistry.getInstance();
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseMessaging(app);
+        }
+        return instance;
+    }
+
+    // getToken()
+    public synchronized Task<String> e() {
+        String token = preferences.getString("token", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+            preferences.edit().putString("token", token).apply();
+        }
+        return Tasks.forResult(token);
+    }
+}

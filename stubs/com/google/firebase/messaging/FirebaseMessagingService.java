@@ -1,0 +1,37 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (not served here): a plain
+// Service; a started intent (or the one queued by the service starter s_2) is handed to
+// onMessageReceived with its extras as the message data.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import java.util.ArrayDeque;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Intent message = (Intent) ((ArrayDeque) s_2.f().p).poll();
+        if (message == null) {
+            message = intent;
+        }
+        if (message != null && message.getExtras() != null) {
+            onMessageReceived(new RemoteMessage(message.getExtras()));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google UMP consent SDK ConsentInformation (not served here): an info update succeeds
+// (on the main thread) and ads may be requested.
+package consent;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class ConsentInformation {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequest params, ConsentUpdateListener onSuccess, ConsentUpdateFailureListener onFailure) {
+        new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
+    }
+
+    public boolean canRequestAds() {
+        return true;
+    }
+}

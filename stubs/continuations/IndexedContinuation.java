@@ -1,0 +1,20 @@
+// Stand-in for an R8-merged continuation of Remote Config (not served here). Its caller
+// (HomeActivity, index 14) follows the storing of the defaults: nothing more to do.
+package continuations;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import defaults.DefaultsContainer;
+
+public final class IndexedContinuation implements SuccessContinuation<DefaultsContainer, Void> {
+
+    public IndexedContinuation(int index) {
+    }
+
+    @Override
+    public Task<Void> then(DefaultsContainer stored) {
+        return Tasks.forResult(null);
+    }
+}
