@@ -32,7 +32,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorvavex.photorecovery.Classes.AllMethod;
 import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.Classes.PurWorker;
+import com.lorvavex.photorecovery.Classes.Restore_class;
 import com.lorvavex.photorecovery.Database.AppDatabase;
+import com.lorvavex.photorecovery.Fragment.MainFragment;
 import com.lorvavex.photorecovery.Model.FavModel;
 import com.lorvavex.photorecovery.R;
 
@@ -83,6 +85,23 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         AppDatabase.class, "my-database-name")
                 .build();
         initializeBillingClient();
+        // As in ListActivity: with "keys" false the selection is restored at once, with "keys"
+        // true the click goes through the purchase.
+        btnrestore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (AppClass.getSharedPref_Restore() != null) {
+                    AppClass.click_restore_ = AppClass.getSharedPref_Restore().getBoolean("keys", false);
+                }
+                if (files_paths.size() == 0) {
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.plz_select_data), Toast.LENGTH_SHORT).show();
+                } else if (!AppClass.click_restore_) {
+                    new Restore_class(allMethod, mActivity, files_paths, "list", MainFragment.RESTORE_DIR).execute();
+                } else {
+                    setbill(AppClass.product_pur);
+                }
+            }
+        });
     }
 
     private void initializeBillingClient() {

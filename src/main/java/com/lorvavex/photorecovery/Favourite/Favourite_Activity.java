@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvavex.photorecovery.Adapter.Favorite_Adapter;
+import com.lorvavex.photorecovery.Adapter.FavoriteAdapter;
+import com.lorvavex.photorecovery.Classes.AllMethod;
 import com.lorvavex.photorecovery.Database.AppDatabase;
 import com.lorvavex.photorecovery.Database.DocumentDao;
 import com.lorvavex.photorecovery.Database.Document_Table;
@@ -19,30 +20,30 @@ import com.lorvavex.photorecovery.Database.ImageDao;
 import com.lorvavex.photorecovery.Database.Image_Table;
 import com.lorvavex.photorecovery.Database.VideoDao;
 import com.lorvavex.photorecovery.Database.Video_Table;
-import com.lorvavex.photorecovery.Model.Fav_Model;
+import com.lorvavex.photorecovery.Model.FavModel;
 import com.lorvavex.photorecovery.R;
 
-import d0.d_2;
+import androidx.core.content.ContextCompat;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import le.s_2;
+import androidx.room.Room;
 
 /**
  * This screen shows favourites saved in the database as a three-column grid, one category at a
  * time: Image, Document or Video. The category comes from the "sendType" extra at launch and from
  * the three tab labels afterwards.
  */
-public class Favourite_Activity extends m_2 {
+public class Favourite_Activity extends AppCompatActivity {
     ImageView imgback, imgnodata;
     TextView txtfavorite, txtimages, txtvideos, txtdocuments;
     LinearLayout restore_btn, delete_btn;
     RecyclerView recyclerfavorite;
     String sendtype = "Image";
-    ArrayList<Fav_Model> fav_list = new ArrayList<>();
+    ArrayList<FavModel> fav_list = new ArrayList<>();
     AppDatabase db;
 
 
@@ -50,10 +51,10 @@ public class Favourite_Activity extends m_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourite);
-        db = s_2.f(
+        db = Room.databaseBuilder(
                 getApplicationContext(),
                 AppDatabase.class, "my-database-name"
-        ).b();
+        ).build();
         // init must run before the sendType branch below, because that branch colours the tab
         // views init looks up.
         init();
@@ -67,24 +68,24 @@ public class Favourite_Activity extends m_2 {
             if (sendtype.equals("Image")) {
                 // The chosen tab is drawn white and the other two grey_black; the tap listeners
                 // below repeat the same pattern.
-                txtimages.setTextColor(d_2.a(this, R.color.white));
-                txtvideos.setTextColor(d_2.a(this, R.color.grey_black));
-                txtdocuments.setTextColor(d_2.a(this, R.color.grey_black));
+                txtimages.setTextColor(ContextCompat.getColor(this, R.color.white));
+                txtvideos.setTextColor(ContextCompat.getColor(this, R.color.grey_black));
+                txtdocuments.setTextColor(ContextCompat.getColor(this, R.color.grey_black));
 
 
                 ImageDao imageDao = db.imageDao();
                 new Favourite_Activity.GetImagesAsyncTask(imageDao).execute();
             } else if (sendtype.equals("Document")) {
-                txtimages.setTextColor(d_2.a(this, R.color.grey_black));
-                txtvideos.setTextColor(d_2.a(this, R.color.grey_black));
-                txtdocuments.setTextColor(d_2.a(this, R.color.white));
+                txtimages.setTextColor(ContextCompat.getColor(this, R.color.grey_black));
+                txtvideos.setTextColor(ContextCompat.getColor(this, R.color.grey_black));
+                txtdocuments.setTextColor(ContextCompat.getColor(this, R.color.white));
 
                 DocumentDao documentDao = db.documentDao();
                 new Favourite_Activity.GetDocumentAsyncTask(documentDao).execute();
             } else if (sendtype.equals("Video")) {
-                txtimages.setTextColor(d_2.a(this, R.color.grey_black));
-                txtvideos.setTextColor(d_2.a(this, R.color.white));
-                txtdocuments.setTextColor(d_2.a(this, R.color.grey_black));
+                txtimages.setTextColor(ContextCompat.getColor(this, R.color.grey_black));
+                txtvideos.setTextColor(ContextCompat.getColor(this, R.color.white));
+                txtdocuments.setTextColor(ContextCompat.getColor(this, R.color.grey_black));
 
                 VideoDao videoDao = db.videoDao();
                 new Favourite_Activity.GetVideoAsyncTask(videoDao).execute();
@@ -97,9 +98,9 @@ public class Favourite_Activity extends m_2 {
         txtimages.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                txtimages.setTextColor(d_2.a(Favourite_Activity.this, R.color.white));
-                txtvideos.setTextColor(d_2.a(Favourite_Activity.this, R.color.grey_black));
-                txtdocuments.setTextColor(d_2.a(Favourite_Activity.this, R.color.grey_black));
+                txtimages.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.white));
+                txtvideos.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+                txtdocuments.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
 
                 ImageDao imageDao = db.imageDao();
                 new Favourite_Activity.GetImagesAsyncTask(imageDao).execute();
@@ -108,9 +109,9 @@ public class Favourite_Activity extends m_2 {
         txtdocuments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                txtimages.setTextColor(d_2.a(Favourite_Activity.this, R.color.grey_black));
-                txtvideos.setTextColor(d_2.a(Favourite_Activity.this, R.color.grey_black));
-                txtdocuments.setTextColor(d_2.a(Favourite_Activity.this, R.color.white));
+                txtimages.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+                txtvideos.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+                txtdocuments.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.white));
 
                 DocumentDao documentDao = db.documentDao();
                 new Favourite_Activity.GetDocumentAsyncTask(documentDao).execute();
@@ -119,9 +120,9 @@ public class Favourite_Activity extends m_2 {
         txtvideos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                txtimages.setTextColor(d_2.a(Favourite_Activity.this, R.color.grey_black));
-                txtvideos.setTextColor(d_2.a(Favourite_Activity.this, R.color.white));
-                txtdocuments.setTextColor(d_2.a(Favourite_Activity.this, R.color.grey_black));
+                txtimages.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
+                txtvideos.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.white));
+                txtdocuments.setTextColor(ContextCompat.getColor(Favourite_Activity.this, R.color.grey_black));
 
                 VideoDao videoDao = db.videoDao();
                 new Favourite_Activity.GetVideoAsyncTask(videoDao).execute();
@@ -185,7 +186,7 @@ public class Favourite_Activity extends m_2 {
                     String imgName = imageTable.getImage_name();
                     String imgsize = imageTable.getImage_size();
                     Log.e("logreceivephotos", "image_path: " + imgPath + " image_name: " + imgName + " image_size: " + imgsize + "mou");
-                    Fav_Model fav_model = new Fav_Model();
+                    FavModel fav_model = new FavModel();
 
                     fav_model.setFile_name(imgName);
                     fav_model.setFile_path(imgPath);
@@ -194,12 +195,10 @@ public class Favourite_Activity extends m_2 {
                     Log.e("logfavlisto", String.valueOf(fav_list));
                 }
             }
-            // The image task passes sendtype to the adapter, while the document and video tasks
-            // pass fixed strings.
-            Favorite_Adapter favorite_adapter = new Favorite_Adapter(getApplicationContext(), fav_list, delete_btn, sendtype,restore_btn,Favourite_Activity.this);
+            FavoriteAdapter favorite_adapter = new FavoriteAdapter(new AllMethod(getApplicationContext()), getApplicationContext(), fav_list, delete_btn, "Image",restore_btn,Favourite_Activity.this);
             // The layout manager and adapter are replaced on every load; 3 is the number of grid
             // columns.
-            RecyclerView.l layoutManager = new GridLayoutManager(3);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
             recyclerfavorite.setLayoutManager(layoutManager);
             recyclerfavorite.setAdapter(favorite_adapter);
 
@@ -234,7 +233,7 @@ public class Favourite_Activity extends m_2 {
                     String file_name = documentTable.getDocument_name();
                     String file_size = documentTable.getDocument_size();
                     Log.e("logreceivephotos", "document_path: " + doc_path + " document_name: " + file_name + " document_size: " + file_size + "mou");
-                    Fav_Model fav_model = new Fav_Model();
+                    FavModel fav_model = new FavModel();
 
                     fav_model.setFile_name(file_name);
                     fav_model.setFile_path(doc_path);
@@ -242,8 +241,8 @@ public class Favourite_Activity extends m_2 {
                     fav_list.add(fav_model);
                 }
             }
-            Favorite_Adapter favorite_adapter = new Favorite_Adapter(getApplicationContext(), fav_list, delete_btn, "Document",restore_btn,Favourite_Activity.this);
-            RecyclerView.l layoutManager = new GridLayoutManager(3);
+            FavoriteAdapter favorite_adapter = new FavoriteAdapter(new AllMethod(getApplicationContext()), getApplicationContext(), fav_list, delete_btn, "Document",restore_btn,Favourite_Activity.this);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
             recyclerfavorite.setLayoutManager(layoutManager);
             recyclerfavorite.setAdapter(favorite_adapter);
         }
@@ -279,7 +278,7 @@ public class Favourite_Activity extends m_2 {
                     String imgName = videoTable.getVideo_name();
                     String imgsize = videoTable.getVideo_size();
                     Log.e("logreceivephotos", "image_path: " + imgPath + " image_name: " + imgName + " image_size: " + imgsize + "mou");
-                    Fav_Model fav_model = new Fav_Model();
+                    FavModel fav_model = new FavModel();
 
                     fav_model.setFile_name(imgName);
                     fav_model.setFile_path(imgPath);
@@ -287,8 +286,8 @@ public class Favourite_Activity extends m_2 {
                     fav_list.add(fav_model);
                 }
             }
-            Favorite_Adapter favorite_adapter = new Favorite_Adapter(getApplicationContext(), fav_list, delete_btn, "Video",restore_btn,Favourite_Activity.this);
-            RecyclerView.l layoutManager = new GridLayoutManager(3);
+            FavoriteAdapter favorite_adapter = new FavoriteAdapter(new AllMethod(getApplicationContext()), getApplicationContext(), fav_list, delete_btn, "Video",restore_btn,Favourite_Activity.this);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
             recyclerfavorite.setLayoutManager(layoutManager);
             recyclerfavorite.setAdapter(favorite_adapter);
 
