@@ -238,7 +238,7 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_super__list);
+        setContentView(R.layout.activity_super__list_with_zero);
         searching = getIntent().getStringExtra("search");
 
         init();

@@ -31,7 +31,7 @@ public class ScanRepository {
                 return path.endsWith(".mp4");
             case "trash":
                 Log.e("logevent", "invalidtrash");
-                if (!file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Examplesoft Deleted Photo Recovery/")) {
+                if (!file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Examplesoft Restored Files/")) {
                     if (path.contains("/.FileManagerRecycler/")) {
                         Log.d("WQQYY", "xx " + path);
                         if (filter.equals("recentphoto")) {
@@ -51,7 +51,7 @@ public class ScanRepository {
                 }
             case "trashx":
                 Log.e("logevent", "invalidtrash");
-                if (!file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Examplesoft Deleted Photo Recovery/")) {
+                if (!file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Examplesoft Restored Files/")) {
                     if (path.contains("/.FileManagerRecycler/")) {
                         Log.d("WQQYY", "xx " + path);
                         if (filter.equals("recentphoto")) {
@@ -70,7 +70,7 @@ public class ScanRepository {
                     return false;
                 }
             case "deep":
-                return (!file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/DCIM/Screenshots/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Download/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Pictures/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Examplesoft Deleted Photo Recovery/")) && (path.endsWith(".jpeg") || path.endsWith(".jpg") || path.endsWith(".png") || path.endsWith(".webp") || path.endsWith(".0"));
+                return (!file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/DCIM/Screenshots/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Download/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Pictures/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Examplesoft Restored Files/")) && (path.endsWith(".jpeg") || path.endsWith(".jpg") || path.endsWith(".png") || path.endsWith(".webp") || path.endsWith(".0"));
             default:
                 throw new IllegalStateException("Unexpected value: " + type);
         }
