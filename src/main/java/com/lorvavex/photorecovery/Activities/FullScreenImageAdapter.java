@@ -13,8 +13,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.lorvavex.photorecovery.R;
 
 import java.io.File;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Shows one page per path in _imagePaths, each page having its own close and share buttons. The
  * list is held, not copied, so page count follows its current size.
  */
-class FullScreenImageAdapter extends a2.a_2
+class FullScreenImageAdapter extends PagerAdapter
 {
 
     private Activity _activity;
@@ -74,7 +75,7 @@ class FullScreenImageAdapter extends a2.a_2
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         }
         else {
-            ((i_2) com.bumptech.glide.b_2.b(_activity).k.b(_activity).m(_imagePaths.get(position)).f()).A(imgDisp);
+            Glide.with(_activity).load(_imagePaths.get(position)).dontAnimate().into(imgDisp);
         }
 
         btnClose.setOnClickListener(new View.OnClickListener() {
@@ -100,8 +101,8 @@ class FullScreenImageAdapter extends a2.a_2
 
                 // The authority is the package name plus ".provider" and has to match the app's
                 // declared provider.
-                Uri uri = FileProvider.b(file,
-                        _activity, _activity.getApplicationContext().getPackageName() + ".provider");
+                Uri uri = FileProvider.getUriForFile(_activity,
+                        _activity.getApplicationContext().getPackageName() + ".provider", file);
 
                 intentshareFile.setType("image/*");
                 // setFlags replaces all flags, so the read grant comes first and NEW_TASK is added

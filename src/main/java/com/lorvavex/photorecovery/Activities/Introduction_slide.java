@@ -14,15 +14,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.Classes.SlideAdapter;
 import com.lorvavex.photorecovery.R;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -30,7 +32,7 @@ import java.util.ArrayList;
  * Three-page onboarding. Next advances and, on the last page, opens Super_MainActivity. Back goes
  * one page back, and the dot row marks the current page.
  */
-public class Introduction_slide extends m_2
+public class Introduction_slide extends AppCompatActivity
 {
 
     private ViewPager viewpager;
@@ -40,13 +42,13 @@ public class Introduction_slide extends m_2
     int dot_num;
     private int mCureentPage;
     ImageView imageView;
-    i5.a_2 mInterstitialAd;
+    InterstitialAd mInterstitialAd;
     FirebaseAnalytics mFirebaseAnalytics;
     ArrayList<String> txt_list;
     ArrayList<String> txt_detail_list ;
 
 
-    a2.f_2 viewlistener = new a2.f_2() {
+    ViewPager.OnPageChangeListener viewlistener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -130,7 +132,7 @@ public class Introduction_slide extends m_2
         imageView =  findViewById(R.id.imageview);
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        AudienceApp.getSharedPref_Ads().getString("ads","");
+        AppClass.getSharedPref_Ads().getString("ads","");
 
         MobileAds.a(this, initializationStatus -> {
         });
@@ -159,7 +161,7 @@ public class Introduction_slide extends m_2
         // at or beyond dot_num throws.
         dot_num = 3;
 
-        a2.a_2 adapter = new SlideAdapter(this,txt_list,txt_detail_list);
+        PagerAdapter adapter = new SlideAdapter(this,txt_list,txt_detail_list);
 
         viewpager.setAdapter(adapter);
 
@@ -167,7 +169,7 @@ public class Introduction_slide extends m_2
         adddots(0);
 
         adapter.notifyDataSetChanged();
-        viewpager.b(viewlistener);
+        viewpager.addOnPageChangeListener(viewlistener);
         // Gives the first page the same back-button state that onPageSelected sets for position 0.
         if (viewpager.getCurrentItem() == 0) {
             back.setEnabled(false);
@@ -215,7 +217,7 @@ public class Introduction_slide extends m_2
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    AudienceApp.getSharedPref_Ads().getString("ads","");
+                    AppClass.getSharedPref_Ads().getString("ads","");
 
                     startActivity(i);
                     finish();

@@ -16,42 +16,46 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorvavex.photorecovery.Adapter.LanguageAdapter;
 import com.lorvavex.photorecovery.Classes.AdmobAdsX;
-import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.Classes.DiscreteScrollViewOptions;
-import com.lorvavex.photorecovery.Classes.LanguageAdapter;
-import com.lorvavex.photorecovery.Classes.Language_item;
+import com.lorvavex.photorecovery.Model.LanguageModel;
 import com.lorvavex.photorecovery.Classes.bitmap_async;
 import com.lorvavex.photorecovery.Classes.constant;
 import com.lorvavex.photorecovery.R;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import pc.n_2;
 import pc.o_2;
 
-import x4.g_2;
-
 /**
  * Language picker shown as a carousel; it also loads a native ad and an interstitial ad. Item text
  * is hidden while scrolling and shown again on the settled item.
  */
-public class LanguageSelect extends m_2 implements o_2<LanguageAdapter.ViewHolder>, n_2<LanguageAdapter.ViewHolder>
+public class LanguageSelect extends AppCompatActivity implements o_2<LanguageAdapter.ViewHolder>, n_2<LanguageAdapter.ViewHolder>
 {
-    ArrayList<Language_item> lang_cast;
+    ArrayList<LanguageModel> lang_cast;
     ImageView lang_img;
     private final String TAG = "LANG_TEST";
     TemplateView my_template_selectlang;
     private DiscreteScrollView cityPicker;
     private Handler delayHandler;
     boolean adShown = false;
-    public static i5.a_2 mInterstitialAd;
+    public static InterstitialAd mInterstitialAd;
     FirebaseAnalytics mFirebaseAnalytics;
 
     @Override
@@ -94,35 +98,35 @@ public class LanguageSelect extends m_2 implements o_2<LanguageAdapter.ViewHolde
 
         // List order is carousel order, and adapter positions refer to these indices. The first
         // seven names come from resources, the last four are literal text.
-        lang_cast.add(new Language_item(getResources().getString(R.string.fr), R.drawable.french));
-        lang_cast.add(new Language_item(getResources().getString(R.string.gr), R.drawable.german));
-        lang_cast.add(new Language_item(getResources().getString(R.string.jap), R.drawable.jap));
-        lang_cast.add(new Language_item(getResources().getString(R.string.pt), R.drawable.potugese));
-        lang_cast.add(new Language_item(getResources().getString(R.string.sp), R.drawable.spannish));
-        lang_cast.add(new Language_item(getResources().getString(R.string.eng), R.drawable.eng));
-        lang_cast.add(new Language_item(getResources().getString(R.string.ru), R.drawable.rus));
-        lang_cast.add(new Language_item("Italiano", R.drawable.italy));
-        lang_cast.add(new Language_item("bahasa Indonesia", R.drawable.indo));
-        lang_cast.add(new Language_item("Türk", R.drawable.turkey));
-        lang_cast.add(new Language_item("عربى", R.drawable.arabic));
+        lang_cast.add(new LanguageModel(getResources().getString(R.string.fr), R.drawable.french));
+        lang_cast.add(new LanguageModel(getResources().getString(R.string.gr), R.drawable.german));
+        lang_cast.add(new LanguageModel(getResources().getString(R.string.jap), R.drawable.jap));
+        lang_cast.add(new LanguageModel(getResources().getString(R.string.pt), R.drawable.potugese));
+        lang_cast.add(new LanguageModel(getResources().getString(R.string.sp), R.drawable.spannish));
+        lang_cast.add(new LanguageModel(getResources().getString(R.string.eng), R.drawable.eng));
+        lang_cast.add(new LanguageModel(getResources().getString(R.string.ru), R.drawable.rus));
+        lang_cast.add(new LanguageModel("Italiano", R.drawable.italy));
+        lang_cast.add(new LanguageModel("bahasa Indonesia", R.drawable.indo));
+        lang_cast.add(new LanguageModel("Türk", R.drawable.turkey));
+        lang_cast.add(new LanguageModel("عربى", R.drawable.arabic));
 
 
-        AudienceApp.getSharedPref_Ads().getString("ads","");
+        AppClass.getSharedPref_Ads().getString("ads","");
 
         MobileAds.a(this,
-                new c5.c_2() {
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void onInitializationComplete(c5.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
 
 
         new AdmobAdsX(this, "ca-app-pub-0000000000000000/NATIVE_AD_UNIT_ID", my_template_selectlang, lang_img);
 
-        i5.a_2.a(this, "ca-app-pub-0000000000000000/INTERSTITIAL_AD_UNIT_ID",
-                new g_2(new x4.f_2()), new z4.a_2() {
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/INTERSTITIAL_AD_UNIT_ID",
+                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull i5.a_2 interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         Log.i(TAG, "onAdLoaded");
                         // Static, so the loaded ad outlives this activity and can be read
                         // elsewhere. A failed load clears it, so no ad from an earlier load
@@ -132,7 +136,7 @@ public class LanguageSelect extends m_2 implements o_2<LanguageAdapter.ViewHolde
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull x4.n_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
                         mInterstitialAd = null;
                         Log.i(TAG, loadAdError.b);
@@ -209,8 +213,8 @@ public class LanguageSelect extends m_2 implements o_2<LanguageAdapter.ViewHolde
             @Override
             public void onFinish() {
 
-                if (AudienceApp.inster != null && !adShown) {
-                    AudienceApp.inster.b(LanguageSelect.this);
+                if (AppClass.inster != null && !adShown) {
+                    AppClass.inster.show(LanguageSelect.this);
                     adShown = true;
                 }
             }

@@ -18,15 +18,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.work.e0_2;
-import androidx.work.v_2;
-import androidx.work.w_2;
-
-import c0.i_2;
+import androidx.core.app.ActivityCompat;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.lorvavex.photorecovery.Activities.del.MyWorkerX;
 import com.lorvavex.photorecovery.Activities.del.WhatsAppRecovery;
-import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.R;
 import com.google.android.gms.internal.ads.hr0;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -36,7 +35,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -45,7 +44,7 @@ import java.util.List;
  * access and the battery optimization exemption. Once all three are in place, per_method opens
  * Super_MainActivity.
  */
-public class Permission_Act extends m_2 {
+public class Permission_Act extends AppCompatActivity {
 
     LinearLayout allfile_lay, notify_lay, permission_lay, background_lay;
     Button grant_enable, notify_enable, enable_buttonx, power_enable;
@@ -69,8 +68,8 @@ public class Permission_Act extends m_2 {
         if (Build.VERSION.SDK_INT >= 30) {
             return Environment.isExternalStorageManager();
         } else {
-            int readPermission = i_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int writePermission = i_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writePermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             return readPermission == 0 && writePermission == 0;
         }
@@ -102,7 +101,7 @@ public class Permission_Act extends m_2 {
             }
         } else {
             // Below API 30 the two runtime permissions are requested directly with REQUEST_CODE.
-            i_2.c((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
         }
     }
@@ -343,13 +342,13 @@ public class Permission_Act extends m_2 {
         pm.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
 
-        e0_2.k().P("whats");
-        e0_2.k().P("whatsP");
+        WorkManager.getInstance().cancelAllWorkByTag("whats");
+        WorkManager.getInstance().cancelAllWorkByTag("whatsP");
 
         // The MyWorkerX request is handed over under the name "whats", the same name per_method
         // uses.
-        w_2 workRequest = (w_2) ((v_2) new v_2(MyWorkerX.class).a("whats")).b();
-        e0_2.k().b("whats",workRequest);
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(MyWorkerX.class).addTag("whats").build();
+        WorkManager.getInstance().enqueueUniqueWork("whats", ExistingWorkPolicy.REPLACE, workRequest);
 
 
     }
@@ -378,9 +377,9 @@ public class Permission_Act extends m_2 {
     public void onResume() {
         super.onResume();
         // Each time this screen returns to the front, the shared app-open ad state is cleared.
-        AudienceApp.currentActivityx = null;
-        AudienceApp.AppOpenAdManager.appOpenAd = null;
-        AudienceApp.AppOpenAdManager.isShowingAd = false;
+        AppClass.currentActivityx = null;
+        AppClass.AppOpenAdManager.appOpenAd = null;
+        AppClass.AppOpenAdManager.isShowingAd = false;
         boolean isStorageManager = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
@@ -388,8 +387,8 @@ public class Permission_Act extends m_2 {
             isStorageManager = Environment.isExternalStorageManager();
         } else {
             // Android 10 and below : Check legacy read/write permissions
-            int read = i_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int write = i_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int read = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int write = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             isStorageManager = (read == PackageManager.PERMISSION_GRANTED && write == PackageManager.PERMISSION_GRANTED);
         }
 
@@ -456,8 +455,8 @@ public class Permission_Act extends m_2 {
 
 
                 // The worker is submitted only after both grants are in place.
-                w_2 workRequest = (w_2) ((v_2) new v_2(MyWorkerX.class).a("whats")).b();
-                e0_2.k().b("whats",workRequest);
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(MyWorkerX.class).addTag("whats").build();
+                WorkManager.getInstance().enqueueUniqueWork("whats", ExistingWorkPolicy.REPLACE, workRequest);
 
 
 

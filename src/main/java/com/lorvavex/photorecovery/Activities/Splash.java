@@ -7,36 +7,30 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.appcompat.widget.g4_2;
-
-import b2.j0_2;
-
-import com.lorvavex.photorecovery.Classes.AppLaunchManager;
-import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.Classes.AllMethod;
+import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.Classes.constant;
 import com.lorvavex.photorecovery.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.hr0;
 import com.google.android.gms.internal.ads.ud_2;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzbl;
+import com.google.android.gms.internal.consent_sdk.zzbm;
+import com.google.android.gms.internal.consent_sdk.zzbn;
+import com.google.android.gms.internal.consent_sdk.zzcr;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.v_2;
+import config.ConsentRequestConfig;
 
-import g0.g_2;
+import consent.ConsentDebugSettings;
+import consent.ConsentInformation;
+import consent.ConsentRequest;
+import consent.FormError;
 
-import j6.h_2;
-import j6.j_2;
-import j6.k_2;
-import j6.l_2;
-import j6.p0_2;
-import j6.s0_2;
-import j6.t0_2;
-import j6.z_2;
-
-import java.util.concurrent.Executor;
-
-import o0.o1_2;
-
-import x4.m_2;
+import settings.ConsentDebugSettingsBuilder;
 
 /**
  * First screen. It runs the consent update once per process, loads the app-open ad, and then opens
@@ -57,14 +51,14 @@ public class Splash  extends Activity {
 
 
 
-    private r7.b_2 consentInformation;
+    private ConsentInformation consentInformation;
 
     // Entry points used by the consent callbacks
-    public static void a(Splash splash, r7.d_2 formError) {
+    public static void a(Splash splash, FormError formError) {
         splash.onConsentInfoUpdated(formError);
     }
 
-    public static void b(Splash splash, r7.d_2 error) {
+    public static void b(Splash splash, FormError error) {
         splash.onConsentInfoFailed(error);
     }
 
@@ -73,7 +67,7 @@ public class Splash  extends Activity {
     }
 
     // Method to handle consent information updated
-    private void onConsentInfoUpdated(r7.d_2 formError) {
+    private void onConsentInfoUpdated(FormError formError) {
 
 
         if (formError != null) {
@@ -82,7 +76,7 @@ public class Splash  extends Activity {
 
         // Only when this check on consentInformation returns true does the splash move on.
         // Otherwise it stays until another path navigates.
-        if (((t0_2) consentInformation).a()) {
+        if (consentInformation.canRequestAds()) {
 
             startActfinish();
         }
@@ -90,41 +84,29 @@ public class Splash  extends Activity {
 
     private void loadConsentForm() {
 
-        d_2 formCallback = new d_2(this);
+        ConsentFormCallback formCallback = new ConsentFormCallback(this);
 
         // When the check already passes, formCallback runs at once with no error and no form is
         // built.
-        if (((t0_2) ((p0_2) j6.c_2.c(this).l).b_4()).a()) {
-            formCallback.a(null);
+        if (zza.zza(this).zzb().canRequestAds()) {
+            formCallback.onConsentFormDismissed(null);
         } else {
-            k_2 consentForm = (k_2) ((p0_2) j6.c_2.c(this).f).b_4();
-            z_2.a();
+            zzbn consentForm = zza.zza(this).zzc();
+            zzcr.zza();
 
-            j_2 consentForm1 = new j_2(this, formCallback);
+            zzbl consentForm1 = new zzbl(this, formCallback);
 
-            v_2 formErrorListener = new v_2(26, formCallback);
+            zzbm formErrorListener = new zzbm(formCallback);
 
             consentForm.getClass();
 
-            z_2.a();
-            l_2 consentForm2 = (l_2) consentForm.b.get();
-            // With no form available, the error listener receives the "No available form can be
-            // built." error instead.
-            if (consentForm2 == null) {
-                formErrorListener.q(new s0_2("No available form can be built.", 3).a());
-            } else {
-
-
-                j_2 consentForm3 = (j_2) consentForm.a.b_4();
-
-                consentForm3.d = consentForm2;
-                ((h_2) ((p0_2) new g4_2((j6.c_2) consentForm3.c, consentForm2).i).b_4()).a(consentForm1, formErrorListener);
-            }
+            // The loaded form is shown; its dismissal, or a load error, reaches formCallback.
+            consentForm.zzb(consentForm1, formErrorListener);
         }
     }
 
     // Method to handle consent information failure
-    private void onConsentInfoFailed(r7.d_2 error) {
+    private void onConsentInfoFailed(FormError error) {
         Log.w("loggiee", String.format("%s: %s", error.a, error.b));
          // This Handler binds to the calling thread's Looper, so this callback must run on a
          // thread that has one. After one second LanguageSelect opens anyway.
@@ -156,38 +138,30 @@ public class Splash  extends Activity {
         // isSplashActivityRunning stops a second instance from starting the flow. constant.vj is
         // static and is never reset here, so the consent request runs at most once per process,
         // even after onDestroy.
-        if (!AudienceApp.isSplashActivityRunning) {
-            AudienceApp.isSplashActivityRunning = true;
+        if (!AppClass.isSplashActivityRunning) {
+            AppClass.isSplashActivityRunning = true;
 
             // Setting up the consent request parameters
             if (constant.vj == 0) {
                 constant.vj = 1;
 
-                r7.c_2 params = null;
-                v5.k_2 settingsBuilder = new v5.k_2(this);
-                settingsBuilder.d = 1;
-                g_2 settings = settingsBuilder.a();
+                ConsentRequest params = null;
+                ConsentDebugSettingsBuilder settingsBuilder = new ConsentDebugSettingsBuilder(this);
+                settingsBuilder.debugGeography = 1;
+                ConsentDebugSettings settings = settingsBuilder.build();
 
-                r7.c_2 builder = new r7.c_2();
-                builder.c = settings;
-                params = new r7.c_2(builder);
-                consentInformation = (t0_2) ((p0_2) j6.c_2.c(this).l).b_4();
+                ConsentRequestConfig builder = new ConsentRequestConfig(3, false);
+                builder.debugSettings = settings;
+                params = new ConsentRequest(builder);
+                consentInformation = zza.zza(this).zzb();
 
 
-                c_2 consentInfoUpdateCallback = new c_2(this);  // Consent info update
-                c_2 consentInfoUpdateFailureCallback = new c_2(this);
+                ConsentUpdateCallbacks consentInfoUpdateCallback = new ConsentUpdateCallbacks(this);  // Consent info update
+                ConsentUpdateCallbacks consentInfoUpdateFailureCallback = new ConsentUpdateCallbacks(this);
 
-                t0_2 consentInfo = (t0_2) consentInformation;
-                synchronized (consentInfo.c) {
-                    consentInfo.d = true;
-                }
-                j0_2 consentLoader = consentInfo.b;
-
-                Executor executor = (Executor) consentLoader.h;
-
-                // The request goes to the loader's executor, so onCreate does not wait for it.
-                // Results arrive through the two callbacks.
-                executor.execute(new o1_2(consentLoader, this, params, consentInfoUpdateCallback, consentInfoUpdateFailureCallback, 3));
+                // onCreate does not wait for the request. Results arrive through the two
+                // callbacks.
+                consentInformation.requestConsentInfoUpdate(this, params, consentInfoUpdateCallback, consentInfoUpdateFailureCallback);
 
 
             }
@@ -198,7 +172,7 @@ public class Splash  extends Activity {
     @Override
     public void onBackPressed() {
         // Only the running flag is cleared here.
-        AudienceApp.isSplashActivityRunning = false;
+        AppClass.isSplashActivityRunning = false;
     }
 
     // Method called when the activity is destroyed
@@ -206,8 +180,8 @@ public class Splash  extends Activity {
     public void onDestroy() {
         super.onDestroy();
         // The launch count and running flag are reset so a later splash can start the flow again.
-        AppLaunchManager.resetAppLaunchCount(this);
-        AudienceApp.isSplashActivityRunning = false;
+        AllMethod.resetAppLaunchCount(this);
+        AppClass.isSplashActivityRunning = false;
     }
 
     @Override
@@ -225,9 +199,9 @@ public class Splash  extends Activity {
             constant.cf=1;
 
             Log.d("CXX","loadopen");
-        AudienceApp.appOpenAdManager = new AudienceApp.AppOpenAdManager();
-        AudienceApp.currentActivity = this;
-        AudienceApp.appOpenAdManager.loadAd(this);}
+        AppClass.appOpenAdManager = new AppClass.AppOpenAdManager();
+        AppClass.currentActivity = this;
+        AppClass.appOpenAdManager.loadAd(this, AppClass.splashAD_UNIT_ID);}
 
     }
 
@@ -250,24 +224,24 @@ public class Splash  extends Activity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-              if(AudienceApp.AppOpenAdManager.appOpenAd!=null){
+              if(AppClass.AppOpenAdManager.appOpenAd!=null){
                   // Only an ad that exists and is flagged as showing takes the ad path. Any other
                   // state falls through to direct navigation.
-                  if(AudienceApp.AppOpenAdManager.isShowingAd){
+                  if(AppClass.AppOpenAdManager.isShowingAd){
 
-                AudienceApp.AppOpenAdManager.appOpenAd.b(Splash.this);
-                                   z4.b_2 appOpenAd = AudienceApp.AppOpenAdManager.appOpenAd;
-                                   m_2 fullScreenContentCallback =
-                                           new m_2() {
+                AppClass.AppOpenAdManager.appOpenAd.b(Splash.this);
+                                   AppOpenAd appOpenAd = AppClass.AppOpenAdManager.appOpenAd;
+                                   FullScreenContentCallback fullScreenContentCallback =
+                                           new FullScreenContentCallback() {
                                                @Override
-                                               public void onAdFailedToShowFullScreenContent(x4.a_2 adError) {
+                                               public void onAdFailedToShowFullScreenContent(AdError adError) {
                                                    // Called when fullscreen content failed to show.
                                                    Log.d("AppOpenAdManager", adError.b);
                                                    // On failure the shared ad state is cleared first,
                                                    // then LanguageSelect opens and this splash
                                                    // finishes.
-                                                   AudienceApp.AppOpenAdManager.appOpenAd = null;
-                                                   AudienceApp.AppOpenAdManager.isShowingAd = false;                                                      startActfi();
+                                                   AppClass.AppOpenAdManager.appOpenAd = null;
+                                                   AppClass.AppOpenAdManager.isShowingAd = false;                                                      startActfi();
                                                    finish();
                                                }
 
@@ -276,9 +250,9 @@ public class Splash  extends Activity {
                                                    Log.d("AppOpenAdManager", "Ad dismissed fullscreen content.");
                                                    // On dismissal the shared ad state and running flag
                                                    // are cleared before navigating.
-                                                   AudienceApp.AppOpenAdManager.appOpenAd = null;
-                                                   AudienceApp.AppOpenAdManager.isShowingAd = false;
-                                                   AudienceApp.isSplashActivityRunning = false;
+                                                   AppClass.AppOpenAdManager.appOpenAd = null;
+                                                   AppClass.AppOpenAdManager.isShowingAd = false;
+                                                   AppClass.isSplashActivityRunning = false;
                                                    startActfi();
                                                }
 

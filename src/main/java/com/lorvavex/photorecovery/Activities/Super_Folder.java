@@ -21,17 +21,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.f1_2;
 
+import app.recovery.FolderScanTask;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdRequest;
 import com.lorvavex.photorecovery.R;
 
-import g.m_2;
-
-import i3.o_2;
-import i3.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -41,16 +43,16 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-import x4.g_2;
 import x4.h_2;
 import x4.j_2;
 
-public class Super_Folder extends m_2 {
+public class Super_Folder extends AppCompatActivity {
 
     private RecyclerView recyclerView;
     private Super_Folder_RecyclerViewAdapter rec_adapter;
-    static public ArrayList<ArrayList<String>> picture_pathz = new ArrayList<>();
-    public static  ArrayList<String> folderl=new ArrayList<>();
+    // The lists the list screen (ListActivity) reads its folder from.
+    static public ArrayList<ArrayList<String>> picture_pathz = FolderActivity.picture_pathz;
+    public static  ArrayList<String> folderl=FolderActivity.folderl;
     private HashMap<String, ArrayList<String>> list = new HashMap<>();;
     private HashMap<String, ArrayList<String>> listagain = new HashMap<>();;
     public static ArrayList<String> nail_list = new ArrayList<>();
@@ -87,9 +89,9 @@ public class Super_Folder extends m_2 {
     }
     private void loadBanner(j_2 adView)
     {
-        x4.f_2 adRequestBuilder = new x4.f_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-        g_2 adRequest = new g_2(adRequestBuilder);
+        AdRequest adRequest = adRequestBuilder.build();
 
 //-----------------------------------Adpatixve Banner---------------------------------------------
 
@@ -207,10 +209,10 @@ public class Super_Folder extends m_2 {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().r(getResources().getString(R.string.folder));
-            getSupportActionBar().m(true);
+            getSupportActionBar().setTitle(getResources().getString(R.string.folder));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.drawable.ic_arrowx);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -221,13 +223,13 @@ public class Super_Folder extends m_2 {
         });
         // Registered here and unregistered in onDestroy, so the receiver lives only as long as
         // this activity.
-        e1.b_2.a(this).b(receiver, new IntentFilter("Deleted Paths"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("Deleted Paths"));
 
         size=getIntent().getIntExtra("size",0);
           s= getIntent().getStringExtra("s");
           s_view= getIntent().getStringExtra("s_view");
 
-        Log.d("EDSS",size+s+"\n"+s_view+"\n"+b4.f_2.q.size());
+        Log.d("EDSS",size+s+"\n"+s_view+"\n"+FolderScanTask.cache.size());
 
 
 
@@ -245,22 +247,22 @@ public class Super_Folder extends m_2 {
         {
             if (s_view.equals("Photo"))
             {
-                // putAll copies only the map entries, so the path lists are shared with b4.f_2.q,
-                // and removals below change them too.
-                folderAllImage_.putAll(b4.f_2.q);
+                // putAll copies only the map entries, so the path lists are shared with the scan's
+                // FolderScanTask.cache, and removals below change them too.
+                folderAllImage_.putAll(FolderScanTask.cache);
               //saved All Files
                 list = folderAllImage_;
             }
             else
             {
-                if (b4.f_2.r == null)
+                if (FolderScanTask.pathCache == null)
                 {  startActivity(new Intent(this, Super_MainActivity.class));
                     // finish() does not return, so the rest of onCreate still runs, with an empty
                     // map.
                     finish();
                 }
                 else {
-                    folderAllDoc.putAll(b4.f_2.r);
+                    folderAllDoc.putAll(FolderScanTask.pathCache);
                     list = folderAllDoc;
                 }
             }
@@ -316,14 +318,14 @@ public class Super_Folder extends m_2 {
 
 
         rec_adapter=new Super_Folder_RecyclerViewAdapter(Super_Folder.this,thumbnail_list,s_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(rec_adapter);
 
 
 
 
     }
-    public class Super_Folder_RecyclerViewAdapter extends e0_2<Super_Folder_RecyclerViewAdapter.ViewHolder> {
+    public class Super_Folder_RecyclerViewAdapter extends RecyclerView.Adapter<Super_Folder_RecyclerViewAdapter.ViewHolder> {
 
 
         private List<String> Folder_list;
@@ -332,7 +334,7 @@ public class Super_Folder extends m_2 {
         String s_view;
 
 
-     public   class ViewHolder extends f1_2 {
+     public   class ViewHolder extends RecyclerView.ViewHolder {
 
             private final ImageView mImageView;
             private final TextView countTextView;
@@ -377,7 +379,7 @@ public class Super_Folder extends m_2 {
 
                 if (s_view.equals("Photo"))
                 {
-                    o_2 options = p_2.b;
+                    DiskCacheStrategy options = DiskCacheStrategy.NONE;
 
                     // When a folder at this position is empty, position_all records it and the
                     // count is taken from the next folder. Later positions then read one index
@@ -401,22 +403,22 @@ public class Super_Folder extends m_2 {
 
                     // Photo rows show the folder's first image from Folder_list, which is not
                     // shifted by position_all.
-                    com.bumptech.glide.b_2.e(  holder.mImageView.getContext())
-                            .m(Folder_list.get(position))
-                            .D( 0.10f )
-                            .m( 150, 150 )
-                            .g(options)
-                            .y
-                                    (new v3.d_2()
-                                            .n(R.color.black)
-                                            .i(R.color.black)
+                    Glide.with(  holder.mImageView.getContext())
+                            .load(Folder_list.get(position))
+                            .thumbnail( 0.10f )
+                            .override( 150, 150 )
+                            .diskCacheStrategy(options)
+                            .apply
+                                    (new RequestOptions()
+                                            .placeholder(R.color.black)
+                                            .error(R.color.black)
                                     )
-                            .b()
-                            .A(holder.mImageView);
+                            .centerCrop()
+                            .into(holder.mImageView);
                 }
                 else {
 
-                    o_2 options = p_2.b;
+                    DiskCacheStrategy options = DiskCacheStrategy.NONE;
 
                     if (picture_pathz.get(position).size()!=0)
                     {
@@ -437,24 +439,24 @@ public class Super_Folder extends m_2 {
 
 
                     // Doc rows always show the same folder drawable instead of a file preview.
-                    com.bumptech.glide.b_2.e(  holder.mImageView.getContext())
-                            .l(R.drawable.doc_fol)
-                            .D( 0.10f )
-                            .m( 150, 150 )
-                            .g(options)
-                            .y
-                                    (new v3.d_2()
-                                            .n(R.color.black)
-                                            .i(R.color.black)
+                    Glide.with(  holder.mImageView.getContext())
+                            .load(R.drawable.doc_fol)
+                            .thumbnail( 0.10f )
+                            .override( 150, 150 )
+                            .diskCacheStrategy(options)
+                            .apply
+                                    (new RequestOptions()
+                                            .placeholder(R.color.black)
+                                            .error(R.color.black)
                                     )
-                            .A(holder.mImageView);
+                            .into(holder.mImageView);
                 }
                 holder.mImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v)
                     {
                         try{
-                            mIntent = new Intent(mContext, Super_List.class);
+                            mIntent = new Intent(mContext, ListActivity.class);
                             // Emptiness is checked again at click time, so the index sent matches
                             // the list as it is then, skipping an empty folder just as the count
                             // text does.
@@ -463,7 +465,7 @@ public class Super_Folder extends m_2 {
                             else
                                 mIntent.putExtra("positionv",position+1);
                             // The original intent values are forwarded under new keys for
-                            // Super_List.
+                            // ListActivity.
                             mIntent.putExtra("sizex",size);
 
                             mIntent.putExtra("sx",s);
@@ -505,7 +507,7 @@ public class Super_Folder extends m_2 {
 
     @Override
     public void onDestroy() {
-        e1.b_2.a(this).d(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         super.onDestroy();
     }
 

@@ -7,15 +7,15 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class Super_Full_RestoreView_Photo extends m_2 {
+public class Super_Full_RestoreView_Photo extends AppCompatActivity {
     ViewPager viewPager;
     FirebaseAnalytics mFirebaseAnalytics;
     FullScreenImageAdapter adapter;
@@ -36,7 +36,7 @@ public class Super_Full_RestoreView_Photo extends m_2 {
         ArrayList<String> arrayList = new ArrayList<>();
 
         // The paths come from a list stored under "Arraylist_imagespath", not from the intent.
-        arrayList = AudienceApp.getArrayList("Arraylist_imagespath", this);
+        arrayList = AppClass.getArrayList("Arraylist_imagespath", this);
 
         // With no stored list the pager gets no adapter, and only the toast is shown.
         if (arrayList!=null)

@@ -17,20 +17,40 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.y0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.lorvavex.photorecovery.Classes.AudienceApp;
+import app.recovery.CancValueUpdater;
+
+import com.lorvavex.photorecovery.Adapter.MenuAdapter;
+import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.Classes.IOnBackPressed;
-import com.lorvavex.photorecovery.Classes.MenuAdapter;
 import com.lorvavex.photorecovery.Classes.UserPurchaseClass;
 import com.lorvavex.photorecovery.Fragment.MainFragment;
 import com.lorvavex.photorecovery.Fragment.Setting_frg;
 import com.lorvavex.photorecovery.R;
 import com.google.android.gms.internal.play_billing.m2_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.h_2;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import config.ConfigComponent;
+import config.ConfigSettings;
+import config.RemoteConfig;
+
+import continuations.IndexedContinuation;
+
+import core.AppRegistry;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import defaults.DefaultsBuilder;
+import defaults.DefaultsContainer;
+
+import executors.InlineExecutor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,21 +60,17 @@ import java.util.HashMap;
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 import nl.psdcompany.duonavigationdrawer.views.DuoMenuView;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import q6.i_2;
-
-import w0.x_2;
-
 /**
  * Hosts the drawer menu, swaps fragments into R.id.container, and checks Remote Config to decide
  * whether to prompt for an update.
  */
-public class Super_MainActivity extends m_2 implements yd.d_2, b4.b_2 {
+@AndroidEntryPoint(AppCompatActivity.class)
+public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_2, CancValueUpdater {
     /**
      * Static lists, rebuilt on every onCreate; mTitles1 runs parallel to mTitles and both go to
      * MenuAdapter.
@@ -97,16 +113,16 @@ public class Super_MainActivity extends m_2 implements yd.d_2, b4.b_2 {
         handleToolbar();
         handleMenu();
         handleDrawer();
-        final ra.b_2 mFirebaseRemoteConfig = ra.b_2.e();
-        x_2 settings = new x_2(4);
-        settings.a(120L);
-        x_2 settings1 = new x_2(settings);
+        final RemoteConfig mFirebaseRemoteConfig = ((ConfigComponent) AppRegistry.getInstance().getComponent(ConfigComponent.class)).get("firebase");
+        ConfigSettings settings = new ConfigSettings();
+        settings.setFetchInterval(120L);
+        ConfigSettings settings1 = new ConfigSettings(settings);
         mFirebaseRemoteConfig.getClass();
-        m2_2.h(new h_2(mFirebaseRemoteConfig, 1, settings1), mFirebaseRemoteConfig.c);
+        m2_2.h(new h_2(mFirebaseRemoteConfig, 1, settings1), mFirebaseRemoteConfig.executor);
 
         // Read the key/value defaults from the XML resource
         int defaultsResId = R.xml.remote_config_defaults;
-        Context configContext = mFirebaseRemoteConfig.a;
+        Context configContext = mFirebaseRemoteConfig.context;
         // Defaults are read from <entry> elements holding <key> and <value> children. A later
         // entry with the same key overwrites an earlier one. If parsing throws, the entries read
         // so far are still applied below.
@@ -158,26 +174,28 @@ public class Super_MainActivity extends m_2 implements yd.d_2, b4.b_2 {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         // Stays null if the map cannot be turned into JSON, and then no defaults are set.
-        sa.d_2 defaultsContainer = null;
+        DefaultsContainer defaultsContainer = null;
         try {
-            defaultsContainer = new sa.d_2(new JSONObject(defaults), sa.d_2.g, new JSONArray(), new JSONObject(), 0L);
+            DefaultsBuilder defaultsBuilder = DefaultsContainer.newBuilder();
+            defaultsBuilder.json = new JSONObject(defaults);
+            defaultsContainer = defaultsBuilder.build();
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             m2_2.y(null);
         }
         if (defaultsContainer != null) {
-            mFirebaseRemoteConfig.f.d(defaultsContainer).k(z8.h_2.INSTANCE, new h9.a_2(7));
+            mFirebaseRemoteConfig.defaultConfigs.put(defaultsContainer).onSuccessTask(InlineExecutor.INSTANCE, new IndexedContinuation(7));
         }
 
         // Only a successful task is acted on. "flexible" gives a dismissable prompt, "immediate"
         // gives one that cannot be dismissed, and any other value shows nothing.
-        mFirebaseRemoteConfig.a().l(this, new q6.d_2() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
 
             @Override
-            public void onComplete(i_2 task) {
-                if (task.j()) {
-                    boolean update = (Boolean) task.h();
-                    updateType = mFirebaseRemoteConfig.f("in_app_update_type");
+            public void onComplete(Task<Boolean> task) {
+                if (task.isSuccessful()) {
+                    boolean update = (Boolean) task.getResult();
+                    updateType = mFirebaseRemoteConfig.getString("in_app_update_type");
                     if (updateType.equals(FLEXIBLE)) {
 
                         checkForUpdate(Super_MainActivity.this, mFirebaseRemoteConfig);
@@ -203,8 +221,8 @@ public class Super_MainActivity extends m_2 implements yd.d_2, b4.b_2 {
      * Shows a cancelable update prompt only when the remote version is strictly greater than the
      * installed versionCode, e.g. 42 against 40. Equal values show nothing.
      */
-    private void checkForUpdate(Context context, ra.b_2 mFirebaseRemoteConfig) {
-        int latest = (int) mFirebaseRemoteConfig.c();
+    private void checkForUpdate(Context context, RemoteConfig mFirebaseRemoteConfig) {
+        int latest = (int) mFirebaseRemoteConfig.getLong(VERSION_CODE_KEY);
 
         if (latest > getCurrentVersionCode()) {
             AlertDialog.Builder dlgAlert = new AlertDialog.Builder(context, R.style.MyAlertDialogStyleX);
@@ -228,8 +246,8 @@ public class Super_MainActivity extends m_2 implements yd.d_2, b4.b_2 {
      * Same check as checkForUpdate, but setCancelable(false) stops back and outside touches from
      * closing the dialog.
      */
-    private void checkForUpdatesetfalse(Context context, ra.b_2 mFirebaseRemoteConfig) {
-        int latest = (int) mFirebaseRemoteConfig.c();
+    private void checkForUpdatesetfalse(Context context, RemoteConfig mFirebaseRemoteConfig) {
+        int latest = (int) mFirebaseRemoteConfig.getLong(VERSION_CODE_KEY);
 
         if (latest > getCurrentVersionCode()) {
             AlertDialog.Builder dlgAlert = new AlertDialog.Builder(context, R.style.MyAlertDialogStyleX);
@@ -332,7 +350,7 @@ public class Super_MainActivity extends m_2 implements yd.d_2, b4.b_2 {
     public void onOptionClicked(int i, Object o) {
         setTitle(mTitles.get(i));
         mMenuAdapter.setViewSelected(i, true);
-        y_2 fragmentw = null;
+        Fragment fragmentw = null;
         Intent mailIntent;
         switch (i) {
             case 0:
@@ -417,24 +435,23 @@ public class Super_MainActivity extends m_2 implements yd.d_2, b4.b_2 {
      * Returns without replacing the fragment when the activity is finishing. Every caller here
      * passes addToBackstack false.
      */
-    private void goToFragment(y_2 fragment, boolean addToBackstack) {
+    private void goToFragment(Fragment fragment, boolean addToBackstack) {
         if (this.isFinishing()) {
             return;
         }
-        final y0_2 fragmentManager = getSupportFragmentManager();
+        final FragmentManager fragmentManager = getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (addToBackstack) {
             // Asking for the back stack on a transaction that disallows it throws instead of being
             // silently ignored.
-            if (!transaction.h) {
+            if (!transaction.isAddToBackStackAllowed()) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            transaction.g = true;
-            transaction.i = null;
+            transaction.addToBackStack(null);
         }
-        transaction.c(R.id.container, fragment, null, 1);
-        transaction.g(false);
+        transaction.add(R.id.container, fragment);
+        transaction.commit();
     }
     @Override
     public void onStart() {
@@ -444,10 +461,10 @@ public class Super_MainActivity extends m_2 implements yd.d_2, b4.b_2 {
     @Override
     public void onResume() {
         super.onResume();
-        // Clears AudienceApp's app-open ad state each time this screen comes to the front.
-        AudienceApp.currentActivityx = null;
-        AudienceApp.AppOpenAdManager.appOpenAd=null;
-        AudienceApp.AppOpenAdManager.isShowingAd=false;
+        // Clears AppClass's app-open ad state each time this screen comes to the front.
+        AppClass.currentActivityx = null;
+        AppClass.AppOpenAdManager.appOpenAd=null;
+        AppClass.AppOpenAdManager.isShowingAd=false;
     }
 
     @Override
@@ -476,7 +493,7 @@ public class Super_MainActivity extends m_2 implements yd.d_2, b4.b_2 {
      */
     @Override
     public void onBackPressed() {
-        y_2 myFragment = getSupportFragmentManager().A(R.id.container);
+        Fragment myFragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (myFragment instanceof IOnBackPressed) {
             if (!((IOnBackPressed) myFragment).onBackPressed()) {
                 super.onBackPressed();

@@ -12,24 +12,23 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
 
-import com.lorvavex.photorecovery.Classes.DataHolder;
 import com.lorvavex.photorecovery.Classes.RecyclerViewRestoreAdapter;
+import com.lorvavex.photorecovery.Model.DataHolder;
 import com.lorvavex.photorecovery.R;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Shows the recovered items from DataHolder in a three-column grid, titled by the "v_type" extra.
  */
-public class Super_Restore_Pictures extends m_2 {
+public class Super_Restore_Pictures extends AppCompatActivity {
     RecyclerView recyclerView;
     ArrayList<String> arrays;
     ArrayList<String> arraysfinal;
-    e0_2 adapter;
+    RecyclerView.Adapter adapter;
     TextView mTitle;
 
     private SharedPreferences.Editor getPreferenceEditObject() {
@@ -72,10 +71,10 @@ public class Super_Restore_Pictures extends m_2 {
         mTitle.setText(getString(R.string.show_restore));
         savePurchaseValueToPref(false);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o();
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.drawable.ic_arrowx);
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar.getNavigationIcon();
         // The navigation icon goes through onBackPressed, so it also ends on the main screen.
@@ -116,7 +115,7 @@ public class Super_Restore_Pictures extends m_2 {
                     }
 
                     this.adapter = new RecyclerViewRestoreAdapter(this, v_type, this.arraysfinal, R.layout.super_folder_item,"");
-                    recyclerView.setLayoutManager(new GridLayoutManager(3));
+                    recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                     recyclerView.setAdapter(this.adapter);
                 }
             }

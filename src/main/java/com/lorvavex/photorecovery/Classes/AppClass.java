@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.hilt.android.HiltAndroidApp;
@@ -50,6 +51,7 @@ public class AppClass extends Hilt_AppClass {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         sharedPref_restore_ = getSharedPreferences("Restore_", MODE_PRIVATE);
         sharedPref_info = getSharedPreferences("OURINFO", MODE_PRIVATE);
+        sharedPref_ads = getSharedPreferences("Ads", MODE_PRIVATE);
     }
 
     public static SharedPreferences getSharedPref_Restore() {
@@ -85,5 +87,18 @@ public class AppClass extends Hilt_AppClass {
                 }
             });
         }
+    }
+
+    // Members the 13.7 screens read here under this class's old name, AudienceApp.
+    public static InterstitialAd inster;
+    public static boolean finish_processX;
+    private static SharedPreferences sharedPref_ads;
+
+    public static SharedPreferences getSharedPref_Ads() {
+        return sharedPref_ads;
+    }
+
+    public static ArrayList<String> getArrayList(String key, Context context) {
+        return new AllMethod(context).getArrayList(key, context);
     }
 }

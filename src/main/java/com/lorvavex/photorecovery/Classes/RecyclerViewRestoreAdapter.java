@@ -14,29 +14,26 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.f1_2;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
 import com.lorvavex.photorecovery.Activities.Super_Folder;
 import com.lorvavex.photorecovery.Activities.Super_Full_RestoreView_Photo;
 import com.lorvavex.photorecovery.R;
 
-import i3.p_2;
-
 import java.io.File;
 import java.util.ArrayList;
-
-import ta.n_2;
 
 /**
  * Shows one row per file path. view_t picks the row style: the four media kinds get a thumbnail
  * and a size label, and any other value gets a document icon and the file name. On click, "Photo"
  * opens the in-app viewer and every other kind goes to an external app.
  */
-public class RecyclerViewRestoreAdapter extends e0_2 {
+public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter {
     private ArrayList<String> itemlist;
     private Context context;
 
@@ -71,7 +68,7 @@ public class RecyclerViewRestoreAdapter extends e0_2 {
      * Casts to ViewHolderRestore, so every holder must come from onCreateViewHolder above.
      */
     @Override
-    public void onBindViewHolder(f1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((ViewHolderRestore) holder, position);
     }
 
@@ -85,11 +82,9 @@ public class RecyclerViewRestoreAdapter extends e0_2 {
                 Uri imageUri = Uri.fromFile(new File(currentImage));
 
                 // Load the file URI as a Drawable
-                j_2 requestManager = b_2.e(context);
-                i_2 request = new i_2(requestManager.c, requestManager, Drawable.class, requestManager.d);
-                request.k0 = imageUri;
-                request.m0 = true;
-                ((i_2) ((i_2) ((i_2) ((i_2) ((i_2) ((i_2) request.g(p_2.a)).n(R.color.black)).h()).m(150,150)).f()).b()).A(holder.imag);
+                RequestBuilder<Drawable> request = Glide.with(context).as(Drawable.class);
+                request = request.load(imageUri);
+                request.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.black).fitCenter().override(150,150).dontAnimate().centerCrop().into(holder.imag);
                 sizeValue=Super_Folder.convertStoragefloat(f.length());
                 sizeText=Super_Folder.convertStoragefor(f.length());
                 // The label is built from File.length(), which is 0 for a missing file, so missing
@@ -106,7 +101,7 @@ public class RecyclerViewRestoreAdapter extends e0_2 {
                     drawableRes = R.drawable.docx_a;
                 }
 
-                b_2.e(context).l(drawableRes).g(p_2.a).n(R.color.black).h().m(150,150).f().A(holder.imag);
+                Glide.with(context).load(drawableRes).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.black).fitCenter().override(150,150).dontAnimate().into(holder.imag);
                 holder.countTextView.setText(f.getName());
             }
         }
@@ -145,8 +140,8 @@ public class RecyclerViewRestoreAdapter extends e0_2 {
     private void saveArrayList(ArrayList<String> list, String key){
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        n_2 gson = new n_2();
-        String json = gson.g(list);
+        Gson gson = new Gson();
+        String json = gson.toJson(list);
         editor.putString(key, json);
         editor.apply();
     }
@@ -162,7 +157,7 @@ public class RecyclerViewRestoreAdapter extends e0_2 {
      */
     private void openFile(Context context, String url)  {
         try {
-            Uri uri = Uri.parse(url);
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(url));
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Check what kind of file you are trying to open, by comparing the url with extensions,
             // and set the matching mime type so Android knows what application to use to open the file

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.lorvavex.photorecovery.R;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
  * Pager adapter whose page count comes from txt_list. txt_detail_list must be at least that long,
  * or get(position) throws.
  */
-public class SlideAdapter extends a2.a_2{
+public class SlideAdapter extends PagerAdapter{
 
     //variables
     Context context;

@@ -249,8 +249,9 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
         }
 
 
-        // The host must be a HomeActivity; a different host type throws ClassCastException here.
-        CancValueUpdater updateListener = (HomeActivity) (getActivity());
+        // The host must implement CancValueUpdater (HomeActivity, Super_MainActivity); another
+        // host type throws ClassCastException here.
+        CancValueUpdater updateListener = (CancValueUpdater) (getActivity());
 
         sharedPref = getContext().getSharedPreferences("Scan_btn", Context.MODE_PRIVATE);
         mFirebaseRemoteConfig = ((ConfigComponent) core.AppRegistry.getInstance().getComponent(ConfigComponent.class)).get("firebase");
@@ -654,7 +655,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
      * leave imag_nav visible.
      */
     private void clicks() {
-        CancValueUpdater updateListener = (HomeActivity) (getActivity());
+        CancValueUpdater updateListener = (CancValueUpdater) (getActivity());
         AppClass.finish_process = false;
         if (HomeActivity.search.equals("scan")) {
             directory_store("Photo/");

@@ -12,30 +12,31 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.y0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.e0_2;
+import androidx.work.WorkManager;
 
 import bb.b_2;
 
 import com.lorvavex.photorecovery.Activities.Super_MainActivity;
 import com.lorvavex.photorecovery.Classes.Alarm_Notification;
-import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.Classes.AppClass;
+import com.lorvavex.photorecovery.Fragment.DataFragment;
 import com.lorvavex.photorecovery.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m7.d_2;
-import m7.g_2;
-
-public class Super_Viewphotos extends m_2
+@AndroidEntryPoint(AppCompatActivity.class)
+public class Super_Viewphotos extends Hilt_Super_Viewphotos
 {
     ViewPager viewPager;
     TabLayout tabLayout;
@@ -112,12 +113,12 @@ public class Super_Viewphotos extends m_2
         mFirebaseAnalytics.a(param,"photorecovery_screen");
         viewPager = this.findViewById(R.id.view_pager);
         tabLayout = findViewById(R.id.tabs);
-        // onResume passes the same five names to P. Keep both lists in step.
-        e0_2.k().P("folder");
-        e0_2.k().P("list");
-        e0_2.k().P("win");
-        e0_2.k().P("mix");
-        e0_2.k().P("mn");
+        // onResume cancels the same five tags. Keep both lists in step.
+        WorkManager.getInstance().cancelAllWorkByTag("folder");
+        WorkManager.getInstance().cancelAllWorkByTag("list");
+        WorkManager.getInstance().cancelAllWorkByTag("win");
+        WorkManager.getInstance().cancelAllWorkByTag("mix");
+        WorkManager.getInstance().cancelAllWorkByTag("mn");
 
         String cnf = getIntent().getStringExtra("can_notify");
 
@@ -240,21 +241,21 @@ public class Super_Viewphotos extends m_2
                 viewPager.setCurrentItem(1);
         }
 
-        e0_2.k().O();
-        tabLayout.setOnTabSelectedListener(new d_2() {
+        WorkManager.getInstance().cancelAllWork();
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
 
             @Override
-            public void onTabUnselected(g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
 
             @Override
-            public void onTabReselected(g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -269,27 +270,40 @@ public class Super_Viewphotos extends m_2
     private void setupViewPager(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         if(Build.VERSION.SDK_INT>=33) {
-            adapter.addFrag(new DataFragment(), getResources().getString(R.string.data));
-            adapter.addFrag(new PhotoFragment(), getResources().getString(R.string.picture_count));
-            adapter.addFrag(new VideoFragment(), getResources().getString(R.string.vid));
-            adapter.addFrag(new DocFragment(), getResources().getString(R.string.doc_));
+            adapter.addFrag(tab(0, "Data"), getResources().getString(R.string.data));
+            adapter.addFrag(tab(1, "Photo"), getResources().getString(R.string.picture_count));
+            adapter.addFrag(tab(2, "Video"), getResources().getString(R.string.vid));
+            adapter.addFrag(tab(3, "Doc"), getResources().getString(R.string.doc_));
         }
         else if(Build.BRAND.equalsIgnoreCase("oppo"))
         {
-            adapter.addFrag(new DataFragment(), getResources().getString(R.string.data));
-            adapter.addFrag(new PhotoFragment(), getResources().getString(R.string.picture_count));
-            adapter.addFrag(new VideoFragment(), getResources().getString(R.string.vid));
-            adapter.addFrag(new DocFragment(), getResources().getString(R.string.doc_));
+            adapter.addFrag(tab(0, "Data"), getResources().getString(R.string.data));
+            adapter.addFrag(tab(1, "Photo"), getResources().getString(R.string.picture_count));
+            adapter.addFrag(tab(2, "Video"), getResources().getString(R.string.vid));
+            adapter.addFrag(tab(3, "Doc"), getResources().getString(R.string.doc_));
         }
         else
         {
-            adapter.addFrag(new PhotoFragment(), getResources().getString(R.string.picture_count));
-            adapter.addFrag(new VideoFragment(), getResources().getString(R.string.vid));
-            adapter.addFrag(new DocFragment(), getResources().getString(R.string.doc_));
+            adapter.addFrag(tab(0, "Photo"), getResources().getString(R.string.picture_count));
+            adapter.addFrag(tab(1, "Video"), getResources().getString(R.string.vid));
+            adapter.addFrag(tab(2, "Doc"), getResources().getString(R.string.doc_));
 
         }
         viewPager.setAdapter(adapter);
 
+    }
+
+    /**
+     * A DataFragment page for one kind of restored file, with the arguments it reads: its page
+     * index ("myIntx") and its kind ("myselection": Data, Photo, Video or Doc).
+     */
+    private static Fragment tab(int index, String kind) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("myIntx", index);
+        bundle.putString("myselection", kind);
+        Fragment fragment = new DataFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
     private int[] tabIcons;
     /**
@@ -298,23 +312,23 @@ public class Super_Viewphotos extends m_2
      */
     private void setupTabIcons() {
         if(Build.VERSION.SDK_INT>=33) {
-            tabLayout.e(0).a(tabIcons[0]);
-            tabLayout.e(1).a(tabIcons[1]);
-            tabLayout.e(2).a(tabIcons[2]);
-            tabLayout.e(3).a(tabIcons[3]);
+            tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+            tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+            tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+            tabLayout.getTabAt(3).setIcon(tabIcons[3]);
         }
         else if(Build.BRAND.equalsIgnoreCase("oppo"))
         {
-            tabLayout.e(0).a(tabIcons[0]);
-            tabLayout.e(1).a(tabIcons[1]);
-            tabLayout.e(2).a(tabIcons[2]);
-            tabLayout.e(3).a(tabIcons[3]);
+            tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+            tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+            tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+            tabLayout.getTabAt(3).setIcon(tabIcons[3]);
         }
         else
         {
-            tabLayout.e(0).a(tabIcons[0]);
-            tabLayout.e(1).a(tabIcons[1]);
-            tabLayout.e(2).a(tabIcons[2]);
+            tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+            tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+            tabLayout.getTabAt(2).setIcon(tabIcons[2]);
 
         }
 
@@ -324,7 +338,7 @@ public class Super_Viewphotos extends m_2
     public void onBackPressed() {
         // After the default back handling, Super_MainActivity is started explicitly, so back
         // always lands on the main screen.
-        AudienceApp.finish_processX=false;
+        AppClass.finish_processX=false;
         super.onBackPressed();
 
         Intent intent = new Intent(Super_Viewphotos.this , Super_MainActivity.class);
@@ -342,16 +356,16 @@ public class Super_Viewphotos extends m_2
      * getItem returns the instance created in setupViewPager. A position outside the list throws
      * IndexOutOfBoundsException.
      */
-    public static class ViewPagerAdapter extends d1_2 {
-        private final List<y_2> mFragmentList = new ArrayList<>();
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
-        public ViewPagerAdapter(y0_2 manager) {
+        public ViewPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public y_2 getItem(int position) {
+        public Fragment getItem(int position) {
             return mFragmentList.get(position);
         }
 
@@ -360,7 +374,7 @@ public class Super_Viewphotos extends m_2
             return mFragmentList.size();
         }
 
-        public void addFrag(y_2 fragment, String title) {
+        public void addFrag(Fragment fragment, String title) {
             mFragmentList.add(fragment);
             mFragmentTitleList.add(title);
         }
@@ -379,11 +393,11 @@ public class Super_Viewphotos extends m_2
     @Override
     public void onResume() {
         super.onResume();
-        e0_2.k().P("folder");
-        e0_2.k().P("list");
-        e0_2.k().P("win");
-        e0_2.k().P("mix");
-        e0_2.k().P("mn");
+        WorkManager.getInstance().cancelAllWorkByTag("folder");
+        WorkManager.getInstance().cancelAllWorkByTag("list");
+        WorkManager.getInstance().cancelAllWorkByTag("win");
+        WorkManager.getInstance().cancelAllWorkByTag("mix");
+        WorkManager.getInstance().cancelAllWorkByTag("mn");
     }
 
     @Override
