@@ -202,7 +202,7 @@ public class CustomDialogClass extends Dialog {
                 management.setCheckedd(true);
                 // Only matches before any descent, since every step adds a trailing slash. In that
                 // case a fixed subfolder name is saved instead of the bare root.
-                if (kk.equals("/storage/emulated/0"))
+                if (kk.equals(Environment.getExternalStorageDirectory().toString()))
                 {
                     management.setPath(kk+"/Acme Deleted Photo Recovery/");
                 } else
