@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -20,20 +20,19 @@ import com.lorvavex.photorecovery.Activities.del.Model;
 import com.lorvavex.photorecovery.Activities.del.del_imageasyntask;
 import com.lorvavex.photorecovery.R;
 
-import e1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 
-public class Audio_Frag extends y_2 {
+public class Audio_Frag extends Fragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    public static  RecyclerView recyclerView ;
+    public RecyclerView recyclerView ;
     /**
-     * Both fields are static, so every instance of this fragment shares the same list and
-     * RecyclerView. Each load hands this same list to the task.
+     * Each tab keeps its own list and RecyclerView. Each load hands this same list to the task.
      */
-    public static ArrayList<Model> w_array = new ArrayList<Model>();
+    public ArrayList<Model> w_array = new ArrayList<Model>();
     String select;
     View _rootView;
     boolean checknotify = false;
@@ -97,7 +96,7 @@ public class Audio_Frag extends y_2 {
             swipeRefreshLayout_img = _rootView.findViewById(R.id.swipeRefreshLayout_img);
             anim_view = _rootView.findViewById(R.id.anim_view);
             datanot = _rootView.findViewById(R.id.datanot);
-            b_2.a(getContext()).b(onNoticeR, new IntentFilter("MsgR"));
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(onNoticeR, new IntentFilter("MsgR"));
             swipeRefreshLayout_img.setOnRefreshListener(() -> refreshData());
             del_imageasyntask get_imageasyntask = new del_imageasyntask(getActivity(), datanot,anim_view, select, recyclerView ,swipeRefreshLayout_img , w_array);
             get_imageasyntask.execute();
@@ -132,9 +131,9 @@ public class Audio_Frag extends y_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the b call on onNoticeR in onCreateView. It runs in onDestroy, not
+        // Pairs with the registerReceiver call on onNoticeR in onCreateView. It runs in onDestroy, not
         // onDestroyView, because the cached view and the receiver outlive view teardown.
-        b_2.a(getContext()).d(onNoticeR);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(onNoticeR);
     }
     @Override
     public void onDestroyView() {

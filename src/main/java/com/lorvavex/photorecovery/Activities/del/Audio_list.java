@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -28,20 +29,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.b0_2;
-import androidx.work.c0_2;
-import androidx.work.e0_2;
-import androidx.work.v_2;
-import androidx.work.w_2;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
 
-import c0.i_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.lorvavex.photorecovery.Activities.Super_MainActivity;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.Asynctask_message;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.fragment.Message;
-import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.Fragment.Audio_Frag;
 import com.lorvavex.photorecovery.R;
 import com.google.android.gms.internal.ads.gq0;
@@ -54,8 +55,8 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import g.j_2;
-import g.m_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -69,14 +70,12 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import m7.d_2;
-
 /**
  * Screen with four tabs (Chat, Image, Video, Doc) for deleting or restoring the selected items.
  * Much of its state is static and shared with DeleteListener and the restore task; onCreate
  * rebinds the static views and lists.
  */
-public class Audio_list extends m_2 {
+public class Audio_list extends AppCompatActivity {
     /**
      * Static and replaced in onCreate; from then on it refers to the most recently created
      * instance's pager.
@@ -97,7 +96,7 @@ public class Audio_list extends m_2 {
     boolean checknotify = false;
     boolean checkpower = false;
 
-    j_2 dialog;
+    AlertDialog dialog;
 
     public static boolean isFragmentLoaded = false;
     /**
@@ -160,6 +159,7 @@ public class Audio_list extends m_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_list);
+        context = this;
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle params = new Bundle();
@@ -183,12 +183,12 @@ public class Audio_list extends m_2 {
         restoreClassArrayList.clear();
 
         setSupportActionBar(toolbar);
-        g.b_2 ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
 
-        ab.p(R.drawable.arrowp);
-        ab.m(true);
-        ab.r("");
-        toolbar.setNavigationOnClickListener(new a_2(1,this));
+        ab.setHomeAsUpIndicator(R.drawable.arrowp);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setTitle("");
+        toolbar.setNavigationOnClickListener(v -> onNavigateBack(this, v));
 
         viewPager = (ViewPager)findViewById(R.id.viewpager);
         // Only the value "del" fills the pager and sets the delete header and restore icon. With
@@ -204,7 +204,7 @@ public class Audio_list extends m_2 {
         viewPager.setOffscreenPageLimit(tabLayout.getTabCount());        tabLayout.setupWithViewPager(viewPager);
          setupTabIcons(from);
 
-        viewPager.b(new a2.f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -293,32 +293,29 @@ public class Audio_list extends m_2 {
 
         });
 
-        d_2 tabListener = new d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabReselected(m7.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
             @Override
-            public void onTabSelected(m7.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Repeats setupTabIcons' calls on every tab selection, but only when the screen
                 // was opened with "del".
                 if (from != null && from.equals("del")) {
 
-                    tabLayout.e(0).a(tabIcons[0]);
-                    tabLayout.e(1).a(tabIcons[1]);
-                    tabLayout.e(2).a(tabIcons[2]);
-                    tabLayout.e(3).a(tabIcons[3]);
+                    tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+                    tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+                    tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+                    tabLayout.getTabAt(3).setIcon(tabIcons[3]);
 
                 }
             }
             @Override
-            public void onTabUnselected(m7.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
         // register the listener on the tab layout's listener list, once
-        ArrayList listeners = tabLayout.t0;
-        if (!listeners.contains(tabListener)) {
-            listeners.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
     }
 
@@ -328,8 +325,8 @@ public class Audio_list extends m_2 {
                 con.getResources().getString(R.string.video),
                 con.getResources().getString(R.string.document)};
         isFragmentLoaded = false;
-        // con must be an m_2 instance because of this cast; onCreate passes this.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(((m_2) con).getSupportFragmentManager());
+        // con must be an AppCompatActivity because of this cast; onCreate passes this.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(((AppCompatActivity) con).getSupportFragmentManager());
         if (from != null && from.equals("del")) {
 
             // Position 0 is the chat page. Positions 1 to 3 each get an Audio_Frag whose arguments
@@ -343,7 +340,7 @@ public class Audio_list extends m_2 {
                     bundle.putInt("myInt", i);
                     bundle.putString("mysel", Fragments[i]);
 
-                    y_2 fragobj = new Audio_Frag();
+                    Fragment fragobj = new Audio_Frag();
                     fragobj.setArguments(bundle);
                     adapter.addFragment(fragobj, pageTitles[i]);
 
@@ -359,10 +356,10 @@ public class Audio_list extends m_2 {
      */
     private void setupTabIcons(String from) {
         if (from != null && from.equals("del")) {
-            tabLayout.e(0).a(tabIcons[0]);
-            tabLayout.e(1).a(tabIcons[1]);
-            tabLayout.e(2).a(tabIcons[2]);
-            tabLayout.e(3).a(tabIcons[3]);
+            tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+            tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+            tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+            tabLayout.getTabAt(3).setIcon(tabIcons[3]);
 
         }
 
@@ -383,7 +380,7 @@ public class Audio_list extends m_2 {
         vaultSelect = from;
         vaultList = path_withdate;
         vaultObj = select_cat;
-        j_2 alert = new gq0(context, R.style.MyAlertDialogStyle).k();
+        AlertDialog alert = new gq0(context, R.style.MyAlertDialogStyle).k();
         String title = "";
 
         for (int i = 0; i < delClassArrayList.size(); i++) {
@@ -418,12 +415,12 @@ public class Audio_list extends m_2 {
 
         String message = context.getResources().getString(R.string.are_you_sure);
 
-        alert.o(message);
-        delete_vaultfile.setOnClickListener(new b_2(alert, 0, context));
+        alert.setMessage(message);
+        delete_vaultfile.setOnClickListener(v -> onDeleteClick(alert, context, v));
 
     }
 
-    public static void onDeleteClick(j_2 alert, Context context, View view) {
+    public static void onDeleteClick(AlertDialog alert, Context context, View view) {
         confirmDelete(alert, context, view);
     }
 
@@ -445,9 +442,9 @@ public class Audio_list extends m_2 {
      * A new DeleteListener is made on every call, tied to the given context. That listener deletes
      * the files in delClassArrayList.
      */
-    private static void confirmDelete(j_2 alert, Context context, View view) {
+    private static void confirmDelete(AlertDialog alert, Context context, View view) {
         DeleteListener listner = new DeleteListener(context);
-        alert.k.d("OK", listner);
+        alert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", listner);
         // Tests dialogContext, not the context argument; showing a dialog on a finishing Activity
         // throws WindowManager.BadTokenException.
         if (!((Activity) dialogContext).isFinishing()) {
@@ -458,7 +455,7 @@ public class Audio_list extends m_2 {
 
     public static void unlock_vault(ArrayList<Path_withdate> path_withdate, String select_cat, Context context, String from) {
 
-        unlock_vaultfile.setOnClickListener(new a_2(0,context));
+        unlock_vaultfile.setOnClickListener(v -> onRestoreClick(context, v));
 
     }
 
@@ -594,8 +591,8 @@ public class Audio_list extends m_2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         } else {
-            int readCheck = i_2.a(context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-            int writeCheck = i_2.a(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readCheck = ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeCheck = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return readCheck == 0 && writeCheck == 0;
 
         }
@@ -1046,7 +1043,7 @@ public class Audio_list extends m_2 {
             // title and message.
             Intent i = ((Activity) context).getIntent();
             String data = i.getStringExtra("check");
-            j_2 alert = new gq0(context, R.style.MyAlertDialogStyle).k();
+            AlertDialog alert = new gq0(context, R.style.MyAlertDialogStyle).k();
 
             // The dialog cannot be cancelled, so the counters below are reset only when the user
             // taps OK.
@@ -1114,11 +1111,11 @@ public class Audio_list extends m_2 {
                     msg = count_copied + " " + "Data " + info + " " + context.getResources().getString(R.string.restore_to) + " " + path.toString();
 
                 }
-                alert.o(msg);
+                alert.setMessage(msg);
             }
 
 
-            alert.k.d("OK", (dialog, which) -> {
+            alert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", (dialog, which) -> {
                 progress = 0;
                 count_copied = 0;
                 count_error = 0;
@@ -1150,7 +1147,7 @@ public class Audio_list extends m_2 {
             values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH,
-                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+                        Environment.DIRECTORY_PICTURES);
             }
 
             final ContentResolver resolver = context.getContentResolver();
@@ -1264,7 +1261,7 @@ public class Audio_list extends m_2 {
             }
 
         } else {
-            i_2.c((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
+            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
 
         }
     }
@@ -1283,7 +1280,7 @@ public class Audio_list extends m_2 {
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
                             // finish_process is cleared only when every permission was granted.
-                            AudienceApp.finish_process = false;
+                            AppClass.finish_process = false;
                             per_method();
                         }
 
@@ -1333,9 +1330,9 @@ public class Audio_list extends m_2 {
 
         // 900000 ms is 15 minutes. This runs on every stop, so a new request for MyWorkerX with
         // "whatsP" is built each time the screen stops.
-        b0_2 whatsBuilder = new b0_2(MyWorkerX.class, 900000, TimeUnit.MILLISECONDS).a("whatsP");
-        c0_2 whatworkRequest = whatsBuilder.b();
-        e0_2.k().g(whatworkRequest);
+        PeriodicWorkRequest.Builder whatsBuilder = new PeriodicWorkRequest.Builder(MyWorkerX.class, 900000, TimeUnit.MILLISECONDS).addTag("whatsP");
+        PeriodicWorkRequest whatworkRequest = whatsBuilder.build();
+        WorkManager.getInstance(this).enqueue(whatworkRequest);
 
 
     }
@@ -1373,11 +1370,11 @@ public class Audio_list extends m_2 {
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         pm.setComponentEnabledSetting(new ComponentName(this, WhatsAppRecovery.class),
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
-        e0_2.k().P("whats");
-        e0_2.k().P("whatsP");
-        v_2 whatsBuilder = new v_2(MyWorkerX.class).a("whats");
-        w_2 whatsRequest = whatsBuilder.b();
-        e0_2.k().b("whats", whatsRequest);
+        WorkManager.getInstance(this).cancelAllWorkByTag("whats");
+        WorkManager.getInstance(this).cancelAllWorkByTag("whatsP");
+        OneTimeWorkRequest.Builder whatsBuilder = new OneTimeWorkRequest.Builder(MyWorkerX.class).addTag("whats");
+        OneTimeWorkRequest whatsRequest = whatsBuilder.build();
+        WorkManager.getInstance(this).enqueueUniqueWork("whats", ExistingWorkPolicy.REPLACE, whatsRequest);
     }
 
 

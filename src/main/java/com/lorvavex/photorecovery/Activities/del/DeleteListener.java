@@ -30,7 +30,8 @@ class DeleteListener implements DialogInterface.OnClickListener {
 
             if (file.delete()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    af.c_2.r(Audio_list.delClassArrayList.get(gr).getList(),new c_2(gr));
+                    int index = gr;
+                    Audio_list.delClassArrayList.get(gr).getList().removeIf(M -> matchesPath(index, M));
                 }
                 else
                 {

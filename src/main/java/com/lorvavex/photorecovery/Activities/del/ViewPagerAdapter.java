@@ -2,25 +2,25 @@ package com.lorvavex.photorecovery.Activities.del;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.g1_2;
-import androidx.fragment.app.y0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ViewPagerAdapter extends g1_2 {
+public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
-    private final List<y_2> mFragmentList = new ArrayList<>();
+    private final List<Fragment> mFragmentList = new ArrayList<>();
     private final List<String> mFragmentTitleList = new ArrayList<>();
     private final List<String> mFragmentIconList = new ArrayList<>();
 
-    public ViewPagerAdapter(y0_2 manager) {
+    public ViewPagerAdapter(FragmentManager manager) {
         super(manager);
     }
 
     @Override
-    public y_2 getItem(int position) {
+    public Fragment getItem(int position) {
         return mFragmentList.get(position);
     }
 
@@ -33,7 +33,7 @@ public class ViewPagerAdapter extends g1_2 {
      * Fragments and titles are kept in parallel lists, so index i of each must describe the same
      * page; getPageTitle depends on that.
      */
-    public void addFragment(y_2 fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         mFragmentList.add(fragment);
         mFragmentTitleList.add(title);
     }
@@ -41,7 +41,7 @@ public class ViewPagerAdapter extends g1_2 {
      * Each list drops its first equal element on its own, so only a pair that was added together
      * keeps the lists aligned.
      */
-    public void removeFragment(y_2 fragment, String title) {
+    public void removeFragment(Fragment fragment, String title) {
         mFragmentList.remove(fragment);
         mFragmentTitleList.remove(title);
     }

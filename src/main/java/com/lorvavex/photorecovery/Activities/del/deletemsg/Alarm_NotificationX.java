@@ -1,8 +1,7 @@
 package com.lorvavex.photorecovery.Activities.del.deletemsg;
 
-import a3.a_2;
-
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -14,9 +13,9 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.work.e0_2;
-
 import com.lorvavex.photorecovery.R;
+
+import org.apache.commons.lang3.StringUtils;
 
 public class Alarm_NotificationX extends BroadcastReceiver {
     private static final String CHANNEL_ID = "com.example.notificationDemo.channelId";
@@ -77,8 +76,8 @@ public class Alarm_NotificationX extends BroadcastReceiver {
                         end_name = value.substring(0, endI - 1);
 
                         start_name = value.substring(value.indexOf(":") + 1, value.length());
-                        String ff = e0_2.s(end_name);
-                        result1 = e0_2.r(end_name, "(" + ff + ")");
+                        String ff = StringUtils.substringBetween(end_name, "(", ")");
+                        result1 = StringUtils.remove(end_name, "(" + ff + ")");
                         if (!result1.equals("")) {
                             end_name = result1.trim();
                         }
@@ -109,6 +108,9 @@ public class Alarm_NotificationX extends BroadcastReceiver {
                 Notification.Builder builder;
                 builder = new Notification.Builder(context);
                 Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    builder.setChannelId(CHANNEL_ID);
+                }
                 Notification notification = builder
                         .setContentTitle("View Deleted Message")
                         .setContentText(value + ":This message was deleted")
@@ -117,14 +119,11 @@ public class Alarm_NotificationX extends BroadcastReceiver {
                         .setAutoCancel(true)
                         .setSound(sound)
                         .setContentIntent(contentIntent).build();
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    a_2.q(builder);
-                }
                 NotificationManager notificationManager =
                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // From Android 8 a notification is shown only if its channel exists.
-                    notificationManager.createNotificationChannel(a_2.C());
+                    notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Deleted messages", NotificationManager.IMPORTANCE_HIGH));
                 }
                 // Fixed id 0, so each alert replaces the previous one rather than adding another.
                 notificationManager.notify(0, notification);

@@ -15,9 +15,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.b0_2;
+import androidx.room.RoomDatabase;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.e0_2;
 
 import com.lorvavex.photorecovery.Activities.del.Audio_list;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDao;
@@ -27,10 +26,9 @@ import com.lorvavex.photorecovery.Activities.del.deletemsg.fragment.Message;
 import com.lorvavex.photorecovery.R;
 import com.kaopiz.kprogresshud.f_2;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j.b_2;
-import j.c_2;
+import androidx.appcompat.view.ActionMode;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -43,14 +41,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import v1.j_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Views, adapter, activity and action mode are static, so every instance shares them, and the
  * latest full constructor decides which views all instances update.
  */
 public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class>> {
-    public static c_2 actionMode;
+    public static ActionMode actionMode;
     public static AppDatabase db_name;
     static Activity activity;
     static Name_adapter adapter;
@@ -159,8 +157,8 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
                 public int compare(whatsapp_class arg0, whatsapp_class arg1) {
 
                     Format formatter = new SimpleDateFormat("MM/dd/yyyy,HH:mm:ss a");
-                    String sm = formatter.format(arg0.getTimelong_());
-                    String ew = formatter.format(arg1.getTimelong_());
+                    String sm = formatter.format(Long.valueOf(arg0.getTimelong_()));
+                    String ew = formatter.format(Long.valueOf(arg1.getTimelong_()));
                     int s = ew.compareTo(sm);
                     return s;
                 }
@@ -168,13 +166,13 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
             nomsg.setVisibility(View.GONE);
             search_lay.setVisibility(View.GONE);
 
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(activity);
             recycler_view.setLayoutManager(layoutManager);
             Fetchresult(show, Message.db_namemsg);
             recycler_view.setAdapter(adapter);
             // Each pull starts a new task; the spinner stops at once and the wait HUD covers the
             // reload.
-            swipeRefreshLayout.setOnRefreshListener(new j_2() {
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
 
@@ -238,7 +236,7 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
     private void enableActionMode(int position) {
         // A mode is started only when none is active, so later selections reuse it.
         if (actionMode == null) {
-            actionMode = ((m_2) activity).startSupportActionMode(actionModeCallback);
+            actionMode = ((AppCompatActivity) activity).startSupportActionMode(actionModeCallback);
         }
         toggleSelection(position);
     }
@@ -265,8 +263,8 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
                     endI = entry.getValue().getName().indexOf("", st);
                     end_name = entry.getValue().getName().substring(0, endI - 1);
                     start_name = entry.getValue().getName().substring(entry.getValue().getName().indexOf(":") + 1, entry.getValue().getName().length());
-                    String ff = e0_2.s(end_name);
-                    result1 = e0_2.r(end_name, "(" + ff + ")");
+                    String ff = StringUtils.substringBetween(end_name, "(", ")");
+                    result1 = StringUtils.remove(end_name, "(" + ff + ")");
                     if (!result1.equals("")) {
                         end_name = result1.trim();
                     }
@@ -310,10 +308,10 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
         int count = adapter.getSelectedItemCount();
 
         if (count == 0) {
-            actionMode.a();
+            actionMode.finish();
         } else {
-            actionMode.m(String.valueOf(count));
-            actionMode.g();
+            actionMode.setTitle(String.valueOf(count));
+            actionMode.invalidate();
         }
     }
 
@@ -329,8 +327,8 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
             public int compare(whatsapp_class arg0, whatsapp_class arg1) {
 
                 Format formatter = new SimpleDateFormat("MM/dd/yyyy,HH:mm:ss a");
-                String sm = formatter.format(arg0.getTimelong_());
-                String ew = formatter.format(arg1.getTimelong_());
+                String sm = formatter.format(Long.valueOf(arg0.getTimelong_()));
+                String ew = formatter.format(Long.valueOf(arg1.getTimelong_()));
                 int s = sm.compareTo(ew);
                 return s;
             }
@@ -346,8 +344,8 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
                     endI = model_name_List.get(g).getName().indexOf("", st);
                     end_name = model_name_List.get(g).getName().substring(0, endI - 1);
                     start_name = model_name_List.get(g).getName().substring(model_name_List.get(g).getName().indexOf(":") + 1, model_name_List.get(g).getName().length());
-                    String ff = e0_2.s(end_name);
-                    result1 = e0_2.r(end_name, "(" + ff + ")");
+                    String ff = StringUtils.substringBetween(end_name, "(", ")");
+                    result1 = StringUtils.remove(end_name, "(" + ff + ")");
                     if (result1.equals("")) {
                         ef = end_name;
                     } else {
@@ -466,7 +464,7 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
     @Override
     public void onCancelled() {
         super.onCancelled();
-        b0_2 db_namemsg = Message.db_namemsg;
+        RoomDatabase db_namemsg = Message.db_namemsg;
         if (db_namemsg != null) {
             if (db_namemsg.isOpen()) {
                 Message.db_namemsg.close();
@@ -497,31 +495,31 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
     }
 
 
-    public class ActionModeCallback implements b_2 {
+    public class ActionModeCallback implements ActionMode.Callback {
         @Override
-        public boolean onCreateActionMode(c_2 mode, Menu menu) {
-            mode.d().inflate(R.menu.menu_select, menu);
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            mode.getMenuInflater().inflate(R.menu.menu_select, menu);
             return true;
         }
 
         @Override
-        public boolean onPrepareActionMode(c_2 mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             // Returning false tells the framework the menu was not changed.
             return false;
         }
 
         @Override
-        public boolean onActionItemClicked(c_2 mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             if (item.getItemId() == R.id.action_delete) {
                 deleteInboxes();
-                mode.a();
+                mode.finish();
                 return true;
             }
             return false;
         }
 
         @Override
-        public void onDestroyActionMode(c_2 mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             adapter.clearSelections();
             // Clearing the static field lets enableActionMode start a new mode next time.
             actionMode = null;

@@ -7,14 +7,12 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.b0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.e0_2;
 
 import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDao;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDatabase;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.adapter.Deleted_msg_ListAdapter;
-import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.R;
 import com.google.android.gms.internal.ads.hr0;
 import com.kaopiz.kprogresshud.f_2;
@@ -28,7 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import v1.j_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>> {
     RecyclerView recycler_view;
@@ -54,8 +52,8 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
 
     public void Fetchresult(List<whatsapp_class> list_, List<whatsapp_class> list, String selected ){
         adapter = new Deleted_msg_ListAdapter(activity, list, list_,R.layout.detail_mgs_lay,selected);
-        layoutManager = new LinearLayoutManager(1);
-        layoutManager.i1(true);
+        layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setStackFromEnd(true);
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setAdapter(adapter);
         activity.runOnUiThread(new Runnable() {
@@ -67,8 +65,8 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
     }
     public void Fetchresult(List<whatsapp_class> list_, List<whatsapp_class> list, String selected, String notify){
         adapter = new Deleted_msg_ListAdapter(activity, list, list_,R.layout.detail_mgs_lay,selected,notify);
-        layoutManager = new LinearLayoutManager(1);
-        layoutManager.i1(true);
+        layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setStackFromEnd(true);
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setAdapter(adapter);
         activity.runOnUiThread(new Runnable() {
@@ -123,8 +121,8 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
 
                                         start_name = name.substring(name.indexOf(":") + 1, name.length());
 
-                                        String what = e0_2.s(end_name_);
-                                        result1 = e0_2.r(end_name_, "(" + what + ")");
+                                        String what = StringUtils.substringBetween(end_name_, "(", ")");
+                                        result1 = StringUtils.remove(end_name_, "(" + what + ")");
                                         if (result1 == null) {
                                             end_name_ = end_name_;
                                         } else {
@@ -221,7 +219,7 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
         super.onPostExecute(result);
         if (result.size() == 1) {
             Bundle params = hr0.j("DELETED", "YES");
-            AudienceApp.mFirebaseAnalytics.a(params, "DELETE_SHOWN");
+            AppClass.mFirebaseAnalytics.a(params, "DELETE_SHOWN");
 
         }
         if(!activity.isFinishing()) {
@@ -238,7 +236,7 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
         }
         recycler_view.setAdapter(adapter);
 
-        swipeRefreshLayout.setOnRefreshListener(new j_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
 

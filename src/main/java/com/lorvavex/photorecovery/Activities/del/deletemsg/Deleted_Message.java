@@ -5,26 +5,23 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.b0_2;
-import androidx.room.y_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorvavex.photorecovery.Activities.del.Audio_list;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDao;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDatabase;
-import com.lorvavex.photorecovery.Classes.AudienceApp;
+import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.R;
 import com.google.android.gms.internal.ads.hr0;
 import com.kaopiz.kprogresshud.f_2;
 
-import g.m_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import le.s_2;
-
-public class Deleted_Message extends m_2 {
+public class Deleted_Message extends AppCompatActivity {
     RecyclerView recycler_view;
     f_2 progressHud;
     SwipeRefreshLayout swipeRefreshLayouts;
@@ -57,16 +54,16 @@ public class Deleted_Message extends m_2 {
 
         progressHud=progressHuds;
         if(db_namedelmsg==null){
-            y_2 builder = s_2.f(this, AppDatabase.class, "Wrecover");
-            builder.j = true;
-            builder.c();
-            db_namedelmsg = (AppDatabase) builder.b();
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(this, AppDatabase.class, "Wrecover");
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            db_namedelmsg = (AppDatabase) builder.build();
         }
 
         if (notify!=null&&notify.equals("yes")){
-            if (AudienceApp.mFirebaseAnalytics!=null) {
+            if (AppClass.mFirebaseAnalytics!=null) {
                 Bundle params = hr0.j("Notify", "YES");
-                AudienceApp.mFirebaseAnalytics.a(params, "DELETE_NotifyClick");
+                AppClass.mFirebaseAnalytics.a(params, "DELETE_NotifyClick");
 
             }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.e0_2;
 
 import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDao;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.fragment.Message;
@@ -23,6 +22,8 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import org.apache.commons.lang3.StringUtils;
 
 public class NameMsg extends AsyncTask<Void,Void,ArrayList<whatsapp_class>> {
     ArrayList<whatsapp_class> nList=new ArrayList<>();
@@ -128,8 +129,8 @@ public class NameMsg extends AsyncTask<Void,Void,ArrayList<whatsapp_class>> {
                                            end_name= name.substring(0, (endI = name.indexOf("", sub2))-1);
                                            start_name= name.substring(name.indexOf(":")+1, name.length());
 
-                                           String what = e0_2.s(end_name);
-                                           result1 = e0_2.r(end_name, "(" + what + ")");
+                                           String what = StringUtils.substringBetween(end_name, "(", ")");
+                                           result1 = StringUtils.remove(end_name, "(" + what + ")");
                                            if (result1.equals("")) {
                                                end_name = end_name;
                                            } else {

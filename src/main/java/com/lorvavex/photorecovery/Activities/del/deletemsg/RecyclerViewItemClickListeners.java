@@ -6,10 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.s0_2;
 
-public class RecyclerViewItemClickListeners implements s0_2 {
+public class RecyclerViewItemClickListeners implements RecyclerView.OnItemTouchListener {
     private ClickListener clickListener;
     private GestureDetector gestureDetector;
 
@@ -23,9 +21,9 @@ public class RecyclerViewItemClickListeners implements s0_2 {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                View child = recyclerView.A(e.getX(),e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(),e.getY());
                 if (child != null && clickListener != null) {
-                    f1_2 holder = RecyclerView.K(child);
+                    RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                     clickListener.onLongClick(child, holder != null ? holder.getLayoutPosition() : -1);
                 }
             }
@@ -34,9 +32,9 @@ public class RecyclerViewItemClickListeners implements s0_2 {
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        View child = rv.A(e.getX(), e.getY());
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
         if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-            f1_2 holder = RecyclerView.K(child);
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
             clickListener.onClick(child, holder != null ? holder.getLayoutPosition() : -1);
         }
 

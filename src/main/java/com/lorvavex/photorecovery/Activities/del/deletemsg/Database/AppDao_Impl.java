@@ -2,13 +2,13 @@ package com.lorvavex.photorecovery.Activities.del.deletemsg.Database;
 
 import android.database.Cursor;
 
-import androidx.room.b0_2;
-import androidx.room.f0_2;
-import androidx.room.f_2;
-import androidx.room.g_2;
-import androidx.room.j0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import bh.a_2;
+import androidx.room.util.DBUtil;
 
 import com.lorvavex.photorecovery.Activities.del.deletemsg.whatsapp_class;
 
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import le.s_2;
+import androidx.room.util.CursorUtil;
 
-import q1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps whatsapp_class objects to the Whats table. Each write runs in its own transaction. Methods
@@ -26,19 +26,19 @@ import q1.h_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDao_Impl implements AppDao {
-  private final b0_2 __db;
+  private final RoomDatabase __db;
 
-  private final g_2 __insertionAdapterOfwhatsapp_class;
+  private final EntityInsertionAdapter __insertionAdapterOfwhatsapp_class;
 
-  private final f_2 __deletionAdapterOfwhatsapp_class;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfwhatsapp_class;
 
-  private final f_2 __updateAdapterOfwhatsapp_class;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfwhatsapp_class;
 
-  private final j0_2 __preparedStmtOfDeleted;
+  private final SharedSQLiteStatement __preparedStmtOfDeleted;
 
-  public AppDao_Impl(b0_2 __db) {
+  public AppDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfwhatsapp_class = new g_2(__db) {
+    this.__insertionAdapterOfwhatsapp_class = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // Parameter 1 goes through nullif(?, 0), so an id of 0 is stored as NULL and AUTOINCREMENT
@@ -48,60 +48,60 @@ public final class AppDao_Impl implements AppDao {
       }
 
       @Override
-      public void bind(h_2 statement, Object item) {
+      public void bind(SupportSQLiteStatement statement, Object item) {
         whatsapp_class value = (whatsapp_class) item;
-        statement.Q(1, value.getId());
+        statement.bindLong(1, value.getId());
         // A missing field is bound as SQL NULL, not as an empty string.
         if (value.getName() == null) {
-          statement.C(2);
+          statement.bindNull(2);
         } else {
-          statement.a0(value.getName(), 2);
+          statement.bindString(2, value.getName());
         }
         if (value.getKey() == null) {
-          statement.C(3);
+          statement.bindNull(3);
         } else {
-          statement.a0(value.getKey(), 3);
+          statement.bindString(3, value.getKey());
         }
         if (value.getMessage() == null) {
-          statement.C(4);
+          statement.bindNull(4);
         } else {
-          statement.a0(value.getMessage(), 4);
+          statement.bindString(4, value.getMessage());
         }
         if (value.getImaBitmap() == null) {
-          statement.C(5);
+          statement.bindNull(5);
         } else {
-          statement.a0(value.getImaBitmap(), 5);
+          statement.bindString(5, value.getImaBitmap());
         }
         if (value.getTime() == null) {
-          statement.C(6);
+          statement.bindNull(6);
         } else {
-          statement.a0(value.getTime(), 6);
+          statement.bindString(6, value.getTime());
         }
         if (value.getMsgcount() == null) {
-          statement.C(7);
+          statement.bindNull(7);
         } else {
-          statement.a0(value.getMsgcount(), 7);
+          statement.bindString(7, value.getMsgcount());
         }
         // Column `count` receives getTimelong_. getItems reads `count` back into the same
         // constructor argument.
         if (value.getTimelong_() == null) {
-          statement.C(8);
+          statement.bindNull(8);
         } else {
-          statement.a0(value.getTimelong_(), 8);
+          statement.bindString(8, value.getTimelong_());
         }
         if (value.getGroup_nam() == null) {
-          statement.C(9);
+          statement.bindNull(9);
         } else {
-          statement.a0(value.getGroup_nam(), 9);
+          statement.bindString(9, value.getGroup_nam());
         }
         if (value.getValue() == null) {
-          statement.C(10);
+          statement.bindNull(10);
         } else {
-          statement.a0(value.getValue(), 10);
+          statement.bindString(10, value.getValue());
         }
       }
     };
-    this.__deletionAdapterOfwhatsapp_class = new f_2(__db) {
+    this.__deletionAdapterOfwhatsapp_class = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by id only, and all other fields of the object are ignored.
@@ -109,12 +109,12 @@ public final class AppDao_Impl implements AppDao {
       }
 
       @Override
-      public void bind(h_2 statement, Object item) {
+      public void bind(SupportSQLiteStatement statement, Object item) {
         whatsapp_class value = (whatsapp_class) item;
-        statement.Q(1, value.getId());
+        statement.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfwhatsapp_class = new f_2(__db) {
+    this.__updateAdapterOfwhatsapp_class = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes an update fail if it would give this row the same name, message and time
@@ -123,60 +123,60 @@ public final class AppDao_Impl implements AppDao {
       }
 
       @Override
-      public void bind(h_2 statement, Object item) {
+      public void bind(SupportSQLiteStatement statement, Object item) {
         whatsapp_class value = (whatsapp_class) item;
-        statement.Q(1, value.getId());
+        statement.bindLong(1, value.getId());
         if (value.getName() == null) {
-          statement.C(2);
+          statement.bindNull(2);
         } else {
-          statement.a0(value.getName(), 2);
+          statement.bindString(2, value.getName());
         }
         if (value.getKey() == null) {
-          statement.C(3);
+          statement.bindNull(3);
         } else {
-          statement.a0(value.getKey(), 3);
+          statement.bindString(3, value.getKey());
         }
         if (value.getMessage() == null) {
-          statement.C(4);
+          statement.bindNull(4);
         } else {
-          statement.a0(value.getMessage(), 4);
+          statement.bindString(4, value.getMessage());
         }
         if (value.getImaBitmap() == null) {
-          statement.C(5);
+          statement.bindNull(5);
         } else {
-          statement.a0(value.getImaBitmap(), 5);
+          statement.bindString(5, value.getImaBitmap());
         }
         if (value.getTime() == null) {
-          statement.C(6);
+          statement.bindNull(6);
         } else {
-          statement.a0(value.getTime(), 6);
+          statement.bindString(6, value.getTime());
         }
         if (value.getMsgcount() == null) {
-          statement.C(7);
+          statement.bindNull(7);
         } else {
-          statement.a0(value.getMsgcount(), 7);
+          statement.bindString(7, value.getMsgcount());
         }
         if (value.getTimelong_() == null) {
-          statement.C(8);
+          statement.bindNull(8);
         } else {
-          statement.a0(value.getTimelong_(), 8);
+          statement.bindString(8, value.getTimelong_());
         }
         if (value.getGroup_nam() == null) {
-          statement.C(9);
+          statement.bindNull(9);
         } else {
-          statement.a0(value.getGroup_nam(), 9);
+          statement.bindString(9, value.getGroup_nam());
         }
         if (value.getValue() == null) {
-          statement.C(10);
+          statement.bindNull(10);
         } else {
-          statement.a0(value.getValue(), 10);
+          statement.bindString(10, value.getValue());
         }
         // Parameter 11 is the WHERE id and gets the same id as parameter 1, so the row keeps its
         // id. An id with no row updates nothing.
-        statement.Q(11, value.getId());
+        statement.bindLong(11, value.getId());
       }
     };
-    this.__preparedStmtOfDeleted = new j0_2(__db) {
+    this.__preparedStmtOfDeleted = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Lowercase whats still names the Whats table because SQLite identifiers are
@@ -230,14 +230,14 @@ public final class AppDao_Impl implements AppDao {
     __db.assertNotSuspendingTransaction();
     // The pooled statement is acquired and bound before the transaction and released in the outer
     // finally. It therefore goes back to the pool even when execution throws.
-    final h_2 _stmt = __preparedStmtOfDeleted.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleted.acquire();
     int _argIndex = 1;
-    _stmt.Q(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
       __db.beginTransaction();
       try {
         // Deleting an id that has no row is not an error, and nothing changes.
-        _stmt.y();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -251,21 +251,21 @@ public final class AppDao_Impl implements AppDao {
   public List<whatsapp_class> getItems() {
     // Reads every row in no set order. The list is presized from the cursor's row count.
     final String _sql = "SELECT * FROM Whats";
-    final f0_2 _statement = f0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.w(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfId = s_2.m(_cursor, "id");
-      final int _cursorIndexOfName = s_2.m(_cursor, "name");
-      final int _cursorIndexOfKey = s_2.m(_cursor, "Key");
-      final int _cursorIndexOfMessage = s_2.m(_cursor, "message");
-      final int _cursorIndexOfImaBitmap = s_2.m(_cursor, "image_string");
-      final int _cursorIndexOfTime = s_2.m(_cursor, "time");
-      final int _cursorIndexOfMsgcount = s_2.m(_cursor, "msgcount");
-      final int _cursorIndexOfTimelong = s_2.m(_cursor, "count");
-      final int _cursorIndexOfGroupNam = s_2.m(_cursor, "group");
-      final int _cursorIndexOfValue = s_2.m(_cursor, "value");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "Key");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfImaBitmap = CursorUtil.getColumnIndexOrThrow(_cursor, "image_string");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfMsgcount = CursorUtil.getColumnIndexOrThrow(_cursor, "msgcount");
+      final int _cursorIndexOfTimelong = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfGroupNam = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final List<whatsapp_class> _result = new ArrayList<whatsapp_class>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final whatsapp_class _item;
@@ -338,7 +338,7 @@ public final class AppDao_Impl implements AppDao {
     } finally {
       // Cursor and query are closed even if mapping a row throws.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -348,15 +348,15 @@ public final class AppDao_Impl implements AppDao {
     // AUTOINCREMENT ids start at 1, so 0 means no row. A null name never matches, because name =
     // NULL is not true in SQL.
     final String _sql = "SELECT * FROM whats WHERE name = ?";
-    final f0_2 _statement = f0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a0(name, _argIndex);
+      _statement.bindString(_argIndex, name);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = a_2.w(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -367,7 +367,7 @@ public final class AppDao_Impl implements AppDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -376,12 +376,12 @@ public final class AppDao_Impl implements AppDao {
     // time is TEXT, so DESC sorts by string value. The row is the latest only if the stored time
     // strings sort in time order.
     final String _sql = "SELECT * FROM Whats WHERE name=? ORDER BY time DESC LIMIT 1";
-    final f0_2 _statement = f0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (string == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a0(string, _argIndex);
+      _statement.bindString(_argIndex, string);
     }
     return __db.query(_statement);
   }
@@ -390,12 +390,12 @@ public final class AppDao_Impl implements AppDao {
   public Cursor rawQueryD(final String s) {
     // No direction is given, so rows come in ascending text order of time.
     final String _sql = "SELECT * FROM Whats WHERE name=? ORDER BY time ";
-    final f0_2 _statement = f0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (s == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a0(s, _argIndex);
+      _statement.bindString(_argIndex, s);
     }
     return __db.query(_statement);
   }
@@ -404,26 +404,26 @@ public final class AppDao_Impl implements AppDao {
   public Cursor adding() {
     // At most one row: the one whose time text sorts first.
     final String _sql = "SELECT * FROM Whats  ORDER BY time ASC Limit 1";
-    final f0_2 _statement = f0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.query(_statement);
   }
 
   @Override
   public Cursor rawQueryall() {
     final String _sql = "SELECT * FROM Whats  ORDER BY time ";
-    final f0_2 _statement = f0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.query(_statement);
   }
 
   @Override
   public Cursor rawQuerys(final String key) {
     final String _sql = "SELECT * FROM Whats WHERE `Key`=?";
-    final f0_2 _statement = f0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a0(key, _argIndex);
+      _statement.bindString(_argIndex, key);
     }
     return __db.query(_statement);
   }
@@ -432,18 +432,18 @@ public final class AppDao_Impl implements AppDao {
   public Cursor findUsersBornBetweentime(final String timeStart, final String timeEnd) {
     // BETWEEN includes both ends and compares as text. A null bound matches nothing.
     final String _sql = "SELECT * FROM Whats WHERE time BETWEEN ? AND ?";
-    final f0_2 _statement = f0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (timeStart == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a0(timeStart, _argIndex);
+      _statement.bindString(_argIndex, timeStart);
     }
     _argIndex = 2;
     if (timeEnd == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a0(timeEnd, _argIndex);
+      _statement.bindString(_argIndex, timeEnd);
     }
     return __db.query(_statement);
   }
@@ -452,12 +452,12 @@ public final class AppDao_Impl implements AppDao {
   public Cursor getItemId(final String timelong_) {
     // Exact text match on time, returning at most one row even if several share it.
     final String _sql = "SELECT * FROM Whats WHERE time = ? LIMIT 1";
-    final f0_2 _statement = f0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (timelong_ == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a0(timelong_, _argIndex);
+      _statement.bindString(_argIndex, timelong_);
     }
     return __db.query(_statement);
   }
@@ -466,12 +466,12 @@ public final class AppDao_Impl implements AppDao {
   public Cursor specificedelete(final String string) {
     // Only selects the rows with this name. No row is removed here.
     final String _sql = "SELECT * FROM Whats WHERE name=?";
-    final f0_2 _statement = f0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (string == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a0(string, _argIndex);
+      _statement.bindString(_argIndex, string);
     }
     return __db.query(_statement);
   }

@@ -77,9 +77,9 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
             if (model.getMessage().contains("This message was deleted")) {
                 String title = context.getResources().getString(R.string.et) +
                         "This message was deleted";
-                // Splash.c goes up on every bind of such a row, so rebinding the same row after
+                // Splash.counter goes up on every bind of such a row, so rebinding the same row after
                 // scrolling counts it again.
-                Splash.c ++;
+                Splash.counter ++;
                 SpannableStringBuilder builder = new SpannableStringBuilder(title);
                 // finalMessage is the same object as builder, so the spans set below still show in
                 // the text.
@@ -115,7 +115,7 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
 
 
                 holder.txt.setText(finalMessage);
-                Splash.c ++;
+                Splash.counter ++;
             } else if (notify != null) {
 
                 // the last item is shown as deleted when notify is "yes"
@@ -123,7 +123,7 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
                     Log.d("SAA", notify + "  ll");
                     if (notify.equals("yes")) {
                         Log.d("SAA", notify + "  hh");
-                        Splash.c ++;
+                        Splash.counter ++;
                         String title = context.getResources().getString(R.string.et) +
                                 "This message was deleted";
                         SpannableStringBuilder builder = new SpannableStringBuilder(title);
@@ -208,7 +208,7 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
 
 
                 holder.txt.setText(finalMessage);
-                Splash.c ++;
+                Splash.counter ++;
             }else if (model.getMessage().contains("*")) {
                 String title = context.getResources().getString(R.string.et)
                         + "This message was deleted";
@@ -226,14 +226,14 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
 
 
                 holder.txt.setText(finalMessage);
-                Splash.c ++;
+                Splash.counter ++;
             } else {
                 if (notify != null) {
                     if (position == this.itemlist.size() - 1 && model.getMessage().equals(itemlist.get(this.itemlist.size() - 1).getMessage())) {
                         Log.d("SAA", notify + "  ll");
                         if (notify.equals("yes")) {
                             Log.d("SAA", notify + "  hh");
-                            Splash.c ++;
+                            Splash.counter ++;
                             String title = context.getResources().getString(R.string.et) +
                                     "This message was deleted";
                             SpannableStringBuilder builder = new SpannableStringBuilder(title);

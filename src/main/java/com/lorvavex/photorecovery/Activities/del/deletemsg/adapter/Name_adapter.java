@@ -11,12 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.f1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDatabase;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.RecyclerViewItemClickListeners;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.fragment.Message;
@@ -31,17 +28,14 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import p3.h_2;
-import p3.m_2;
-
-import v3.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows chat rows with a name, the last message and a time. A row's profile picture comes from a
  * .png whose file name matches the row's name. Selection is kept by position in a
  * SparseBooleanArray.
  */
-public class Name_adapter extends e0_2 {
+public class Name_adapter extends RecyclerView.Adapter {
     public static boolean clicked;
     List<whatsapp_class> n;
     ArrayList<whatsapp_class> subList;
@@ -161,7 +155,7 @@ public class Name_adapter extends e0_2 {
     }
 
     @Override
-    public void onBindViewHolder(f1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((ViewHolder_name) holder, position);
     }
 
@@ -181,10 +175,7 @@ public class Name_adapter extends e0_2 {
             // "Alice.png" gives "Alice", which is compared with the row name ignoring case.
             String cutName = filePathImagename.substring(0, filePathImagename.lastIndexOf(".png"));
             if (itemlist.get(newPosition).getName().equalsIgnoreCase(cutName)) {
-                a_2 builder = (i_2) b_2.e(context).m(name_all.get(i)).n(R.drawable.unknown);
-                h_2 options = new h_2();
-                builder.getClass();
-                ((i_2) builder.w(m_2.b, options)).A(holder_name.img);
+                Glide.with(context).load(name_all.get(i)).placeholder(R.drawable.unknown).circleCrop().into(holder_name.img);
             }
         }
         // Names of the form "sender:rest" are split at the first colon.
@@ -197,8 +188,8 @@ public class Name_adapter extends e0_2 {
                 end_name = itemlist.get(newPosition).getName().substring(0, endI - 1);
                 start_name = itemlist.get(newPosition).getName().substring(itemlist.get(newPosition).getName().indexOf(":") + 1, itemlist.get(newPosition).getName().length());
 
-                String ne = androidx.work.e0_2.s(end_name);
-                result1 = androidx.work.e0_2.r(end_name, "(" + ne + ")");
+                String ne = StringUtils.substringBetween(end_name, "(", ")");
+                result1 = StringUtils.remove(end_name, "(" + ne + ")");
                 // An empty result keeps the raw text before the colon as the title. Otherwise the
                 // trimmed result replaces it.
                 if (result1.equals("")) {
@@ -390,7 +381,7 @@ public class Name_adapter extends e0_2 {
         // All stored records are read once, and each position is checked against all of them.
         model_n = Message.db_namemsg.WhatsDAO().getItems();
 
-        for (int i = 0; i < positions.size(); i++) {
+        for (int i = positions.size() - 1; i >= 0; i--) {
             if (model_n != null) {
                 for (whatsapp_class nameItem : model_n) {
                     if (nameItem.getName() != null) {
@@ -415,8 +406,8 @@ public class Name_adapter extends e0_2 {
                                 end_name = nameItem.getName().substring(0, endI - 1);
                                 start_name = nameItem.getName().substring(nameItem.getName().indexOf(":") + 1, nameItem.getName().length());
 
-                                String ne = androidx.work.e0_2.s(end_name);
-                                result1 = androidx.work.e0_2.r(end_name, "(" + ne + ")");
+                                String ne = StringUtils.substringBetween(end_name, "(", ")");
+                                result1 = StringUtils.remove(end_name, "(" + ne + ")");
 
                                 if (!result1.equals("")) {
                                     end_name = result1.trim();
@@ -438,7 +429,7 @@ public class Name_adapter extends e0_2 {
 
                 }
             }
-            itemlist.remove(positions.get(i));
+            itemlist.remove((int) positions.get(i));
             notifyItemChanged(positions.get(i));
             notifyItemRangeChanged(positions.get(i), itemlist.size());
             notifyDataSetChanged();
@@ -507,7 +498,7 @@ public class Name_adapter extends e0_2 {
     /**
      * Looks up the row's views once, when the row is created.
      */
-    public static class ViewHolder_name extends f1_2 {
+    public static class ViewHolder_name extends RecyclerView.ViewHolder {
         ImageView img;
         ImageView check_img;
         TextView title, member, txt, dot,

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavex.photorecovery.R;
 
@@ -13,7 +13,7 @@ import com.lorvavex.photorecovery.R;
  * Looks up the row's views once, so binding avoids repeated findViewById calls. An id missing from
  * the inflated layout leaves its field null.
  */
-class ViewHolder_deleted extends f1_2 {
+class ViewHolder_deleted extends RecyclerView.ViewHolder {
 
     ImageView img;
     TextView title, member, txt, dot,

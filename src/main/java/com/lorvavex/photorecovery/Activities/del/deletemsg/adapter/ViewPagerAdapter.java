@@ -2,9 +2,9 @@ package com.lorvavex.photorecovery.Activities.del.deletemsg.adapter;
 
 import android.content.Context;
 
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.y0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,18 +13,18 @@ import java.util.List;
  * Only addFragment fills the two lists, and it fills them together, so a page's title shares its
  * fragment's index. Positions must be below getCount.
  */
-public class ViewPagerAdapter extends d1_2 {
-    private final List<y_2> mFragmentList = new ArrayList<>();
+public class ViewPagerAdapter extends FragmentPagerAdapter {
+    private final List<Fragment> mFragmentList = new ArrayList<>();
     private final List<String> mFragmentTitleList = new ArrayList<>();
 
     Context context;
 
-    public ViewPagerAdapter(y0_2 fm) {
+    public ViewPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public y_2 getItem(int position) {
+    public Fragment getItem(int position) {
         return mFragmentList.get(position);
     }
 
@@ -33,7 +33,7 @@ public class ViewPagerAdapter extends d1_2 {
         return mFragmentList.size();
     }
 
-    public void addFragment(y_2 fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         mFragmentList.add(fragment);
         mFragmentTitleList.add(title);
     }
