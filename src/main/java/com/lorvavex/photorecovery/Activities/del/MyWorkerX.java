@@ -1,24 +1,24 @@
 package com.lorvavex.photorecovery.Activities.del;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.service.notification.NotificationListenerService;
 
-import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 /**
- * The deleted-messages worker that Permission_Act enqueues under the name "whats". Only its
- * enqueueing is written here; the deleted-messages feature gives it its work.
+ * Keeps the message capture alive: asks the system to bind WhatsAppRecovery again.
  */
 public class MyWorkerX extends Worker {
 
-    public MyWorkerX(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+    public MyWorkerX(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
     }
 
-    @NonNull
     @Override
     public Result doWork() {
+        NotificationListenerService.requestRebind(new ComponentName(getApplicationContext(), WhatsAppRecovery.class));
         return Result.success();
     }
 }
