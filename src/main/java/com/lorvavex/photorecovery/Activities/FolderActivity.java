@@ -294,7 +294,7 @@ public class FolderActivity extends Hilt_FolderActivity {
                         holder.countTextView.setText(picture_pathz.get(position + 1).size() + " Picture");
                     }
                     new ImageLoaderTask(mContext, holder.mImageView,
-                            new DataModel(Folder_list.get(position)),holder.countTextView).execute(new File(Folder_list.get(position)));
+                            new DataModel(Folder_list.get(position)),null).execute(new File(Folder_list.get(position)));
                 }
                 else {
                     if(picture_pathz.get(position).size() != 0) {
@@ -319,7 +319,7 @@ public class FolderActivity extends Hilt_FolderActivity {
                                     R.drawable.doc_fol)
                             .thumbnail(0.1f)
                             .override(150, 150)
-                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .apply(options.placeholder((R.color.black)).error((R.color.black))).into(holder.mImageView);
                 }
 

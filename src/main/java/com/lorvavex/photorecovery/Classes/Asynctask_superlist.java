@@ -568,6 +568,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
 
                                             prefsEditor.putString("objectList", new Gson().toJson(arrayList));
                                             prefsEditor.apply();
+                                            ListActivity.selected_positionn.remove(select_forpin.indexOf(itemToRemove));
                                             pathIterator.remove();
                                             Log.d("FYGH", AppClass.origional_list.toString() + "item_");
                                         }
@@ -600,6 +601,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                                     arrayListaa.remove(arrayListaa.get(i));
                                                     prefsEditor.putString("objectList", new Gson().toJson(arrayListaa));
                                                     prefsEditor.apply();
+                                                    ListActivity.selected_positionn.remove(select_forpin.indexOf(itemToRemove));
                                                     pathIterator.remove();
                                                 }
 
