@@ -56,12 +56,12 @@ public class OldFileScreensTest {
     public void setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(context,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        FolderScanTask.cache.clear();
     }
 
     @After
     public void tearDown() {
         WorkManagerTestInitHelper.closeWorkDatabase();
-        FolderScanTask.cache.clear();
     }
 
     private static String jpeg(String dir, String name) throws IOException {
