@@ -266,7 +266,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                         if (null != selected_pathn && selected_pathn.size() > 0) {
                             SharedPreferences sharedPreferences = getSharedPreferences("MySearch", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putString("scanr", selector);
+                            editor.putString("scanr", selector.equals("photo") ? "deep" : selector);
                             editor.apply();
                             allMethod = new AllMethod(mContext);
                             allMethod.saveArrayList(selected_pathn, "pen_pur");
@@ -322,7 +322,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                     // When no pending selection was saved, only the flags above change. Otherwise
                     // the saved paths are restored into the folder stored under "dir_path", which
                     // defaults to an empty string.
-                    if (allMethod.getArrayList("pen_pur", ListActivity.this).size() > 0) {
+                    if (allMethod.getArrayList("pen_pur", ListActivity.this) != null && allMethod.getArrayList("pen_pur", ListActivity.this).size() > 0) {
                         SharedPreferences sharedPreferencespaths = getSharedPreferences("DIR_Path", MODE_PRIVATE);
                         String dirname = sharedPreferencespaths.getString("dir_path", "");
                         ArrayList<String> selected_path = allMethod.getArrayList("pen_pur", ListActivity.this);
@@ -376,7 +376,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                             if (selected_pathn.size() > 0) {
                                 SharedPreferences sharedPreferences = getSharedPreferences("MySearch", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                                editor.putString("scanr", selector);
+                                editor.putString("scanr", selector.equals("photo") ? "deep" : selector);
                                 editor.apply();
                                 allMethod = new AllMethod(mContext);
                                 allMethod.saveArrayList(selected_pathn, "pen_pur");
@@ -1535,6 +1535,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                                                         if (fdel.exists()) {
                                                             if (!selected_pathn.get(i).contains(encrypt_path)) {
                                                                 AllMethod.encrypt(selected_pathn.get(i));
+                                                                selected_pathn.set(i, encrypt_path + fdel.getName());
                                                             }
                                                         }
                                                     } catch (Exception e) {
@@ -1565,6 +1566,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                                                     if (fdel.exists()) {
                                                         if (!selected_pathn.get(i).contains(encrypt_path)) {
                                                             AllMethod.encrypt(selected_pathn.get(i));
+                                                            selected_pathn.set(i, encrypt_path + fdel.getName());
                                                         }
                                                     }
                                                 } catch (Exception e) {

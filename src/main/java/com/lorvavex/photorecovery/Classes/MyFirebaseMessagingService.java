@@ -55,6 +55,10 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
         resultIntent.putExtra("can_notify", "cancel");
         select_pathx = allMethod.getArrayList("pen_pur", context);
         DataHolder.setDatas(select_pathx);
+        // With no saved selection there is nothing to restore; the counts below then read 0.
+        if (select_pathx == null) {
+            select_pathx = new ArrayList<>();
+        }
         SharedPreferences sharedPref = getSharedPreferences("MySearch", Context.MODE_PRIVATE);
         String scanvalue = sharedPref.getString("scanr", "");
         if (scanvalue.equals("deep")) {

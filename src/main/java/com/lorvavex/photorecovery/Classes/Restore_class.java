@@ -180,7 +180,7 @@ public class Restore_class extends AsyncTask<Void, Void, Void> {
     public static void decrypt(String inputFile, File outputDir) throws IOException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         File outputDir_ = new File(outputDir.getAbsolutePath()+"/");
         if(!outputDir_.exists()){
-            outputDir_.mkdir();
+            outputDir_.mkdirs();
         }
 
         FileInputStream fis = new FileInputStream(inputFile);

@@ -135,12 +135,13 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
      * @param storageDirectory used to store directory of particular folder.
      */
     private void directory_store(String storageDirectory) {
-        // Replaces RESTORE_DIR with the default restored-files folder under external storage plus
-        // the given subfolder, even if onCreateView loaded a custom path from SessionManagement.
-        // Callers pass a trailing slash, so "Photo/" yields ".../Photo/".
+        // Replaces RESTORE_DIR with the restore folder chosen in settings (SessionManagement), else
+        // the default restored-files folder under external storage, plus the given subfolder, as
+        // FolderAsynctask lists it. Callers pass a trailing slash, so "Photo/" yields ".../Photo/".
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("DIR_Path", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        RESTORE_DIR = Environment.getExternalStorageDirectory().toString() + "/Examplesoft Restored Files/" + storageDirectory;
+        SessionManagement session = new SessionManagement(getContext());
+        RESTORE_DIR = (session.isCheckedd() ? session.getPath() : Environment.getExternalStorageDirectory().toString() + "/Examplesoft Restored Files/") + storageDirectory;
         editor.putString("dir_path", RESTORE_DIR);
         editor.apply();
         Log.d("SDSD", "asTTdd");
