@@ -96,7 +96,8 @@ public class RestoreTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+        // Background work runs on real threads: wait up to 30 s of real time.
+        for (long end = System.nanoTime() + 30_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
@@ -256,8 +257,10 @@ public class RestoreTest {
         Robolectric.buildService(ServiceClass.class, service).create().startCommand(0, 1);
         WorkManager workManager = WorkManager.getInstance(app);
         WorkInfo work = workManager.getWorkInfosByTag("rest").get().get(0);
-        WorkManagerTestInitHelper.getTestDriver(app).setPeriodDelayMet(work.getId());
-        assertEquals(WorkInfo.State.ENQUEUED, workManager.getWorkInfoById(work.getId()).get().getState());
+        // PurWorker ran and, the purchase being still pending, will try again later.
+        WorkInfo ran = workManager.getWorkInfoById(work.getId()).get();
+        assertTrue(ran.getRunAttemptCount() > 0);
+        assertEquals(WorkInfo.State.ENQUEUED, ran.getState());
         assertFalse(photoRestoreDir().exists());
 
         // The server's push once the payment went through.
