@@ -135,9 +135,9 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
      * @param storageDirectory used to store directory of particular folder.
      */
     private void directory_store(String storageDirectory) {
-        // Replaces RESTORE_DIR with the folder chosen in settings (SessionManagement), else the
-        // default restored-files folder under external storage, plus the given subfolder.
-        // Callers pass a trailing slash, so "Photo/" yields ".../Photo/".
+        // Replaces RESTORE_DIR with the restore folder chosen in settings (SessionManagement), else
+        // the default restored-files folder under external storage, plus the given subfolder, as
+        // FolderAsynctask lists it. Callers pass a trailing slash, so "Photo/" yields ".../Photo/".
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("DIR_Path", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         SessionManagement session = new SessionManagement(getContext());
