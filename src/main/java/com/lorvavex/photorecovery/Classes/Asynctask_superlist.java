@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.kaopiz.kprogresshud.f_2;
 import com.lorvavex.photorecovery.Activities.Favourite_Activity;
 import com.lorvavex.photorecovery.Activities.HomeActivity;
 import com.lorvavex.photorecovery.Activities.ListActivity;
@@ -59,15 +60,13 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import progressdialog.ProgressDialogManager;
-import progressdialog.ProgressDialogParams;
 
 @SuppressLint("StaticFieldLeak")
 public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataModel>> {
 
     @SuppressLint("StaticFieldLeak")
     WrapContentLinearLayoutManager gridlayout;
-    ProgressDialogManager progressDialog;
+    f_2 progressDialog;
     WebView webview;
     TextView txtfilescount;
     float fileSize;
@@ -804,7 +803,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
         if (((Activity)context).isFinishing()) {
             // The dialog is dismissed here only when the Activity is finishing.
             if (progressDialog!=null)
-                progressDialog.dismiss();
+                progressDialog.a();
         }
         // Cancelling always opens HomeActivity, whether or not the dialog was dismissed.
         Intent intent = new Intent(context, HomeActivity.class);
@@ -823,25 +822,14 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
         // The dialog is created only if the Activity is still alive here. Otherwise progressDialog
         // stays null.
         if (!((Activity)context).isFinishing()) {
-            ProgressDialogManager progressDialog = ProgressDialogManager.create(context);
-            progressDialog.prepare();
-            ProgressDialogParams params = progressDialog.dialog;
-            String message = "Please wait";
-            params.label = message;
-            if (params.labelView != null) {
-                params.labelView.setText(message);
-                params.labelView.setVisibility(View.VISIBLE);
-            }
-            Dialog dialog = progressDialog.dialog;
+            f_2 progressDialog = new f_2(context);
+            progressDialog.b();
+            progressDialog.h = "Please wait";
             // The dialog is not cancelable, so it stays up until onPostExecute dismisses it.
-            dialog.setCancelable(false);
-            dialog.setOnCancelListener(null);
-            progressDialog.animationSpeed = 2;
-            progressDialog.dimAmount = 0.5f;
-            Dialog dialog2 = progressDialog.dialog;
-            if (dialog2 != null && !dialog2.isShowing()) {
-                dialog2.show();
-            }
+            progressDialog.e = false;
+            progressDialog.g = 2;
+            progressDialog.b = 0.5f;
+            progressDialog.c();
             this.progressDialog = progressDialog;
         }
         // The actions and the list stay hidden while loading. onPostExecute shows them again only
@@ -878,7 +866,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
         super.onPostExecute(finalImagesx);
         Log.e("logpost","YESPOST");
         if (!((Activity)context).isFinishing()) {
-            progressDialog.dismiss();
+            progressDialog.a();
         }
         // On an empty result, the controls hidden in onPreExecute stay hidden and the delegate is
         // never called.

@@ -23,8 +23,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
 
-import k5.ProgressDialogParams;
-import k5.ProgressDialogManager;
+import com.kaopiz.kprogresshud.f_2;
 
 public class FolderAsynctask extends AsyncTask<Void, Void, ArrayList<String>> {
 
@@ -37,7 +36,7 @@ public class FolderAsynctask extends AsyncTask<Void, Void, ArrayList<String>> {
     RecyclerView recyclerView;
     GridLayoutManager layoutManager;
     Context context;
-    ProgressDialogManager progressDialog;
+    f_2 progressDialog;
 
 
     SwipeRefreshLayout swipeRefreshLayout_img;
@@ -74,23 +73,13 @@ public class FolderAsynctask extends AsyncTask<Void, Void, ArrayList<String>> {
         super.onPreExecute();
         if (RecoveredDataActivity.isFragLoaded)
         {
-            ProgressDialogManager loadingDialog = ProgressDialogManager.create(context);
-            loadingDialog.show();
-            ProgressDialogParams params = loadingDialog.params;
-            params.message = "Please wait";
-            TextView textView = params.messageView;
-            if (textView != null) {
-                textView.setText("Please wait");
-                params.messageView.setVisibility(View.VISIBLE);
-            }
-            params.setCancelable(false);
-            params.setOnCancelListener(null);
-            loadingDialog.style = 2;
-            loadingDialog.dimAmount = 0.5f;
-            Dialog dialog = loadingDialog.params;
-            if (dialog == null || !dialog.isShowing()) {
-                dialog.show();
-            }
+            f_2 loadingDialog = new f_2(context);
+            loadingDialog.b();
+            loadingDialog.h = "Please wait";
+            loadingDialog.e = false;
+            loadingDialog.g = 2;
+            loadingDialog.b = 0.5f;
+            loadingDialog.c();
             progressDialog = loadingDialog;
         }
     }
@@ -119,7 +108,7 @@ public class FolderAsynctask extends AsyncTask<Void, Void, ArrayList<String>> {
         if (RecoveredDataActivity.isFragLoaded) {
             if (progressDialog!=null)
             {
-                progressDialog.dismiss();
+                progressDialog.a();
             }
         }
 
