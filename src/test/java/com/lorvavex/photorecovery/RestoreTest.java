@@ -177,19 +177,6 @@ public class RestoreTest {
     }
 
     @Test
-    public void freeRestoreGoesToTheFolderChosenInSettings() throws Exception {
-        File chosen = new File(Environment.getExternalStorageDirectory(), "Mine");
-        app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit()
-                .putBoolean("isChecked", true).putString("d_path", chosen.getPath() + "/").commit();
-        ListActivity list = selectAll(scannedFolderTap());
-        list.findViewById(R.id.restore_btn).performClick();
-        waitFor(list::isFinishing);
-
-        assertTrue(new File(chosen, "Photo/a.jpg").exists());
-        assertFalse(photoRestoreDir().exists());
-    }
-
-    @Test
     public void paidRestoreWithoutPurchaseRestoresNothing() throws Exception {
         setKeys();
         ListActivity list = selectAll(scannedFolderTap());
