@@ -182,14 +182,20 @@ public class FavouritesScreenTest {
 
     @Test
     public void restoreIsFreeOnlyWhileKeysIsFalse() throws Exception {
-        // MainFragment sets the restore folder before any list or favourites screen opens.
-        MainFragment.RESTORE_DIR = root + "/Restored/";
-        File restored = new File(MainFragment.RESTORE_DIR, "a.jpg");
-        addImage(file("a.jpg"));
+        // After a photo scan RESTORE_DIR points at Photo/; a video favourite still goes to Video/.
+        MainFragment.RESTORE_DIR = root + "/Examplesoft Restored Files/Photo/";
+        File restored = new File(root, "Examplesoft Restored Files/Video/b.mp4");
+        Video_Table video = new Video_Table();
+        video.setVideo_path(file("b.mp4").getPath());
+        video.setVideo_name("b.mp4");
+        off(() -> {
+            db.videoDao().insert(video);
+            return null;
+        });
 
         AppClass.getSharedPref_Restore().edit().putBoolean("keys", true).apply();
-        Favourite_Activity screen = open(Favourite_Activity.class, "Image");
-        RecyclerView grid = showing(screen, "a.jpg");
+        Favourite_Activity screen = open(Favourite_Activity.class, "Video");
+        RecyclerView grid = showing(screen, "b.mp4");
         select(grid);
         screen.findViewById(R.id.restore_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -199,8 +205,8 @@ public class FavouritesScreenTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         AppClass.getSharedPref_Restore().edit().putBoolean("keys", false).apply();
-        screen = open(Favourite_Activity.class, "Image");
-        grid = showing(screen, "a.jpg");
+        screen = open(Favourite_Activity.class, "Video");
+        grid = showing(screen, "b.mp4");
         select(grid);
         screen.findViewById(R.id.restore_btn).performClick();
         Favourite_Activity free = screen;

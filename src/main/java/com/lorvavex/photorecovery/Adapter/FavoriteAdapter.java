@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -33,8 +34,8 @@ import com.lorvavex.photorecovery.Classes.AllMethod;
 import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.Classes.PurWorker;
 import com.lorvavex.photorecovery.Classes.Restore_class;
+import com.lorvavex.photorecovery.Classes.SessionManagement;
 import com.lorvavex.photorecovery.Database.AppDatabase;
-import com.lorvavex.photorecovery.Fragment.MainFragment;
 import com.lorvavex.photorecovery.Model.FavModel;
 import com.lorvavex.photorecovery.R;
 
@@ -96,7 +97,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                 if (files_paths.size() == 0) {
                     Toast.makeText(mActivity, mActivity.getResources().getString(R.string.plz_select_data), Toast.LENGTH_SHORT).show();
                 } else if (!AppClass.click_restore_) {
-                    new Restore_class(allMethod, mActivity, files_paths, "list", MainFragment.RESTORE_DIR).execute();
+                    // Into the tab's own kind's folder under the restore folder, as the scans name them.
+                    SessionManagement session = new SessionManagement(mActivity);
+                    String kind = sendtype.equals("Video") ? "Video/" : sendtype.equals("Document") ? "Doc/" : "Photo/";
+                    new Restore_class(allMethod, mActivity, files_paths, "list", (session.isCheckedd() ? session.getPath() : Environment.getExternalStorageDirectory().toString() + "/Examplesoft Restored Files/") + kind).execute();
                 } else {
                     setbill(AppClass.product_pur);
                 }
