@@ -190,13 +190,15 @@ public final class FolderScanTask extends AsyncTask<Void, Object, Object> {
             // Error output is merged into the same stream. If the command cannot run, output stays
             // empty and only primary external storage is scanned.
             Process process = builder.command(command).redirectErrorStream(true).start();
-            process.waitFor();
             InputStream inputStream = process.getInputStream();
             byte[] buffer = new byte[1024];
             int read;
+            // The output is read before waiting, so a long listing cannot fill the pipe and stall
+            // the command.
             while ((read = inputStream.read(buffer)) != -1) {
                 output = output + new String(buffer, 0, read);
             }
+            process.waitFor();
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -285,6 +287,9 @@ public final class FolderScanTask extends AsyncTask<Void, Object, Object> {
     public final void onPreExecute() {
         super.onPreExecute();
         this.activity.getSharedPreferences("Folder_Scan", 0);
+        // Each scan fills the caches anew, so folders gone since an earlier scan are not listed.
+        cache.clear();
+        pathCache.clear();
         // At most four mount points are scanned at the same time.
         this.executor = Executors.newFixedThreadPool(4);
     }

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J11: deep, trash and video scans opened from the home screen; favourites and delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,6 +185,25 @@ public class DeepScanTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Some/" + names.get(0)).exists());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals("Selected( 0 )", ((TextView) activity.findViewById(R.id.txtfilescount)).getText().toString());
+    }
+
+    @Test
+    public void rowsPickedOutOfOrderWithOneFileGoneLoseOnlyTheDeletedRow() throws Exception {
+        File some = make("Some/a.jpg").getParentFile();
+        make("Some/b.jpg");
+        make("Some/c.jpg");
+        DeepScanActivity activity = open(R.id.deep_scan);
+        List<String> names = results(activity);
+        tapRow(activity, 2);
+        tapRow(activity, 0);
+        new File(some, names.get(2)).delete();
+        activity.findViewById(R.id.delete_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(some, names.get(0)).exists());
+        assertEquals("1 file(s) deleted", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.select_all_btn).performClick();
+        assertEquals(List.of(new File(some, names.get(1)).getPath(), new File(some, names.get(2)).getPath()),
+                DeepScanActivity.getSelectedPath(activity));
     }
 
     @Test

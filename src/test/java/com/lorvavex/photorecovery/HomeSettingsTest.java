@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -112,6 +114,21 @@ public class HomeSettingsTest {
         shown().getView().findViewById(R.id.deep_scan).performClick();
         assertEquals(DeepScanActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(chosen + "Photo/", MainFragment.RESTORE_DIR);
+    }
+
+    @Test
+    public void aFolderThatCannotBeListedShowsAnEmptyListThatStillTakesTaps() {
+        File gone = new File(Environment.getExternalStorageDirectory(), "Gone");
+        gone.mkdirs();
+        ListView folders = openFolderChooser().findViewById(R.id.list);
+        gone.delete();
+        into(folders, "Gone");
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        folders.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        folders.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, folders.getChildCount());
     }
 
     @Test

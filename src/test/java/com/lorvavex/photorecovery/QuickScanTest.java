@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** J6 and J7: the quick scans of the home screen and the screens their result button opens. */
@@ -89,11 +91,17 @@ public class QuickScanTest {
         return home;
     }
 
-    private ListActivity openList(Intent intent) throws Exception {
-        ListActivity list = Robolectric.buildActivity(ListActivity.class, intent).setup().get();
-        RecyclerView grid = list.findViewById(R.id.recyclerview);
+    private ActivityController<ListActivity> openList(Intent intent) throws Exception {
+        ActivityController<ListActivity> list = Robolectric.buildActivity(ListActivity.class, intent).setup();
+        RecyclerView grid = list.get().findViewById(R.id.recyclerview);
         waitUntil(() -> grid.getAdapter() != null);
         return list;
+    }
+
+    /** Paused, as when the user goes to the recent-apps screen, the window stays secure. */
+    private static void staysSecureWhilePaused(ActivityController<?> screen) {
+        screen.pause();
+        assertTrue((screen.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 
     private static HashSet<String> names(ListActivity list) {
@@ -127,7 +135,8 @@ public class QuickScanTest {
         assertTrue(home.isFinishing());
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(FolderActivity.class.getName(), next.getComponent().getClassName());
-        FolderActivity folders = Robolectric.buildActivity(FolderActivity.class, next).setup().get();
+        ActivityController<FolderActivity> folderScreen = Robolectric.buildActivity(FolderActivity.class, next).setup();
+        FolderActivity folders = folderScreen.get();
         RecyclerView grid = folders.findViewById(R.id.recyclerview);
         assertEquals(2, grid.getAdapter().getItemCount());
         // The thumbnails load in the background; the counts must still stand afterwards.
@@ -141,7 +150,22 @@ public class QuickScanTest {
         grid.getChildAt(0).findViewById(R.id.image).performClick();
         Intent listIntent = shadowOf(folders).getNextStartedActivity();
         assertEquals(ListActivity.class.getName(), listIntent.getComponent().getClassName());
-        assertEquals(new HashSet<>(Arrays.asList("a.jpg", "b.JPEG")), names(openList(listIntent)));
+        ActivityController<ListActivity> list = openList(listIntent);
+        assertEquals(new HashSet<>(Arrays.asList("a.jpg", "b.JPEG")), names(list.get()));
+        staysSecureWhilePaused(folderScreen);
+        staysSecureWhilePaused(list);
+    }
+
+    @Test
+    public void aRescanListsOnlyTheFoldersThatStillHavePhotos() throws Exception {
+        jpeg(root, "Trip/a.jpg", 4);
+        File old = jpeg(root, "Old/c.jpg", 4);
+        scan(R.id.scan);
+        old.delete();
+        HomeActivity home = scan(R.id.scan);
+        home.findViewById(R.id.view_restore).performClick();
+        FolderActivity folders = Robolectric.buildActivity(FolderActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((RecyclerView) folders.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
@@ -161,7 +185,7 @@ public class QuickScanTest {
         home.findViewById(R.id.view_restore).performClick();
         Intent docs = shadowOf(home).getNextStartedActivity();
         assertEquals("Doc", docs.getStringExtra("s_viewx"));
-        assertEquals(new HashSet<>(Arrays.asList("report.docx", "spec.pdf", "old.doc")), names(openList(docs)));
+        assertEquals(new HashSet<>(Arrays.asList("report.docx", "spec.pdf", "old.doc")), names(openList(docs).get()));
 
         // Remote Config's scanning_type_batchornot = 0 chooses the photo-list scan button.
         app.getSharedPreferences("BatchOrNot", Context.MODE_PRIVATE).edit().putString("allow_batch", "0").commit();
@@ -169,6 +193,6 @@ public class QuickScanTest {
         home.findViewById(R.id.view_restore).performClick();
         Intent photos = shadowOf(home).getNextStartedActivity();
         assertEquals("Photolist", photos.getStringExtra("s_viewx"));
-        assertEquals(new HashSet<>(Arrays.asList("a.jpg", "c.jpg")), names(openList(photos)));
+        assertEquals(new HashSet<>(Arrays.asList("a.jpg", "c.jpg")), names(openList(photos).get()));
     }
 }

@@ -415,17 +415,19 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                     // An empty selection does nothing.
                     if (((ArrayList) DeepScanActivity.getSelectedPath(adapter.activity)).size() != 0) {
                         try {
-                            // Sorted ascending so positions can be matched in order. Each earlier removal
-                            // shifts later rows up by one, so index is subtracted. For example, positions 2
-                            // and 5 remove rows 2 and then 4.
+                            // Sorted ascending so positions can be matched in order, each with the path
+                            // selected at it. Each earlier removal shifts later rows up by one, so index,
+                            // the rows removed so far, is subtracted. For example, positions 2 and 5
+                            // remove rows 2 and then 4.
+                            ArrayList<Integer> selectedOrder = new ArrayList<>(DeepScanActivity.getSelectedPosition(adapter.activity));
                             Collections.sort(DeepScanActivity.getSelectedPosition(adapter.activity));
-                            Iterator iterator = DeepScanActivity.getSelectedPath(adapter.activity).iterator();
+                            Iterator iterator = DeepScanActivity.getSelectedPosition(adapter.activity).iterator();
                             int index = 0;
                             while (iterator.hasNext()) {
-                                String next = (String) iterator.next();
+                                int intValue = (Integer) iterator.next();
+                                String next = DeepScanActivity.getSelectedPath(adapter.activity).get(selectedOrder.indexOf(intValue));
                                 File file = new File(next);
                                 if (file.exists() && file.delete()) {
-                                    int intValue = (Integer) DeepScanActivity.getSelectedPosition(adapter.activity).get(index);
                                     adapter.activity.rec_adapter.removeImageAt(intValue - index);
                                     // A fresh thread is used for each deleted file so the media store learns
                                     // of the deletion off the UI thread.
@@ -436,8 +438,8 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                                     // stops.
                                     handlerThread.quitSafely();
                                     DeepScanActivity.getSavedSelectedPath(adapter.activity).add(next);
+                                    index++;
                                 }
-                                index++;
                             }
                             DeepScanActivity.markClicked(adapter.activity);
                             Toast.makeText(adapter.activity, index + " file(s) deleted", Toast.LENGTH_LONG).show();

@@ -11,6 +11,7 @@ import com.lorvavex.photorecovery.Classes.AudienceApp;
 import com.google.android.gms.internal.ads.hr0;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 
 class DeleteClickListener implements View.OnClickListener {
@@ -29,17 +30,19 @@ class DeleteClickListener implements View.OnClickListener {
         {
             try {
                 // Positions are sorted ascending so each earlier removal shifts the later ones
-                // down by one.
+                // down by one. Each is matched with the path selected at it.
+                ArrayList<Integer> selectedOrder = new ArrayList<>(adapter.outer.selected_position);
                 Collections.sort(adapter.outer.selected_position);
                 int index; ///list index
                 int i = 0;
-                for (String path : adapter.outer.selected_path) {
+                for (int position : adapter.outer.selected_position) {
+                    String path = adapter.outer.selected_path.get(selectedOrder.indexOf(position));
                     File file = new File(path);
                     if (file.exists()) {
                         if (file.delete()) {
-                            index = adapter.outer.selected_position.get(i);
-                            // i is how many items came before this one, e.g. positions 2, 5 and 7
-                            // are removed at 2, 4 and 5.
+                            index = position;
+                            // i is how many rows were removed before this one, e.g. positions 2, 5
+                            // and 7 are removed at 2, 4 and 5.
                             adapter.outer.rec_adapter.removeImageAt(index - i);
                             //This work is for showing media scanner
                             HandlerThread handlerThread = new HandlerThread("MediaScannerThread");
@@ -52,13 +55,13 @@ class DeleteClickListener implements View.OnClickListener {
                             handlerThread.quitSafely();
                             // Keeps the deleted paths after selected_path is cleared below.
                             adapter.outer.saved_selected_path.add(path);
+                            i++;
                         }
                     }
-                    i++;
                 }
 
                 adapter.outer.clicked = true;
-                // i counts every selected path, not only the ones deleted.
+                // i counts the files deleted.
                 Toast.makeText(adapter.outer, i + " file(s) deleted", Toast.LENGTH_LONG).show();
                 adapter.outer.selected_position.clear();
                 adapter.outer.selected_path.clear();

@@ -98,7 +98,8 @@ public class FolderActivity extends Hilt_FolderActivity {
     @SuppressLint("ResourceType")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // FLAG_SECURE is set before the first frame. onPause clears it and onResume sets it again.
+        // FLAG_SECURE is set before the first frame and kept while paused, so the recent-apps
+        // preview stays blank. onResume sets it again.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(savedInstanceState);
@@ -148,6 +149,8 @@ public class FolderActivity extends Hilt_FolderActivity {
                     startActivity(new Intent(FolderActivity.this, HomeActivity.class));
                     finish();
                 } else {
+                    // Cleared first, so folders gone since an earlier scan don't come back.
+                    folderAllImage_.clear();
                     folderAllImage_.putAll(FolderScanTask.cache);
                     list = folderAllImage_;
                 }
@@ -157,6 +160,7 @@ public class FolderActivity extends Hilt_FolderActivity {
                     startActivity(new Intent(FolderActivity.this, HomeActivity.class));
                     finish();
                 } else {
+                    folderAllDoc.clear();
                     folderAllDoc.putAll(FolderScanTask.pathCache);
                     list = folderAllDoc;
                 }
@@ -204,13 +208,13 @@ public class FolderActivity extends Hilt_FolderActivity {
     }
 
     /**
-     * Each "Deleted Paths" broadcast only starts MyIntentService. The service reads the extras,
-     * not this receiver.
+     * Each "Deleted Paths" broadcast is handed, with its extras, to MyIntentService's handler. The
+     * system cannot create that inner service, so the receiver runs the handler itself.
      */
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            context.startService(new Intent(context, MyIntentService.class));
+            new MyIntentService("Deleted Paths").onHandleIntent(intent);
         }
     };
 
@@ -389,8 +393,8 @@ public class FolderActivity extends Hilt_FolderActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Lifted while paused and restored in onResume.
-        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        // Kept while paused, when the recent-apps preview is taken.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     @Override

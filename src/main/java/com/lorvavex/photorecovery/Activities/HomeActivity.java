@@ -186,7 +186,11 @@ public class HomeActivity extends Hilt_HomeActivity implements MenuClickCallback
                 goToFragment(new MainFragment(), false);
                 break;
             case 5:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(HomeActivity.this, "No application that can handle this link found", Toast.LENGTH_SHORT).show();
+                }
                 setTitle(mTitles.get(0));
                 goToFragment(new MainFragment(), false);
                 break;

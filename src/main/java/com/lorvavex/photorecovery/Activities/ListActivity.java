@@ -955,7 +955,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
         super.onCreate(savedInstanceState);
 
         // FLAG_SECURE keeps this screen out of screenshots and the recent-apps preview. onPause
-        // clears it, and onResume does not set it again.
+        // keeps it.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1061,6 +1061,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
             // HashMap key order is unspecified, so files stay grouped by folder, but the folders
             // come in no fixed order.
             if (FolderScanTask.cache.size() > 0) {
+                FolderActivity.folderAllImage_.clear();
                 FolderActivity.folderAllImage_.putAll(FolderScanTask.cache);
                 list = FolderActivity.folderAllImage_;
                 Set<String> set = list.keySet();
@@ -1093,6 +1094,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
             // this branch always runs at creation.
             if (listValue.equals("All")) {
                 if (FolderScanTask.pathCache.size() > 0) {
+                    FolderActivity.folderAllDoc.clear();
                     FolderActivity.folderAllDoc.putAll(FolderScanTask.pathCache);
                     list = FolderActivity.folderAllDoc;
                     Set<String> set = list.keySet();
@@ -1455,7 +1457,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
 
     @Override
     public void onPause() {
-        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         super.onPause();
         SharedPreferences sharedPreference = AppClass.getSharedPreferences();
         SharedPreferences.Editor myEdit = sharedPreference.edit();

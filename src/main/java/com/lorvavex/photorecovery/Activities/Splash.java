@@ -74,11 +74,14 @@ public class Splash  extends Activity {
             Log.w("logss", String.format("%s: %s", formError.a, formError.b));
         }
 
-        // Only when this check on consentInformation returns true does the splash move on.
-        // Otherwise it stays until another path navigates.
+        // When ads can be requested, the splash moves on through the ad path. Otherwise it opens
+        // LanguageSelect at once, with no ad.
         if (consentInformation.canRequestAds()) {
 
             startActfinish();
+        } else {
+            startActfi();
+            finish();
         }
     }
 
@@ -249,11 +252,13 @@ public class Splash  extends Activity {
                                                public void onAdDismissedFullScreenContent() {
                                                    Log.d("AppOpenAdManager", "Ad dismissed fullscreen content.");
                                                    // On dismissal the shared ad state and running flag
-                                                   // are cleared before navigating.
+                                                   // are cleared before navigating, and this splash
+                                                   // finishes.
                                                    AppClass.AppOpenAdManager.appOpenAd = null;
                                                    AppClass.AppOpenAdManager.isShowingAd = false;
                                                    AppClass.isSplashActivityRunning = false;
                                                    startActfi();
+                                                   finish();
                                                }
 
                                                @Override

@@ -140,8 +140,8 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * An error is only logged. The app moves on only if ads can now be requested; otherwise
-     * nothing further starts from here.
+     * An error is only logged. If ads can now be requested the app moves on through the ad path;
+     * otherwise LanguageActivity opens after 1 s, as when the consent update fails.
      */
     private void onConsentFormDismissed(FormError formError) {
         if (formError != null) {
@@ -149,6 +149,8 @@ public class SplashActivity extends Activity {
         }
         if (consentInformation.canRequestAds()) {
             startActfinish();
+        } else {
+            openLanguageActivityDelayed();
         }
     }
 
@@ -239,6 +241,7 @@ public class SplashActivity extends Activity {
                                 AppClass.AppOpenAdManager.isShowingAd = false;
                                 AppClass.isSplashActivityRunning = false;
                                 startActfi();
+                                SplashActivity.this.finish();
                             }
 
                             @Override
@@ -247,8 +250,7 @@ public class SplashActivity extends Activity {
                                 AppClass.AppOpenAdManager.appOpenAd = null;
                                 Log.d("AppOpenAdManager", "Ad Show fullscreen content.");
                                 AppClass.AppOpenAdManager.isShowingAd = false;
-                                // Unlike the dismissed path, this failure path also finishes the
-                                // splash.
+                                // As on the dismissed path, the splash finishes.
                                 startActfi();
                                 SplashActivity.this.finish();
                             }

@@ -249,6 +249,7 @@ public class Super_Folder extends AppCompatActivity {
             {
                 // putAll copies only the map entries, so the path lists are shared with the scan's
                 // FolderScanTask.cache, and removals below change them too.
+                folderAllImage_.clear();
                 folderAllImage_.putAll(FolderScanTask.cache);
               //saved All Files
                 list = folderAllImage_;
@@ -262,6 +263,7 @@ public class Super_Folder extends AppCompatActivity {
                     finish();
                 }
                 else {
+                    folderAllDoc.clear();
                     folderAllDoc.putAll(FolderScanTask.pathCache);
                     list = folderAllDoc;
                 }
@@ -498,10 +500,9 @@ public class Super_Folder extends AppCompatActivity {
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Starts the service with a fresh intent; the broadcast's own extras are not passed
-            // on.
-            Intent service = new Intent(context, MyIntentService.class);
-            context.startService(service);
+            // Hands the broadcast, with its extras, to MyIntentService's handler. The system
+            // cannot create that inner service, so the receiver runs the handler itself.
+            new MyIntentService("Deleted Paths").onHandleIntent(intent);
         }
     };
 

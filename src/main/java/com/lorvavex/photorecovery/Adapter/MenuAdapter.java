@@ -97,16 +97,18 @@ public class MenuAdapter extends BaseAdapter {
 
         final MenuItemView cView = rowView;
 
-        // Every getView call appends here, recycled views included, so the same view can appear
-        // more than once.
-        mOptionViews.add(cView);
+        // Kept at index i, the row's list position, so a recycled view replaces the entry of the
+        // row it now shows. Positions not fetched yet hold this view until they are.
+        while (mOptionViews.size() <= i) {
+            mOptionViews.add(cView);
+        }
+        mOptionViews.set(i, cView);
 
         return rowView;
     }
 
     /**
-     * position indexes mOptionViews, which follows getView call order. It equals the list position
-     * only when each row was fetched once, from top to bottom.
+     * position indexes mOptionViews, which holds the view last fetched for each list position.
      */
     public void setViewSelected(int position, boolean state) {
 
@@ -115,8 +117,9 @@ public class MenuAdapter extends BaseAdapter {
             if (i == position)
 
                 mOptionViews.get(i).setSelected(state);
-            else {
-                // give any other items the opposite state
+            else if (position >= mOptionViews.size() || mOptionViews.get(i) != mOptionViews.get(position)) {
+                // give any other items the opposite state; a stale entry of the view now showing
+                // position is skipped
 
                 mOptionViews.get(i).setSelected(!state);
 

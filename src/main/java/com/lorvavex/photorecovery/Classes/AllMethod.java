@@ -162,7 +162,7 @@ public class AllMethod {
         public int compare(DataModel item, DataModel item2) {
 
             if (item == null || item2 == null) return 0;
-            return (int) (item2.getBytesfloat() - item.getBytesfloat());
+            return Float.compare(item2.getBytesfloat(), item.getBytesfloat());
         }
     };
 
@@ -208,7 +208,9 @@ public class AllMethod {
     public static void encrypt(String filename) throws IOException, InvalidKeyException,
             NoSuchAlgorithmException, NoSuchPaddingException {
 
-        if((new File(filename)).exists()) {
+        // A file already inside the encrypted folder is left as it is: its copy would be written
+        // over the file being read.
+        if((new File(filename)).exists() && !filename.contains(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Pictures/Encrpyt/")) {
             FileInputStream input;
             final byte[] bytes = ("REPLACE_WITH_KEY").getBytes();
 

@@ -595,7 +595,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                                     // larger than the list size.
                                                     getPictureList().add(pos, item);
                                                     notifyItemRemoved(j);
-                                                    notifyItemMoved(j, pos);
+                                                    notifyItemInserted(pos);
                                                     notifyItemRangeChanged(pos, getPictureList().size());
                                                     arrayListaa.remove(arrayListaa.get(i));
                                                     prefsEditor.putString("objectList", new Gson().toJson(arrayListaa));
@@ -611,6 +611,17 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                     }
                                 }
 
+                            }
+                        }
+                    }
+
+                    // Pins and unpins move rows, so the paths still selected get their new
+                    // positions, in the same order.
+                    ListActivity.selected_positionn.clear();
+                    for (String path : ListActivity.selected_pathn) {
+                        for (int j = 0; j < getPictureList().size(); j++) {
+                            if (getPictureList().get(j).getPath().equals(path)) {
+                                ListActivity.selected_positionn.add(j);
                             }
                         }
                     }

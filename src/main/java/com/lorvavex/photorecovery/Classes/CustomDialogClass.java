@@ -98,10 +98,10 @@ public class CustomDialogClass extends Dialog {
                             myList.add(files_[i].getName());
                         }
                     }
-                    // Setting the same adapter again makes the list redraw from the refilled
-                    // myList.
-                    listview.setAdapter(aaprdapter);
                 }
+                // Setting the same adapter again makes the list redraw from the refilled myList,
+                // or show it empty when the folder cannot be listed.
+                listview.setAdapter(aaprdapter);
 
             }
         });

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.util.LruCache;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,8 +23,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
@@ -33,7 +32,13 @@ import javax.crypto.spec.SecretKeySpec;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class ImageLoaderTask extends AsyncTask<File, Void, Bitmap> {
-    private final static Map<String, Bitmap> decryptedImageCache = new HashMap<>();
+    // Thread-safe and bounded to an eighth of the heap; the least recently used bitmaps go first.
+    private final static LruCache<String, Bitmap> decryptedImageCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+        @Override
+        protected int sizeOf(String key, Bitmap value) {
+            return value.getByteCount();
+        }
+    };
     private ImageView mImageView;
     private String mDir;
     private DataModel mFolderPath;
@@ -61,8 +66,9 @@ public class ImageLoaderTask extends AsyncTask<File, Void, Bitmap> {
     }
 
     public static Bitmap decryptX(String filePath) throws FileNotFoundException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
-        if (decryptedImageCache.containsKey(filePath))
-            return decryptedImageCache.get(filePath);
+        Bitmap cached = decryptedImageCache.get(filePath);
+        if (cached != null)
+            return cached;
 
         final FileInputStream is = new FileInputStream(filePath);
 
@@ -77,7 +83,8 @@ public class ImageLoaderTask extends AsyncTask<File, Void, Bitmap> {
         final CipherInputStream cis = new CipherInputStream(is, cipher);
         Bitmap bitmap = BitmapFactory.decodeStream(cis);
 
-        decryptedImageCache.put(filePath, bitmap);
+        if (bitmap != null)
+            decryptedImageCache.put(filePath, bitmap);
         return bitmap;
     }
 

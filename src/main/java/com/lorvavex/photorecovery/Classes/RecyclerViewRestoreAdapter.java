@@ -116,6 +116,8 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter {
                     // sent as "pos", so the index refers to this list's order.
                     saveArrayList(itemlist, "Arraylist_imagespath");
                     intent1.putExtra("pos", position);
+                    // As in openFile: the context may be the application context.
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent1);
                 }else {
                     String videoPath = currentImage;

@@ -141,6 +141,9 @@ public class ScanRepository {
 
         List<DataModel> tempList = new ArrayList<>();
         scanFolderRecursive(filter, context, folder, tempList, isLazyLoading, callback, addedPaths);
+        if (!isLazyLoading && !tempList.isEmpty()) {
+            callback.onBatchScanned(tempList);
+        }
     }
 
     public void scanImages(Context context, String scanType, String fileType, boolean batch, ScanCallback callback) {
@@ -158,7 +161,10 @@ public class ScanRepository {
 
                 if (specificDir.exists()) {
                     scanSpecificFolder(fileType, context, specificDir, batch, callback, addedPaths);
+                    // Only this folder is read: its count completes the scan once, here.
+                    count = addedPaths.size();
                     callback.onComplete(count);
+                    return;
                 } else {
                     stack.push(Environment.getExternalStorageDirectory().getAbsolutePath());
                 }
@@ -204,7 +210,7 @@ public class ScanRepository {
                 }
 
                 if (batch && !batchList.isEmpty()) {
-                    callback.onBatchScanned(batchList);
+                    callback.onBatchScanned(new ArrayList<>(batchList));
                     batchList.clear();
                 }
             }

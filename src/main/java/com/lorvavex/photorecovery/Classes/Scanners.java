@@ -80,6 +80,8 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<String>>
         this.limit=limit;
         // The caller's list object itself is kept, not a copy.
         this.list_img = list_img;
+        // This form takes a list of images and no view text, so it scans for photos.
+        this.scan_view = "Photo";
     }
 
     /**
@@ -241,7 +243,9 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<String>>
             load.setVisibility(View.GONE);
             show_button.setVisibility(View.VISIBLE);
             lottieAnimationView.setVisibility(View.INVISIBLE);
-            if (scan_view.equals("Photo")){
+            if (viewtxt == null) {
+                // The second constructor has no view text to set.
+            } else if (scan_view.equals("Photo")){
                 viewtxt.setText(R.string.view_pictures);
             }else {
                 viewtxt.setText(R.string.view_documents);

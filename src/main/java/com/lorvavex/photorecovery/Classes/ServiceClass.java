@@ -106,6 +106,8 @@ public class ServiceClass extends Service {
      * The first tick comes after 100 ms, then one every 1000 ms.
      */
     public void startTimer() {
+        // A repeated start replaces the running timer rather than leaving it ticking.
+        stoptimertask();
         //set a new Timer
         timer = new Timer();
 

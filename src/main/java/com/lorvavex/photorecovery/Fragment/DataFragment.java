@@ -151,7 +151,7 @@ public class DataFragment extends Hilt_DataFragment {
                                 intent.setType("*/*");
                                 break;
                             case "Photo":
-                                intent.setType("*/*");
+                                intent.setType("image/*");
                                 break;
                             case "Video":
                                 intent.setType("video/*");

@@ -107,8 +107,8 @@ public class DataModel {
         DataModel path1 = (DataModel) o;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
         return Float.compare(path1.bytesfloat, bytesfloat) == 0 &&
-                path.equals(path1.path) &&
-                bytesvalue.equals(path1.bytesvalue);
+                Objects.equals(path, path1.path) &&
+                Objects.equals(bytesvalue, path1.bytesvalue);
     }
 
     public DataModel(String path) {
