@@ -3,6 +3,7 @@ package com.lorvavex.photorecovery;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,17 +13,20 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.text.Spanned;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -39,6 +43,7 @@ import com.lorvavex.photorecovery.Fragment.Audio_Frag;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 
@@ -244,5 +250,137 @@ public class DeletedMessagesTest {
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag("whatsP").get();
         assertEquals(1, work.size());
         assertEquals(1, ShadowNotificationListenerService.getRebindRequestCount());
+    }
+
+    // 30 Dec 2023, 2 Jan 2024, 3 Jan 2024 and 25 Dec 2023, each at 12:00 UTC
+    private static final long DEC30 = 1703937600000L, JAN2 = 1704196800000L, JAN3 = 1704283200000L, DEC25 = 1703505600000L;
+
+    @Test
+    public void theChatListKeepsEachContactsNewestMessageAcrossTheNewYear() {
+        post("com.whatsapp", "Alice", "See you next year", DEC30);
+        post("com.whatsapp", "Alice", "Happy new year", JAN2);
+        post("com.whatsapp", "Bob", "Merry Christmas", DEC25);
+
+        RecyclerView list = chatList(openDeleteScreen());
+        assertEquals(2, list.getChildCount());
+        assertEquals("Alice", text(list.getChildAt(0), R.id.title));
+        assertEquals("Happy new year", text(list.getChildAt(0), R.id.text));
+        assertEquals("Bob", text(list.getChildAt(1), R.id.title));
+    }
+
+    @Test
+    public void theConversationIsInTimeOrderAcrossTheNewYearAndARefreshShowsNewMessages() throws Exception {
+        post("com.whatsapp", "Alice", "Happy new year", JAN2);
+        post("com.whatsapp", "Alice", "See you next year", DEC30);
+        Intent open = new Intent(app, Deleted_Message.class).putExtra("names", "Alice").putExtra("notify", "no");
+        Deleted_Message conversation = Robolectric.buildActivity(Deleted_Message.class, open).setup().get();
+        RecyclerView list = conversation.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertEquals("See you next year", text(list.getChildAt(0), R.id.text));
+        assertEquals("Happy new year", text(list.getChildAt(1), R.id.text));
+
+        post("com.whatsapp", "Alice", "Lunch?", JAN3);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(conversation.findViewById(R.id.swipeRefreshLayouts))).onRefresh();
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals("Lunch?", text(list.getChildAt(2), R.id.text));
+    }
+
+    @Test
+    public void reusedChatRowsGetTheirOwnColoursAndPicture() {
+        long now = System.currentTimeMillis();
+        post("com.whatsapp", "Bob", "Ok", now - 1000);
+        post("com.whatsapp", "Alice", "Hello", now);
+        new File(Environment.getExternalStorageDirectory(), "DCIM/com.lorvavex.photorecovery/files/.Profile/Bob.png").delete();
+
+        Audio_list screen = openDeleteScreen();
+        RecyclerView list = chatList(screen);
+        int[] colours = {title(list.getChildAt(0)).getCurrentTextColor(), time(list.getChildAt(0)).getCurrentTextColor()};
+        list.getChildAt(0).performLongClick();
+        for (int row : new int[]{1, 0, 1}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.getChildAt(row).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int row = 0; row < 2; row++) {
+            assertArrayEquals(colours, new int[]{title(list.getChildAt(row)).getCurrentTextColor(), time(list.getChildAt(row)).getCurrentTextColor()});
+        }
+
+        Bitmap unknown = ((BitmapDrawable) app.getDrawable(R.drawable.unknown)).getBitmap();
+        waitFor(() -> !picture(list.getChildAt(0)).sameAs(unknown));
+        ((TextView) screen.findViewById(R.id.editTextSearch)).setText("bob");
+        waitFor(() -> list.getChildCount() == 1);
+        assertTrue(picture(list.getChildAt(0)).sameAs(unknown));
+    }
+
+    private static Bitmap picture(View row) {
+        return ((BitmapDrawable) ((ImageView) row.findViewById(R.id.img)).getDrawable()).getBitmap();
+    }
+
+    private static TextView title(View row) {
+        return row.findViewById(R.id.title);
+    }
+
+    private static TextView time(View row) {
+        return row.findViewById(R.id.time_id);
+    }
+
+    @Test
+    public void deletingAGroupChatRemovesItsRows() {
+        long now = System.currentTimeMillis();
+        post("com.whatsapp", "Family (2 messages): Dan", "Dinner at 8", now - 2000);
+        post("com.whatsapp", "Family (3 messages): Eve", "Yes", now - 1000);
+        post("com.whatsapp", "Bob", "Ok", now);
+
+        Audio_list screen = openDeleteScreen();
+        RecyclerView list = chatList(screen);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        assertEquals("Family", text(list.getChildAt(1), R.id.title));
+        list.getChildAt(1).performLongClick();
+        screen.findViewById(R.id.delete_vaultfile).performClick();
+        waitFor(() -> list.getAdapter() != before && list.getChildCount() == list.getAdapter().getItemCount());
+        assertEquals(1, db.WhatsDAO().getItems().size());
+        assertEquals("Bob", text(list.getChildAt(0), R.id.title));
+    }
+
+    @Test
+    public void confirmingTheDeletionOfTwoImagesDeletesBothAndReopensTheScreenOnce() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/com.lorvavex.photorecovery/files/.Image");
+        folder.mkdirs();
+        File one = new File(folder, "IMG-1.jpg"), two = new File(folder, "IMG-2.jpg");
+        Files.write(one.toPath(), new byte[]{1});
+        Files.write(two.toPath(), new byte[]{2});
+
+        Audio_list screen = openDeleteScreen();
+        RecyclerView grid = imageGrid(screen);
+        waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+        screen.findViewById(R.id.delete_vaultfile).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(!one.exists() && !two.exists());
+        assertEquals(Audio_list.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterARotationTheImageTabBelongsToTheNewScreen() {
+        Intent intent = new Intent(app, Audio_list.class).putExtra("check", "del");
+        ActivityController<Audio_list> controller = Robolectric.buildActivity(Audio_list.class, intent).setup();
+        controller.recreate();
+        RecyclerView grid = imageGrid(controller.get());
+        assertEquals(controller.get(), grid.getContext());
+    }
+
+    private static RecyclerView imageGrid(Audio_list screen) {
+        for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Audio_Frag && "Image".equals(fragment.getArguments().getString("mysel"))) {
+                return ((Audio_Frag) fragment).recyclerView;
+            }
+        }
+        return null;
     }
 }

@@ -80,8 +80,9 @@ public class Audio_Frag extends Fragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-        // Keeps this instance, including _rootView and select, across configuration changes.
-        setRetainInstance(true); // retain this fragment
+        // Not retained: a configuration change makes a new instance, so _rootView, inflated with
+        // the old activity, is not reused by the new one.
+        setRetainInstance(false);
     }
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

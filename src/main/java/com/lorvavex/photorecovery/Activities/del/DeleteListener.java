@@ -24,6 +24,7 @@ class DeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
+        boolean deleted = false;
         for (int gr = 0; gr < Audio_list.delClassArrayList.size(); gr++) {
 
             File file = new File(Audio_list.delClassArrayList.get(gr).getObj());
@@ -44,16 +45,18 @@ class DeleteListener implements DialogInterface.OnClickListener {
                     }
                 }
                 Audio_list.count_del++;
-                // Restarts the activity with its own intent after each deleted file, inside the
-                // loop.
-                Intent i= ((Activity)context).getIntent();
-                ((Activity)context).finish();
-                ((Activity)context).startActivity(i);
+                deleted = true;
             }
             else {
                 Toast.makeText(Audio_list.dialogContext, "File is not delete",Toast.LENGTH_SHORT).show();
             }
 
+        }
+        // Restarts the activity with its own intent once, when any file was deleted.
+        if (deleted) {
+            Intent i= ((Activity)context).getIntent();
+            ((Activity)context).finish();
+            ((Activity)context).startActivity(i);
         }
 
         // count_del is not reset here, so the toast shows the running total.

@@ -156,7 +156,7 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
                 @Override
                 public int compare(whatsapp_class arg0, whatsapp_class arg1) {
 
-                    Format formatter = new SimpleDateFormat("MM/dd/yyyy,HH:mm:ss a");
+                    Format formatter = new SimpleDateFormat("yyyy/MM/dd,HH:mm:ss a");
                     String sm = formatter.format(Long.valueOf(arg0.getTimelong_()));
                     String ew = formatter.format(Long.valueOf(arg1.getTimelong_()));
                     int s = ew.compareTo(sm);
@@ -326,7 +326,7 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
             @Override
             public int compare(whatsapp_class arg0, whatsapp_class arg1) {
 
-                Format formatter = new SimpleDateFormat("MM/dd/yyyy,HH:mm:ss a");
+                Format formatter = new SimpleDateFormat("yyyy/MM/dd,HH:mm:ss a");
                 String sm = formatter.format(Long.valueOf(arg0.getTimelong_()));
                 String ew = formatter.format(Long.valueOf(arg1.getTimelong_()));
                 int s = sm.compareTo(ew);

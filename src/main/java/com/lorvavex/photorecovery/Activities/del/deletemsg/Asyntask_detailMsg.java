@@ -163,7 +163,7 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
             Collections.sort(matchedList, new Comparator<whatsapp_class>() {
                 @Override
                 public int compare(final whatsapp_class object1, final whatsapp_class object2) {
-                    Format formatter = new SimpleDateFormat("MM/dd/yyyy,HH:mm:ss a");
+                    Format formatter = new SimpleDateFormat("yyyy/MM/dd,HH:mm:ss a");
                     return formatter.format(Long.valueOf(object1.getTimelong_())).compareTo(formatter.format(Long.valueOf(object2.getTimelong_())));
                 }
             });
@@ -241,13 +241,7 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
             public void onRefresh() {
 
                 swipeRefreshLayout.setRefreshing(false);
-                if(notify!=null) {
-                    if (notify.equals("yes")) {
-                        Fetchresult(model_name_List,result, name_,notify);
-                    } else {
-                        Fetchresult(model_name_List,result, name_);
-                    }
-                }
+                new Asyntask_detailMsg(activity, progressHud, swipeRefreshLayout, recycler_view).execute();
             }
         });
 

@@ -118,6 +118,7 @@ public class NameMsg extends AsyncTask<Void,Void,ArrayList<whatsapp_class>> {
                                            nList.add(0, new whatsapp_class(end_name, start_name, message, time, msgcount, count, "Group"));
                                        }
                                        namemsg.addAll(nList);
+                                       nList.clear();
 
                                    }
                                } else {
@@ -136,16 +137,18 @@ public class NameMsg extends AsyncTask<Void,Void,ArrayList<whatsapp_class>> {
                                            } else {
                                                end_name = result1.trim();
                                            }
-                                           if (allname.get(i).getName().contains(end_name)) {
+                                           if (selected.getName().contains(end_name)) {
                                                nListx.add(0, new whatsapp_class(end_name, start_name, message, time, msgcount, count, "Group"));
                                            }
                                            namemsg.addAll(nListx);
+                                           nListx.clear();
                                        }
                                    } else {
                                        if (name.contains(selected.getName())) {
                                            nLists.add(0, new whatsapp_class(name, "", message, time, msgcount, count, "Un"));
                                        }
                                        namemsg.addAll(nLists);
+                                       nLists.clear();
                                    }
                                }
                            } while (cursor.moveToNext());

@@ -167,6 +167,8 @@ public class Name_adapter extends RecyclerView.Adapter {
         nameall.clear();
         allname.clear();
         name_all = FetchImages();
+        // A reused row may still show the picture of the chat it held before.
+        Glide.with(context).clear(holder_name.img);
 
         for (int i = 0; i < name_all.size(); i++) {
 
@@ -274,8 +276,8 @@ public class Name_adapter extends RecyclerView.Adapter {
 
     /**
      * Selected rows get the light border and white text, since -1 is opaque white as a color int.
-     * Unselected rows get the shadow border and txtcolor1 on member, dot and text. Either branch
-     * clears current_selected_idx when it points at this row.
+     * Unselected rows get the shadow border, black on title and txtcolor1 on time, member, dot and
+     * text. Either branch clears current_selected_idx when it points at this row.
      */
     private void toggleCheckedIcon(ViewHolder_name holder, int position) {
         if (selected_items.get(position, false)) {
@@ -293,6 +295,8 @@ public class Name_adapter extends RecyclerView.Adapter {
 
             holder.framm.setBackgroundResource(R.drawable.border_shadow);
 
+            holder.title.setTextColor(context.getResources().getColor(R.color.black));
+            holder.time_id.setTextColor(context.getResources().getColor(R.color.txtcolor1));
             holder.member.setTextColor(context.getResources().getColor(R.color.txtcolor1));
             holder.dot.setTextColor(context.getResources().getColor(R.color.txtcolor1));
 
@@ -374,7 +378,7 @@ public class Name_adapter extends RecyclerView.Adapter {
 
     /**
      * For each given position, deletes every stored record whose display name, derived as in
-     * onBindViewHolder, equals that row's name ignoring case.
+     * onBindViewHolder, equals that row's shown name ignoring case.
      */
     public void removeDatan(List<Integer> positions) {
 
@@ -382,6 +386,15 @@ public class Name_adapter extends RecyclerView.Adapter {
         model_n = Message.db_namemsg.WhatsDAO().getItems();
 
         for (int i = positions.size() - 1; i >= 0; i--) {
+            // A "group:sender" row is matched by its group part, the title onBindViewHolder shows.
+            String rowName = itemlist.get(positions.get(i)).getName();
+            if (rowName.contains(":")) {
+                rowName = rowName.substring(0, rowName.indexOf(":"));
+                String group = StringUtils.remove(rowName, "(" + StringUtils.substringBetween(rowName, "(", ")") + ")");
+                if (!group.equals("")) {
+                    rowName = group.trim();
+                }
+            }
             if (model_n != null) {
                 for (whatsapp_class nameItem : model_n) {
                     if (nameItem.getName() != null) {
@@ -421,7 +434,7 @@ public class Name_adapter extends RecyclerView.Adapter {
 
                         // positions index the adapter list, which must still hold that row when it
                         // is compared.
-                        if (itemlist.get(positions.get(i)).getName().equalsIgnoreCase(end_name)) {
+                        if (rowName.equalsIgnoreCase(end_name)) {
                             Message.db_namemsg.WhatsDAO().deleted(nameItem.getId());
                             notifyDataSetChanged();
                         }
