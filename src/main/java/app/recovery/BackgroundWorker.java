@@ -148,9 +148,9 @@ public final class BackgroundWorker implements Callable {
                                         } else if (task.folderType.equals("Doc")) {
                                             lowerName = file.getName().toLowerCase();
                                             if (lowerName.endsWith(".doc") || lowerName.endsWith(".docx") || lowerName.endsWith(".pdf")) {
-                                                // Only files passing isOverOneGb are counted. Every
+                                                // Only files passing isNonEmpty are counted. Every
                                                 // other document is skipped silently.
-                                                if (FolderScanTask.isOverOneGb(file)) {
+                                                if (FolderScanTask.isNonEmpty(file)) {
                                                     // Documents go to pathCache rather than cache, so
                                                     // they are read back from a separate map.
                                                     photoListExternal.add(file.getAbsolutePath());
@@ -180,7 +180,7 @@ public final class BackgroundWorker implements Callable {
                                         }
 
                                         if (encryptionkeyforescape.equals("1")) {
-                                            if (FolderScanTask.isOverOneGb(file)) {
+                                            if (FolderScanTask.isNonEmpty(file)) {
                                                 photoList.add(file.getAbsolutePath());
                                                 task.totalSize += file.length();
                                                 ++task.foundCount;
@@ -193,7 +193,7 @@ public final class BackgroundWorker implements Callable {
                                                     return null;
                                                 }
                                             }
-                                        } else if (!file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Pictures/Encrpyt/") && FolderScanTask.isOverOneGb(file)) {
+                                        } else if (!file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Pictures/Encrpyt/") && FolderScanTask.isNonEmpty(file)) {
                                             photoList.add(file.getAbsolutePath());
                                             task.totalSize += file.length();
                                             ++task.foundCount;

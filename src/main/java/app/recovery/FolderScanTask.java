@@ -171,7 +171,7 @@ public final class FolderScanTask extends AsyncTask<Void, Object, Object> {
      * Any length of 1 byte or more gives a unit value of at least 1.0, so only a zero-length file
      * returns false.
      */
-    public static boolean isOverOneGb(File file) {
+    public static boolean isNonEmpty(File file) {
         float unitValue = toUnitValue(file.length());
         logSize(file.length());
         return unitValue >= 1.0F;
