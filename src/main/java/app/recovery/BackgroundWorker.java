@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.B_2;
 import com.google.firebase.messaging.s_2;
+import com.lorvavex.photorecovery.R;
 
 import config.ConfigSettings;
 import config.RemoteConfig;
@@ -131,9 +132,9 @@ public final class BackgroundWorker implements Callable {
                                                 ++task.foundCount;
                                                 task.activity.runOnUiThread(() -> {
                                                 if (task.foundCount != 0) {
-                                                    task.statusText.setText(task.activity.getString(2131951717) + " " + task.foundCount + " " + task.activity.getString(2131951923) + " (" + FolderScanTask.formatSize(task.totalSize) + ")");
+                                                    task.statusText.setText(task.activity.getString(R.string.detect) + " " + task.foundCount + " " + task.activity.getString(R.string.picture_count) + " (" + FolderScanTask.formatSize(task.totalSize) + ")");
                                                 } else {
-                                                    task.statusText.setText(2131951888);
+                                                    task.statusText.setText(R.string.no_image_found);
                                                 }
                                                 });
 
@@ -158,9 +159,9 @@ public final class BackgroundWorker implements Callable {
                                                     ++task.foundCount;
                                                     task.activity.runOnUiThread(() -> {
                                                     if (task.foundCount != 0) {
-                                                        task.statusText.setText(task.activity.getString(2131951718) + " " + task.foundCount + " " + task.activity.getString(2131951721) + " (" + FolderScanTask.formatSize(task.totalSize) + ")");
+                                                        task.statusText.setText(task.activity.getString(R.string.detectdoc) + " " + task.foundCount + " " + task.activity.getString(R.string.doc_) + " (" + FolderScanTask.formatSize(task.totalSize) + ")");
                                                     } else {
-                                                        task.statusText.setText(2131951887);
+                                                        task.statusText.setText(R.string.no_doc_found);
                                                     }
                                                     });
 

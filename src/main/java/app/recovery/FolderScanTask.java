@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.lorvavex.photorecovery.R;
 
 import java.io.File;
 import java.io.InputStream;
@@ -264,12 +265,12 @@ public final class FolderScanTask extends AsyncTask<Void, Object, Object> {
             // "trash" shares the photo text here, but in the empty case below it gets the
             // non-photo message.
             if (!folderType.equals("Photo") && !folderType.equals("Photolist") && !folderType.equals("trash")) {
-                detailText.setText(2131952031);
+                detailText.setText(R.string.view_documents);
             } else {
-                detailText.setText(2131952033);
+                detailText.setText(R.string.view_pictures);
             }
             Resources res = activity.getResources();
-            Drawable drawable = res.getDrawable(2131230881);
+            Drawable drawable = res.getDrawable(R.drawable.btniconc);
             iconView.setImageDrawable(drawable);
             resultLayout.setOnClickListener(new ClickHandler(this, 0));
             return;
@@ -277,10 +278,10 @@ public final class FolderScanTask extends AsyncTask<Void, Object, Object> {
         loadingAnimation.setVisibility(View.GONE);
         hintView.setVisibility(View.GONE);
         if (folderType.equals("Photo") || folderType.equals("Photolist")) {
-            statusText.setText(2131951888);
+            statusText.setText(R.string.no_image_found);
             return;
         }
-        statusText.setText(2131951887);
+        statusText.setText(R.string.no_doc_found);
     }
 
     @Override
@@ -299,17 +300,17 @@ public final class FolderScanTask extends AsyncTask<Void, Object, Object> {
         super.onProgressUpdate((HashMap[]) values);
         if (!folderType.equals("Photo") && !folderType.equals("Photolist") && !folderType.equals("trash")) {
             if (foundCount != 0)
-                statusText.setText(activity.getString(2131951718) + " " + foundCount + " " + activity.getString(2131951721) + " (" + formatSize(totalSize) + ")");
+                statusText.setText(activity.getString(R.string.detectdoc) + " " + foundCount + " " + activity.getString(R.string.doc_) + " (" + formatSize(totalSize) + ")");
             else {
-                statusText.setText(2131951887);
+                statusText.setText(R.string.no_doc_found);
             }
             return;
         }
         if (foundCount == 0) {
-            statusText.setText(2131951888);
+            statusText.setText(R.string.no_image_found);
             return;
         }
-        statusText.setText(activity.getString(2131951717) + " " + foundCount + " " + activity.getString(2131951923) + " (" + formatSize(totalSize) + ")");
+        statusText.setText(activity.getString(R.string.detect) + " " + foundCount + " " + activity.getString(R.string.picture_count) + " (" + formatSize(totalSize) + ")");
 
     }
 }

@@ -1,5 +1,7 @@
 package app.recovery;
 
+import com.lorvavex.photorecovery.R;
+
 /**
  * Posted to the UI thread to refresh the status after each found photo. Both types build identical
  * text, and a zero count falls back to a fixed string resource.
@@ -18,16 +20,16 @@ public final class ResultTextUpdater implements Runnable {
         switch(this.taskType) {
             case 0:
                 if (task.foundCount != 0) {
-                    task.statusText.setText(task.activity.getString(2131951717) + " " + task.foundCount + " " + task.activity.getString(2131951923) + " (" + FolderScanTask.formatSize(task.totalSize) + ")");
+                    task.statusText.setText(task.activity.getString(R.string.detect) + " " + task.foundCount + " " + task.activity.getString(R.string.picture_count) + " (" + FolderScanTask.formatSize(task.totalSize) + ")");
                 } else {
-                    task.statusText.setText(2131951888);
+                    task.statusText.setText(R.string.no_image_found);
                 }
                 return;
             default:
                 if (task.foundCount != 0) {
-                    task.statusText.setText(task.activity.getString(2131951717) + " " + task.foundCount + " " + task.activity.getString(2131951923) + " (" + FolderScanTask.formatSize(task.totalSize) + ")");
+                    task.statusText.setText(task.activity.getString(R.string.detect) + " " + task.foundCount + " " + task.activity.getString(R.string.picture_count) + " (" + FolderScanTask.formatSize(task.totalSize) + ")");
                 } else {
-                    task.statusText.setText(2131951888);
+                    task.statusText.setText(R.string.no_image_found);
                 }
         }
     }
