@@ -39,9 +39,9 @@ public final class ClickHandler implements View.OnClickListener {
                         intent.putExtra("s_view", activity.folderType);
                     }
 
-                    intent.addFlags(603979776);
-                    intent.setFlags(268468224);
-                    intent.setFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     activity.cancelState.updateCancValue(false);
                     // The next screen starts first and the ad shows over it. Without a loaded ad
                     // this screen finishes at once. Otherwise AdFullScreenCallback finishes it
@@ -65,9 +65,9 @@ public final class ClickHandler implements View.OnClickListener {
                     }
 
                     intent.putExtra("positionv", 0);
-                    intent.addFlags(603979776);
-                    intent.setFlags(268468224);
-                    intent.setFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     activity.cancelState.updateCancValue(false);
                     // Same order as the folder branch: start the screen, then show the ad or
                     // finish.
