@@ -11,17 +11,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class InterstitialLoader extends InterstitialAdLoadCallback {
     public final FolderScanTask owner;
 
-    public InterstitialLoader(FolderScanTask activity) {
-        this.owner = activity;
+    public InterstitialLoader(FolderScanTask task) {
+        this.owner = task;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        ((FolderScanTask) this.owner).interstitialAd = null;
+        this.owner.interstitialAd = null;
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        ((FolderScanTask) this.owner).interstitialAd = interstitialAd;
+        this.owner.interstitialAd = interstitialAd;
     }
 }
