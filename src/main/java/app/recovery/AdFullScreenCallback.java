@@ -13,9 +13,9 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final int taskType;
     public final ClickHandler owner;
 
-    public AdFullScreenCallback(ClickHandler context, int type) {
+    public AdFullScreenCallback(ClickHandler owner, int type) {
         this.taskType = type;
-        this.owner = context;
+        this.owner = owner;
     }
 
     @Override

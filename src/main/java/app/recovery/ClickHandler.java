@@ -15,9 +15,9 @@ public final class ClickHandler implements View.OnClickListener {
     public final int taskType;
     public final Object target;
 
-    public ClickHandler(Object context, int type) {
+    public ClickHandler(Object target, int type) {
         this.taskType = type;
-        this.target = context;
+        this.target = target;
     }
 
     @Override
