@@ -243,7 +243,7 @@ public final class BackgroundWorker implements Callable {
 
                 s_2 firebaseMessaging = s_2.f();
 
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Starting service");
                 }
                 ((ArrayDeque) firebaseMessaging.p).offer(intent);
@@ -281,7 +281,7 @@ public final class BackgroundWorker implements Callable {
                 }
 
                 if (classname != null) {
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                         Log.d("FirebaseMessaging", "Restricting intent to a specific service: " + classname);
                     }
                     targetIntent.setClassName(context.getPackageName(), classname);
