@@ -58,7 +58,7 @@ public final class BackgroundWorker implements Callable {
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE, which replaces the file rather than appending. Locking the store
+     * MODE_PRIVATE replaces the file rather than appending. Locking the store
      * serializes writers that lock on it. The finally closes the stream even when write throws,
      * and the IOException still reaches the caller.
      */
@@ -68,7 +68,7 @@ public final class BackgroundWorker implements Callable {
 
         ConfigFileStore cacheManager = fileCache.fileStore;
         synchronized (cacheManager) {
-            FileOutputStream out = cacheManager.context.openFileOutput(cacheManager.fileName, 0);
+            FileOutputStream out = cacheManager.context.openFileOutput(cacheManager.fileName, Context.MODE_PRIVATE);
             try {
                 out.write(cachedSettings.content.toString().getBytes("UTF-8"));
             } finally {

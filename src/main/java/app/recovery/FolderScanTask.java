@@ -1,6 +1,7 @@
 package app.recovery;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -73,8 +74,8 @@ public final class FolderScanTask extends AsyncTask<Void, Object, Object> {
         this.hintView = hintView;
         this.foundCount = 0;
         this.detailText = detailText;
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        this.prefs = context.getSharedPreferences("EncryptOrNot", 0);
+        // MODE_PRIVATE: only this app can read the file.
+        this.prefs = context.getSharedPreferences("EncryptOrNot", Context.MODE_PRIVATE);
         MobileAds.initialize(context, new AdInitListener());
         // Loading is asynchronous; the result goes to InterstitialLoader, which is given this
         // task.
@@ -287,7 +288,7 @@ public final class FolderScanTask extends AsyncTask<Void, Object, Object> {
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        this.activity.getSharedPreferences("Folder_Scan", 0);
+        this.activity.getSharedPreferences("Folder_Scan", Context.MODE_PRIVATE);
         // Each scan fills the caches anew, so folders gone since an earlier scan are not listed.
         cache.clear();
         pathCache.clear();
