@@ -62,7 +62,6 @@ public final class FolderScanTask extends AsyncTask<Void, Object, Object> {
 
     public FolderScanTask(FragmentActivity context, TextView statusText, LinearLayout resultLayout, ImageView iconView, TextView detailText, LottieAnimationView loadingAnimation, TextView hintView, String folderType, CancValueUpdater cancelState) {
         super();
-        new ArrayList();
         this.totalSize = 0L;
         this.cancelState = cancelState;
         this.activity = context;
