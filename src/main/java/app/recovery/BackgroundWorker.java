@@ -95,7 +95,7 @@ public final class BackgroundWorker implements Callable {
                 dirQueue.add(dir);
                 File currentDir;
                 java.util.ArrayList<String> photoList = null;
-                java.util.ArrayList<String> photoListExternal = null;
+                java.util.ArrayList<String> documentList = null;
                 java.util.ArrayList<String> photoListRecycleBin = null;
                 while (!dirQueue.isEmpty()) {
                     currentDir = dirQueue.poll();
@@ -106,14 +106,14 @@ public final class BackgroundWorker implements Callable {
                         // Fresh lists for each folder, so every cache entry holds only that
                         // folder's direct files.
                         photoList = new java.util.ArrayList();
-                        photoListExternal = new java.util.ArrayList();
+                        documentList = new java.util.ArrayList();
                         photoListRecycleBin = new java.util.ArrayList();
 
                         for (File file : files) {
                             if (file.isDirectory()) {
                                 dirQueue.add(file);
                             } else {
-                                String encryptionkeyforescape = task.prefs.getString("allow_encrypt", "0");
+                                String allowEncrypt = task.prefs.getString("allow_encrypt", "0");
                                 // Files under these shared-storage folders are never reported,
                                 // whatever the scan mode.
                                 if (file.exists() && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/DCIM/Screenshots/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Download/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Pictures/") && !file.getAbsolutePath().contains(Environment.getExternalStorageDirectory().toString() + "/Examplesoft Restored Files/")) {
@@ -154,7 +154,7 @@ public final class BackgroundWorker implements Callable {
                                                 if (FolderScanTask.isNonEmpty(file)) {
                                                     // Documents go to pathCache rather than cache, so
                                                     // they are read back from a separate map.
-                                                    photoListExternal.add(file.getAbsolutePath());
+                                                    documentList.add(file.getAbsolutePath());
                                                     task.totalSize += file.length();
                                                     ++task.foundCount;
                                                     task.activity.runOnUiThread(() -> {
@@ -165,7 +165,7 @@ public final class BackgroundWorker implements Callable {
                                                     }
                                                     });
 
-                                                    if (FolderScanTask.isAtLeast(photoListExternal, 0)) {
+                                                    if (FolderScanTask.isAtLeast(documentList, 0)) {
                                                         return null;
                                                     }
                                                 }
@@ -180,7 +180,7 @@ public final class BackgroundWorker implements Callable {
                                             continue;
                                         }
 
-                                        if (encryptionkeyforescape.equals("1")) {
+                                        if (allowEncrypt.equals("1")) {
                                             if (FolderScanTask.isNonEmpty(file)) {
                                                 photoList.add(file.getAbsolutePath());
                                                 task.totalSize += file.length();
@@ -218,8 +218,8 @@ public final class BackgroundWorker implements Callable {
                             FolderScanTask.cache.put(currentDir.getAbsolutePath(), photoListRecycleBin);
                         }
 
-                        if (!photoListExternal.isEmpty()) {
-                            FolderScanTask.pathCache.put(currentDir.getAbsolutePath(), photoListExternal);
+                        if (!documentList.isEmpty()) {
+                            FolderScanTask.pathCache.put(currentDir.getAbsolutePath(), documentList);
                         }
                     } else {
                         continue;
