@@ -355,9 +355,9 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                 public void onClick(View view) {
                     Log.e("logfavbutn", DeepScanActivity.searching + " mou" + ListActivity.selected_pathn);
                     if (DeepScanActivity.searching.equals("Video")) {
-                        Iterator it = DeepScanActivity.getSelectedPath(adapter.activity).iterator();
+                        Iterator<String> it = DeepScanActivity.getSelectedPath(adapter.activity).iterator();
                         while (it.hasNext()) {
-                            File file = new File((String) it.next());
+                            File file = new File(it.next());
                             if (file.exists()) {
                                 String name = file.getName();
                                 String path = file.getPath();
@@ -372,7 +372,7 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                                 video_table.setVideo_size(String.valueOf(adapter.activity.p));
                                 video_table.setVideo_path(path);
                                 // Shows the total selection size, not the number of rows inserted so far.
-                                adapter.activity.txtfavcount.setText(String.valueOf(((ArrayList) DeepScanActivity.getSelectedPath(adapter.activity)).size()));
+                                adapter.activity.txtfavcount.setText(String.valueOf(DeepScanActivity.getSelectedPath(adapter.activity).size()));
                                 // The insert runs on its own single-thread executor to stay off the UI thread.
                                 // The first argument is 0 here and 1 in the image branch.
                                 Executors.newSingleThreadExecutor().execute(new ScanTaskRunnable(0,adapter,video_table));
@@ -381,21 +381,21 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                         // Shown even when no selected file exists.
                         Toast.makeText(adapter.activity, "Added to Favorites Successfully!", Toast.LENGTH_LONG).show();
                     } else {
-                        Iterator it = DeepScanActivity.getSelectedPath(adapter.activity).iterator();
+                        Iterator<String> it = DeepScanActivity.getSelectedPath(adapter.activity).iterator();
                         while (it.hasNext()) {
-                            File file2 = new File((String) it.next());
-                            if (file2.exists()) {
-                                String name2 = file2.getName();
-                                String path2 = file2.getPath();
-                                adapter.activity.p = adapter.allMethod.convertStoragefloat(file2.length());
-                                adapter.activity.ps = adapter.allMethod.convertStoragefor(file2.length());
-                                Log.e("logfavo", "Photo_Name: " + name2 + " Photo_Path: " + path2 + " Photo_Size: " + adapter.activity.p);
+                            File file = new File(it.next());
+                            if (file.exists()) {
+                                String name = file.getName();
+                                String path = file.getPath();
+                                adapter.activity.p = adapter.allMethod.convertStoragefloat(file.length());
+                                adapter.activity.ps = adapter.allMethod.convertStoragefor(file.length());
+                                Log.e("logfavo", "Photo_Name: " + name + " Photo_Path: " + path + " Photo_Size: " + adapter.activity.p);
 
                                 Image_Table image_table = new Image_Table();
-                                image_table.setImage_name(name2);
+                                image_table.setImage_name(name);
                                 image_table.setImage_size(String.valueOf(adapter.activity.p));
-                                image_table.setImage_path(path2);
-                                adapter.activity.txtfavcount.setText(String.valueOf(((ArrayList) DeepScanActivity.getSelectedPath(adapter.activity)).size()));
+                                image_table.setImage_path(path);
+                                adapter.activity.txtfavcount.setText(String.valueOf(DeepScanActivity.getSelectedPath(adapter.activity).size()));
                                 Executors.newSingleThreadExecutor().execute(new ScanTaskRunnable(1,adapter,image_table));
                             }
                         }
