@@ -409,11 +409,11 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                 @Override
                 @SuppressLint("NotifyDataSetChanged")
                 public void onClick(View view) {
-                    Bundle x = new Bundle();
-                    x.putString("listImage_clickTodelete","1");
-                    AppClass.mFirebaseAnalytics.a(x,"listImage_clickTodelete");
+                    Bundle params = new Bundle();
+                    params.putString("listImage_clickTodelete","1");
+                    AppClass.mFirebaseAnalytics.a(params,"listImage_clickTodelete");
                     // An empty selection does nothing.
-                    if (((ArrayList) DeepScanActivity.getSelectedPath(adapter.activity)).size() != 0) {
+                    if (DeepScanActivity.getSelectedPath(adapter.activity).size() != 0) {
                         try {
                             // Sorted ascending so positions can be matched in order, each with the path
                             // selected at it. Each earlier removal shifts later rows up by one, so index,
@@ -421,23 +421,23 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                             // remove rows 2 and then 4.
                             ArrayList<Integer> selectedOrder = new ArrayList<>(DeepScanActivity.getSelectedPosition(adapter.activity));
                             Collections.sort(DeepScanActivity.getSelectedPosition(adapter.activity));
-                            Iterator iterator = DeepScanActivity.getSelectedPosition(adapter.activity).iterator();
+                            Iterator<Integer> iterator = DeepScanActivity.getSelectedPosition(adapter.activity).iterator();
                             int index = 0;
                             while (iterator.hasNext()) {
-                                int intValue = (Integer) iterator.next();
-                                String next = DeepScanActivity.getSelectedPath(adapter.activity).get(selectedOrder.indexOf(intValue));
-                                File file = new File(next);
+                                int position = iterator.next();
+                                String path = DeepScanActivity.getSelectedPath(adapter.activity).get(selectedOrder.indexOf(position));
+                                File file = new File(path);
                                 if (file.exists() && file.delete()) {
-                                    adapter.activity.rec_adapter.removeImageAt(intValue - index);
+                                    adapter.activity.rec_adapter.removeImageAt(position - index);
                                     // A fresh thread is used for each deleted file so the media store learns
                                     // of the deletion off the UI thread.
                                     HandlerThread handlerThread = new HandlerThread("MediaScannerThread");
                                     handlerThread.start();
-                                    new Handler(handlerThread.getLooper()).post(new ScanTaskRunnable(2,adapter,next));
+                                    new Handler(handlerThread.getLooper()).post(new ScanTaskRunnable(2,adapter,path));
                                     // quitSafely still delivers the scan already posted before the looper
                                     // stops.
                                     handlerThread.quitSafely();
-                                    DeepScanActivity.getSavedSelectedPath(adapter.activity).add(next);
+                                    DeepScanActivity.getSavedSelectedPath(adapter.activity).add(path);
                                     index++;
                                 }
                             }
@@ -467,8 +467,8 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
             adapter.activity.db.imageDao().insert(imageTable);
         }
 
-        public static void runMediaScan(Super_list_With_RecyclerViewAdapter adapter, String str) {
-            MediaScannerConnection.scanFile(adapter.activity, new String[]{str}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
+        public static void runMediaScan(Super_list_With_RecyclerViewAdapter adapter, String path) {
+            MediaScannerConnection.scanFile(adapter.activity, new String[]{path}, null, null);
         }
 
         void Rate_Us_Dialog() {
