@@ -570,7 +570,6 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                 // Parse the OLE2 container of a legacy Word file and extract its text
                 String absolutePath = file.getAbsolutePath();
                 InputStream inputStream = new FileInputStream(absolutePath);
-                FileMagic fileFormat = FileMagic.OLE2;
                 // Peeking at the signature needs mark/reset so the eight bytes stay in the stream
                 // for the full read. FileInputStream has no mark support, hence the buffering
                 // wrapper.
@@ -582,12 +581,11 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                 if (!inputStream.markSupported()) {
                     throw new IOException("getFileMagic() only operates on streams which support mark(int)");
                 }
-                FileMagic fileFormat2 = FileMagic.valueOf(IOUtils.peekFirstNBytes(inputStream, 8));
+                FileMagic fileFormat = FileMagic.valueOf(IOUtils.peekFirstNBytes(inputStream, 8));
                 // Only a real OLE2 container is parsed. A renamed file of another format fails
                 // here with its detected type in the message, and the outer catch rethrows it.
-                if (fileFormat2 != FileMagic.OLE2) {
-                    String sb = "The document is really a " + fileFormat2 + " file";
-                    throw new IllegalArgumentException(sb);
+                if (fileFormat != FileMagic.OLE2) {
+                    throw new IllegalArgumentException("The document is really a " + fileFormat + " file");
                 }
                 // The OLE2 container is read whole into memory, and the stream is closed once read.
                 POIFSFileSystem fileSystem = new POIFSFileSystem(inputStream);
@@ -622,10 +620,10 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                         wordExtractor.processDocumentPart(document, docProperties.getOddFooterSubrange());
                     }
                     extracted = wordExtractor.getText();
-                } catch (RuntimeException e3) {
-                    throw e3;
-                } catch (Exception e4) {
-                    throw new RuntimeException(e4);
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
                 text = extracted;
                 // A preview keeps at most 100 characters plus an ellipsis: a 250-character text
@@ -677,7 +675,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
             } else if (path.endsWith(".pdf")) {
                 try {
                     // Load the PDF document
-                    PDFBoxResourceLoader.init(mContext.getApplicationContext().getApplicationContext());
+                    PDFBoxResourceLoader.init(mContext.getApplicationContext());
                     PDDocument doc = PDDocument.load(new File(path));
                     // Extract text from the PDF document
                     PDFTextStripper stripper = new PDFTextStripper();
