@@ -374,14 +374,14 @@ public class HomeActivity extends Hilt_HomeActivity implements MenuClickCallback
     }
 
 
-    public void askNotificationPermission(Activity activity1) {
+    public void askNotificationPermission(Activity activity) {
         // This is only necessary for API level >= 33 (TIRAMISU)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(activity1, Manifest.permission.POST_NOTIFICATIONS) ==
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) ==
                     PackageManager.PERMISSION_GRANTED) {
                 getDeviceToken();
                 Log.e("logpermission", "1");
-            } else if (activity1.shouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS)) {
+            } else if (activity.shouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS)) {
                 Log.e("logpermission", "2");
             } else {
                 Log.e("logpermission", "3");
@@ -424,13 +424,13 @@ public class HomeActivity extends Hilt_HomeActivity implements MenuClickCallback
      */
     private void goToFragment(Fragment fragment, boolean addToBackStack) {
         if (!isFinishing()) {
-            FragmentManager transaction = getSupportFragmentManager();
-            FragmentTransaction backStackRecord = transaction.beginTransaction();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (addToBackStack) {
-                backStackRecord.addToBackStack(null);
+                transaction.addToBackStack(null);
             }
-            backStackRecord.add(R.id.container, fragment);
-            backStackRecord.commit();
+            transaction.add(R.id.container, fragment);
+            transaction.commit();
 
         }
 
