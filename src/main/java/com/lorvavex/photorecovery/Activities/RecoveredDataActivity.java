@@ -42,19 +42,19 @@ public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
     FirebaseAnalytics mFirebaseAnalytics;
     /**
      * Passed to each page as "myselection" in the four-tab layout. Index i must match the same
-     * index in Fragments1 and tabIcons.
+     * index in FragmentTitles and tabIcons.
      */
     String[] Fragments = {"Data", "Photo", "Video", "Doc"};
     /**
-     * Used in the three-tab layout, which has no "Data" page. Index i lines up with Fragments2 and
-     * the three-entry tabIcons.
+     * Used in the three-tab layout, which has no "Data" page. Index i lines up with
+     * FragmentTitlesNoData and the three-entry tabIcons.
      */
-    String[] Fragmentsx = {"Photo", "Video", "Doc"};
+    String[] FragmentsNoData = {"Photo", "Video", "Doc"};
     TabLayout tabLayout;
     ViewPager viewPager;
     private int[] tabIcons;
-    String[] Fragments1;
-    String[] Fragments2;
+    String[] FragmentTitles;
+    String[] FragmentTitlesNoData;
     /**
      * Static, so it is shared by every instance. setupViewPager resets it to false, and any page
      * or tab selection sets it to true.
@@ -99,8 +99,8 @@ public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
         RecoveredDataActivity.ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         // Cleared on each build so only a selection made afterwards sets it.
         isFragLoaded = false;
-        Fragments1 = new String[]{getResources().getString(R.string.data), getResources().getString(R.string.photo), getResources().getString(R.string.vid), getResources().getString(R.string.doc_)};
-        Fragments2 = new String[]{getResources().getString(R.string.photo), getResources().getString(R.string.vid), getResources().getString(R.string.doc_)};
+        FragmentTitles = new String[]{getResources().getString(R.string.data), getResources().getString(R.string.photo), getResources().getString(R.string.vid), getResources().getString(R.string.doc_)};
+        FragmentTitlesNoData = new String[]{getResources().getString(R.string.photo), getResources().getString(R.string.vid), getResources().getString(R.string.doc_)};
         if (Build.VERSION.SDK_INT >= 33) {
             for (int i = 0; i < Fragments.length; i++) {
                 Bundle bundle = new Bundle();
@@ -108,7 +108,7 @@ public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
                 bundle.putString("myselection", Fragments[i]);
                 Fragment fragobj = new DataFragment();
                 fragobj.setArguments(bundle);
-                adapter.addFrag(fragobj, Fragments1[i]);
+                adapter.addFrag(fragobj, FragmentTitles[i]);
             }
         } else {
             if (Build.BRAND.equalsIgnoreCase("oppo")) {
@@ -116,20 +116,21 @@ public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
                     Bundle bundle = new Bundle();
                     bundle.putInt("myIntx", i);
                     bundle.putString("myselection", Fragments[i]);
-                    Log.d("RFD", Fragments1[i] + " kk");
+                    Log.d("RFD", FragmentTitles[i] + " kk");
                     Fragment fragobj = new DataFragment();
                     fragobj.setArguments(bundle);
-                    adapter.addFrag(fragobj, Fragments1[i]);
+                    adapter.addFrag(fragobj, FragmentTitles[i]);
                 }
             } else {
-                // Titles come from Fragments2 here, so its length must equal Fragmentsx.
-                for (int i = 0; i < Fragmentsx.length; i++) {
+                // Titles come from FragmentTitlesNoData here, so its length must equal
+                // FragmentsNoData.
+                for (int i = 0; i < FragmentsNoData.length; i++) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("myIntx", i);
-                    bundle.putString("myselection", Fragmentsx[i]);
+                    bundle.putString("myselection", FragmentsNoData[i]);
                     Fragment fragobj = new DataFragment();
                     fragobj.setArguments(bundle);
-                    adapter.addFrag(fragobj, Fragments2[i]);
+                    adapter.addFrag(fragobj, FragmentTitlesNoData[i]);
                 }
             }
         }
@@ -222,15 +223,15 @@ public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
 
         // If the "can_notify" extra is present, only the value "cancel" cancels. The intent action
         // is checked only when the extra is absent.
-        String cn = getIntent().getStringExtra("can_notify");
-        if (cn == null) {
+        String canNotify = getIntent().getStringExtra("can_notify");
+        if (canNotify == null) {
             if (getIntent().getAction() != null) {
                 if (getIntent().getAction().equals("CANCEL_NOTIFICATION_ACTION")) {
                     Alarm_Notification.cancel(this);
                 }
             }
         } else {
-            if (cn.equals("cancel")) {
+            if (canNotify.equals("cancel")) {
                 Alarm_Notification.cancel(this);
             }
         }
