@@ -889,10 +889,10 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
             selected_pathn.clear();
         }
 
-        Intent xcv = new Intent("Deleted Paths");
-        xcv.putExtra("Deleted List", saved_selected_pathn);
-        xcv.putExtra("folder_name", folder_namex);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(xcv);
+        Intent deletedPathsIntent = new Intent("Deleted Paths");
+        deletedPathsIntent.putExtra("Deleted List", saved_selected_pathn);
+        deletedPathsIntent.putExtra("folder_name", folder_namex);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(deletedPathsIntent);
         Intent intentx = getIntent();
         String s_view = intentx.getStringExtra("s_viewx");
         if (s_view.equals("Photo")) {
