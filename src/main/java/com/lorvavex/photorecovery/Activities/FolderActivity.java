@@ -248,8 +248,8 @@ public class FolderActivity extends Hilt_FolderActivity {
         private List<String> Folder_list;
         String s_view;
 
-        public Super_Folder_RecyclerViewAdapter(Context context, List<String> mMediaModel, String s_view) {
-            this.Folder_list = mMediaModel;
+        public Super_Folder_RecyclerViewAdapter(Context context, List<String> thumbnailPaths, String s_view) {
+            this.Folder_list = thumbnailPaths;
             mContext = context;
             this.s_view = s_view;
         }
@@ -324,7 +324,7 @@ public class FolderActivity extends Hilt_FolderActivity {
                             .thumbnail(0.1f)
                             .override(150, 150)
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
-                            .apply(options.placeholder((R.color.black)).error((R.color.black))).into(holder.mImageView);
+                            .apply(options.placeholder(R.color.black).error(R.color.black)).into(holder.mImageView);
                 }
 
                 holder.mImageView.setOnClickListener(new View.OnClickListener() {
