@@ -78,8 +78,8 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
     @Inject
     AllMethod allMethod;
     AppDatabase db;
-    float p;
-    String ps;
+    float fileSize;
+    String fileSizeText;
     TextView txtfavcount, txtfilescount, super_txt;
     RelativeLayout restore_btn, delete_btn, favorite_btn;
     LinearLayout loading_layout, selection_layout, select_all_btn, deselect_all_btn, btn_layout;
@@ -363,13 +363,13 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                                 String path = file.getPath();
                                 // These fields are overwritten for each file, so after the loop they hold the
                                 // last file's sizes.
-                                adapter.activity.p = adapter.allMethod.convertStoragefloat(file.length());
-                                adapter.activity.ps = adapter.allMethod.convertStoragefor(file.length());
-                                Log.e("logfavo", "video_Name: " + name + " Video_Path: " + path + " Doc_Size: " + adapter.activity.p);
+                                adapter.activity.fileSize = adapter.allMethod.convertStoragefloat(file.length());
+                                adapter.activity.fileSizeText = adapter.allMethod.convertStoragefor(file.length());
+                                Log.e("logfavo", "video_Name: " + name + " Video_Path: " + path + " Doc_Size: " + adapter.activity.fileSize);
 
                                 Video_Table video_table = new Video_Table();
                                 video_table.setVideo_name(name);
-                                video_table.setVideo_size(String.valueOf(adapter.activity.p));
+                                video_table.setVideo_size(String.valueOf(adapter.activity.fileSize));
                                 video_table.setVideo_path(path);
                                 // Shows the total selection size, not the number of rows inserted so far.
                                 adapter.activity.txtfavcount.setText(String.valueOf(DeepScanActivity.getSelectedPath(adapter.activity).size()));
@@ -387,13 +387,13 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                             if (file.exists()) {
                                 String name = file.getName();
                                 String path = file.getPath();
-                                adapter.activity.p = adapter.allMethod.convertStoragefloat(file.length());
-                                adapter.activity.ps = adapter.allMethod.convertStoragefor(file.length());
-                                Log.e("logfavo", "Photo_Name: " + name + " Photo_Path: " + path + " Photo_Size: " + adapter.activity.p);
+                                adapter.activity.fileSize = adapter.allMethod.convertStoragefloat(file.length());
+                                adapter.activity.fileSizeText = adapter.allMethod.convertStoragefor(file.length());
+                                Log.e("logfavo", "Photo_Name: " + name + " Photo_Path: " + path + " Photo_Size: " + adapter.activity.fileSize);
 
                                 Image_Table image_table = new Image_Table();
                                 image_table.setImage_name(name);
-                                image_table.setImage_size(String.valueOf(adapter.activity.p));
+                                image_table.setImage_size(String.valueOf(adapter.activity.fileSize));
                                 image_table.setImage_path(path);
                                 adapter.activity.txtfavcount.setText(String.valueOf(DeepScanActivity.getSelectedPath(adapter.activity).size()));
                                 Executors.newSingleThreadExecutor().execute(new ScanTaskRunnable(1,adapter,image_table));

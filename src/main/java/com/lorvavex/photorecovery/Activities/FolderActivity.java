@@ -58,7 +58,7 @@ public class FolderActivity extends Hilt_FolderActivity {
     public static ArrayList<ArrayList<String>> picture_pathz = new ArrayList<ArrayList<String>>();
     public static ArrayList<String> folderl = new ArrayList<String>();
     public static ArrayList<String> thumbnail_list = new ArrayList<String>();
-    public static String finals, jsons, s_view, s, ps;
+    public static String finals, jsons, s_view, s, fileSizeText;
     /**
      * position_all holds the index where binding last met an empty folder entry. 0 means none has
      * been recorded, and onCreate resets it.
@@ -75,7 +75,7 @@ public class FolderActivity extends Hilt_FolderActivity {
     private String selected_folder;
     @Inject
     AllMethod allMethod;
-    float p;
+    float fileSize;
 
     private Toolbar toolbar;
 
@@ -190,9 +190,10 @@ public class FolderActivity extends Hilt_FolderActivity {
             // The first path of each folder becomes its thumbnail.
             String path = path_list.get(0);
             File file = new File(path);
-            // p and ps are overwritten on each pass, so only the last folder's size remains.
-            p = allMethod.convertStoragefloat(file.length());
-            ps = allMethod.convertStoragefor(file.length());
+            // fileSize and fileSizeText are overwritten on each pass, so only the last folder's size
+            // remains.
+            fileSize = allMethod.convertStoragefloat(file.length());
+            fileSizeText = allMethod.convertStoragefor(file.length());
             thumbnail_list.add(path);
             String[] fileName = path.split("/");
             // Keeps the text after the last '/', e.g. "/a/b/c.jpg" gives "c.jpg". A path with no
