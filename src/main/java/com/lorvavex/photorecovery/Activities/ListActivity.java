@@ -596,28 +596,28 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                     // Stories are appended in a fixed order, and only the first 100 characters
                     // survive the cut below, so this order decides what the preview shows. Stories
                     // that are null are skipped.
-                    HeaderStories docProperties = new HeaderStories(document);
-                    if (docProperties.getFirstHeaderSubrange() != null) {
-                        wordExtractor.processDocumentPart(document, docProperties.getFirstHeaderSubrange());
+                    HeaderStories headerStories = new HeaderStories(document);
+                    if (headerStories.getFirstHeaderSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, headerStories.getFirstHeaderSubrange());
                     }
-                    if (docProperties.getEvenHeaderSubrange() != null) {
-                        wordExtractor.processDocumentPart(document, docProperties.getEvenHeaderSubrange());
+                    if (headerStories.getEvenHeaderSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, headerStories.getEvenHeaderSubrange());
                     }
-                    if (docProperties.getOddHeaderSubrange() != null) {
-                        wordExtractor.processDocumentPart(document, docProperties.getOddHeaderSubrange());
+                    if (headerStories.getOddHeaderSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, headerStories.getOddHeaderSubrange());
                     }
                     // The main body comes after the first three stories, then the main text boxes,
                     // then the remaining stories.
                     wordExtractor.processDocument(document);
                     wordExtractor.processDocumentPart(document, document.getMainTextboxRange());
-                    if (docProperties.getFirstFooterSubrange() != null) {
-                        wordExtractor.processDocumentPart(document, docProperties.getFirstFooterSubrange());
+                    if (headerStories.getFirstFooterSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, headerStories.getFirstFooterSubrange());
                     }
-                    if (docProperties.getEvenFooterSubrange() != null) {
-                        wordExtractor.processDocumentPart(document, docProperties.getEvenFooterSubrange());
+                    if (headerStories.getEvenFooterSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, headerStories.getEvenFooterSubrange());
                     }
-                    if (docProperties.getOddFooterSubrange() != null) {
-                        wordExtractor.processDocumentPart(document, docProperties.getOddFooterSubrange());
+                    if (headerStories.getOddFooterSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, headerStories.getOddFooterSubrange());
                     }
                     extracted = wordExtractor.getText();
                 } catch (RuntimeException e) {
