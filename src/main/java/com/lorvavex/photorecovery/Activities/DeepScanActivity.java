@@ -78,8 +78,8 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
     @Inject
     AllMethod allMethod;
     AppDatabase db;
-    float p;
-    String ps;
+    float fileSize;
+    String fileSizeText;
     TextView txtfavcount, txtfilescount, super_txt;
     RelativeLayout restore_btn, delete_btn, favorite_btn;
     LinearLayout loading_layout, selection_layout, select_all_btn, deselect_all_btn, btn_layout;
@@ -355,24 +355,24 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                 public void onClick(View view) {
                     Log.e("logfavbutn", DeepScanActivity.searching + " mou" + ListActivity.selected_pathn);
                     if (DeepScanActivity.searching.equals("Video")) {
-                        Iterator it = DeepScanActivity.getSelectedPath(adapter.activity).iterator();
+                        Iterator<String> it = DeepScanActivity.getSelectedPath(adapter.activity).iterator();
                         while (it.hasNext()) {
-                            File file = new File((String) it.next());
+                            File file = new File(it.next());
                             if (file.exists()) {
                                 String name = file.getName();
                                 String path = file.getPath();
                                 // These fields are overwritten for each file, so after the loop they hold the
                                 // last file's sizes.
-                                adapter.activity.p = adapter.allMethod.convertStoragefloat(file.length());
-                                adapter.activity.ps = adapter.allMethod.convertStoragefor(file.length());
-                                Log.e("logfavo", "video_Name: " + name + " Video_Path: " + path + " Doc_Size: " + adapter.activity.p);
+                                adapter.activity.fileSize = adapter.allMethod.convertStoragefloat(file.length());
+                                adapter.activity.fileSizeText = adapter.allMethod.convertStoragefor(file.length());
+                                Log.e("logfavo", "video_Name: " + name + " Video_Path: " + path + " Doc_Size: " + adapter.activity.fileSize);
 
                                 Video_Table video_table = new Video_Table();
                                 video_table.setVideo_name(name);
-                                video_table.setVideo_size(String.valueOf(adapter.activity.p));
+                                video_table.setVideo_size(String.valueOf(adapter.activity.fileSize));
                                 video_table.setVideo_path(path);
                                 // Shows the total selection size, not the number of rows inserted so far.
-                                adapter.activity.txtfavcount.setText(String.valueOf(((ArrayList) DeepScanActivity.getSelectedPath(adapter.activity)).size()));
+                                adapter.activity.txtfavcount.setText(String.valueOf(DeepScanActivity.getSelectedPath(adapter.activity).size()));
                                 // The insert runs on its own single-thread executor to stay off the UI thread.
                                 // The first argument is 0 here and 1 in the image branch.
                                 Executors.newSingleThreadExecutor().execute(new ScanTaskRunnable(0,adapter,video_table));
@@ -381,21 +381,21 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                         // Shown even when no selected file exists.
                         Toast.makeText(adapter.activity, "Added to Favorites Successfully!", Toast.LENGTH_LONG).show();
                     } else {
-                        Iterator it = DeepScanActivity.getSelectedPath(adapter.activity).iterator();
+                        Iterator<String> it = DeepScanActivity.getSelectedPath(adapter.activity).iterator();
                         while (it.hasNext()) {
-                            File file2 = new File((String) it.next());
-                            if (file2.exists()) {
-                                String name2 = file2.getName();
-                                String path2 = file2.getPath();
-                                adapter.activity.p = adapter.allMethod.convertStoragefloat(file2.length());
-                                adapter.activity.ps = adapter.allMethod.convertStoragefor(file2.length());
-                                Log.e("logfavo", "Photo_Name: " + name2 + " Photo_Path: " + path2 + " Photo_Size: " + adapter.activity.p);
+                            File file = new File(it.next());
+                            if (file.exists()) {
+                                String name = file.getName();
+                                String path = file.getPath();
+                                adapter.activity.fileSize = adapter.allMethod.convertStoragefloat(file.length());
+                                adapter.activity.fileSizeText = adapter.allMethod.convertStoragefor(file.length());
+                                Log.e("logfavo", "Photo_Name: " + name + " Photo_Path: " + path + " Photo_Size: " + adapter.activity.fileSize);
 
                                 Image_Table image_table = new Image_Table();
-                                image_table.setImage_name(name2);
-                                image_table.setImage_size(String.valueOf(adapter.activity.p));
-                                image_table.setImage_path(path2);
-                                adapter.activity.txtfavcount.setText(String.valueOf(((ArrayList) DeepScanActivity.getSelectedPath(adapter.activity)).size()));
+                                image_table.setImage_name(name);
+                                image_table.setImage_size(String.valueOf(adapter.activity.fileSize));
+                                image_table.setImage_path(path);
+                                adapter.activity.txtfavcount.setText(String.valueOf(DeepScanActivity.getSelectedPath(adapter.activity).size()));
                                 Executors.newSingleThreadExecutor().execute(new ScanTaskRunnable(1,adapter,image_table));
                             }
                         }
@@ -409,11 +409,11 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                 @Override
                 @SuppressLint("NotifyDataSetChanged")
                 public void onClick(View view) {
-                    Bundle x = new Bundle();
-                    x.putString("listImage_clickTodelete","1");
-                    AppClass.mFirebaseAnalytics.a(x,"listImage_clickTodelete");
+                    Bundle params = new Bundle();
+                    params.putString("listImage_clickTodelete","1");
+                    AppClass.mFirebaseAnalytics.a(params,"listImage_clickTodelete");
                     // An empty selection does nothing.
-                    if (((ArrayList) DeepScanActivity.getSelectedPath(adapter.activity)).size() != 0) {
+                    if (DeepScanActivity.getSelectedPath(adapter.activity).size() != 0) {
                         try {
                             // Sorted ascending so positions can be matched in order, each with the path
                             // selected at it. Each earlier removal shifts later rows up by one, so index,
@@ -421,23 +421,23 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                             // remove rows 2 and then 4.
                             ArrayList<Integer> selectedOrder = new ArrayList<>(DeepScanActivity.getSelectedPosition(adapter.activity));
                             Collections.sort(DeepScanActivity.getSelectedPosition(adapter.activity));
-                            Iterator iterator = DeepScanActivity.getSelectedPosition(adapter.activity).iterator();
+                            Iterator<Integer> iterator = DeepScanActivity.getSelectedPosition(adapter.activity).iterator();
                             int index = 0;
                             while (iterator.hasNext()) {
-                                int intValue = (Integer) iterator.next();
-                                String next = DeepScanActivity.getSelectedPath(adapter.activity).get(selectedOrder.indexOf(intValue));
-                                File file = new File(next);
+                                int position = iterator.next();
+                                String path = DeepScanActivity.getSelectedPath(adapter.activity).get(selectedOrder.indexOf(position));
+                                File file = new File(path);
                                 if (file.exists() && file.delete()) {
-                                    adapter.activity.rec_adapter.removeImageAt(intValue - index);
+                                    adapter.activity.rec_adapter.removeImageAt(position - index);
                                     // A fresh thread is used for each deleted file so the media store learns
                                     // of the deletion off the UI thread.
                                     HandlerThread handlerThread = new HandlerThread("MediaScannerThread");
                                     handlerThread.start();
-                                    new Handler(handlerThread.getLooper()).post(new ScanTaskRunnable(2,adapter,next));
+                                    new Handler(handlerThread.getLooper()).post(new ScanTaskRunnable(2,adapter,path));
                                     // quitSafely still delivers the scan already posted before the looper
                                     // stops.
                                     handlerThread.quitSafely();
-                                    DeepScanActivity.getSavedSelectedPath(adapter.activity).add(next);
+                                    DeepScanActivity.getSavedSelectedPath(adapter.activity).add(path);
                                     index++;
                                 }
                             }
@@ -467,8 +467,8 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
             adapter.activity.db.imageDao().insert(imageTable);
         }
 
-        public static void runMediaScan(Super_list_With_RecyclerViewAdapter adapter, String str) {
-            MediaScannerConnection.scanFile(adapter.activity, new String[]{str}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
+        public static void runMediaScan(Super_list_With_RecyclerViewAdapter adapter, String path) {
+            MediaScannerConnection.scanFile(adapter.activity, new String[]{path}, null, null);
         }
 
         void Rate_Us_Dialog() {

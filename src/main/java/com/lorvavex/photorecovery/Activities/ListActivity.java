@@ -570,7 +570,6 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                 // Parse the OLE2 container of a legacy Word file and extract its text
                 String absolutePath = file.getAbsolutePath();
                 InputStream inputStream = new FileInputStream(absolutePath);
-                FileMagic fileFormat = FileMagic.OLE2;
                 // Peeking at the signature needs mark/reset so the eight bytes stay in the stream
                 // for the full read. FileInputStream has no mark support, hence the buffering
                 // wrapper.
@@ -582,12 +581,11 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                 if (!inputStream.markSupported()) {
                     throw new IOException("getFileMagic() only operates on streams which support mark(int)");
                 }
-                FileMagic fileFormat2 = FileMagic.valueOf(IOUtils.peekFirstNBytes(inputStream, 8));
+                FileMagic fileFormat = FileMagic.valueOf(IOUtils.peekFirstNBytes(inputStream, 8));
                 // Only a real OLE2 container is parsed. A renamed file of another format fails
                 // here with its detected type in the message, and the outer catch rethrows it.
-                if (fileFormat2 != FileMagic.OLE2) {
-                    String sb = "The document is really a " + fileFormat2 + " file";
-                    throw new IllegalArgumentException(sb);
+                if (fileFormat != FileMagic.OLE2) {
+                    throw new IllegalArgumentException("The document is really a " + fileFormat + " file");
                 }
                 // The OLE2 container is read whole into memory, and the stream is closed once read.
                 POIFSFileSystem fileSystem = new POIFSFileSystem(inputStream);
@@ -598,34 +596,34 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
                     // Stories are appended in a fixed order, and only the first 100 characters
                     // survive the cut below, so this order decides what the preview shows. Stories
                     // that are null are skipped.
-                    HeaderStories docProperties = new HeaderStories(document);
-                    if (docProperties.getFirstHeaderSubrange() != null) {
-                        wordExtractor.processDocumentPart(document, docProperties.getFirstHeaderSubrange());
+                    HeaderStories headerStories = new HeaderStories(document);
+                    if (headerStories.getFirstHeaderSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, headerStories.getFirstHeaderSubrange());
                     }
-                    if (docProperties.getEvenHeaderSubrange() != null) {
-                        wordExtractor.processDocumentPart(document, docProperties.getEvenHeaderSubrange());
+                    if (headerStories.getEvenHeaderSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, headerStories.getEvenHeaderSubrange());
                     }
-                    if (docProperties.getOddHeaderSubrange() != null) {
-                        wordExtractor.processDocumentPart(document, docProperties.getOddHeaderSubrange());
+                    if (headerStories.getOddHeaderSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, headerStories.getOddHeaderSubrange());
                     }
                     // The main body comes after the first three stories, then the main text boxes,
                     // then the remaining stories.
                     wordExtractor.processDocument(document);
                     wordExtractor.processDocumentPart(document, document.getMainTextboxRange());
-                    if (docProperties.getFirstFooterSubrange() != null) {
-                        wordExtractor.processDocumentPart(document, docProperties.getFirstFooterSubrange());
+                    if (headerStories.getFirstFooterSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, headerStories.getFirstFooterSubrange());
                     }
-                    if (docProperties.getEvenFooterSubrange() != null) {
-                        wordExtractor.processDocumentPart(document, docProperties.getEvenFooterSubrange());
+                    if (headerStories.getEvenFooterSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, headerStories.getEvenFooterSubrange());
                     }
-                    if (docProperties.getOddFooterSubrange() != null) {
-                        wordExtractor.processDocumentPart(document, docProperties.getOddFooterSubrange());
+                    if (headerStories.getOddFooterSubrange() != null) {
+                        wordExtractor.processDocumentPart(document, headerStories.getOddFooterSubrange());
                     }
                     extracted = wordExtractor.getText();
-                } catch (RuntimeException e3) {
-                    throw e3;
-                } catch (Exception e4) {
-                    throw new RuntimeException(e4);
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
                 text = extracted;
                 // A preview keeps at most 100 characters plus an ellipsis: a 250-character text
@@ -677,7 +675,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
             } else if (path.endsWith(".pdf")) {
                 try {
                     // Load the PDF document
-                    PDFBoxResourceLoader.init(mContext.getApplicationContext().getApplicationContext());
+                    PDFBoxResourceLoader.init(mContext.getApplicationContext());
                     PDDocument doc = PDDocument.load(new File(path));
                     // Extract text from the PDF document
                     PDFTextStripper stripper = new PDFTextStripper();
@@ -891,10 +889,10 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
             selected_pathn.clear();
         }
 
-        Intent xcv = new Intent("Deleted Paths");
-        xcv.putExtra("Deleted List", saved_selected_pathn);
-        xcv.putExtra("folder_name", folder_namex);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(xcv);
+        Intent deletedPathsIntent = new Intent("Deleted Paths");
+        deletedPathsIntent.putExtra("Deleted List", saved_selected_pathn);
+        deletedPathsIntent.putExtra("folder_name", folder_namex);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(deletedPathsIntent);
         Intent intentx = getIntent();
         String s_view = intentx.getStringExtra("s_viewx");
         if (s_view.equals("Photo")) {
