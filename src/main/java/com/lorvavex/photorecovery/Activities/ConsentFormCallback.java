@@ -25,7 +25,7 @@ public final class ConsentFormCallback
 
     public final void onConsentFormDismissed(FormError formError) {
         if (splash != null) {
-            Splash.a(splash, formError);
+            Splash.handleConsentFormDismissed(splash, formError);
             return;
         }
         SplashActivity.handleConsentFormDismissed(

@@ -27,7 +27,7 @@ public final class ConsentUpdateCallbacks
     @Override
     public void onConsentInfoUpdateSuccess() {
         if (splash != null) {
-            Splash.c(splash);
+            Splash.requestAdsConsent(splash);
             return;
         }
         SplashActivity.requestAdsConsent(this.activity);
@@ -36,7 +36,7 @@ public final class ConsentUpdateCallbacks
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
         if (splash != null) {
-            Splash.b(splash, formError);
+            Splash.onConsentUpdateFailed(splash, formError);
             return;
         }
         SplashActivity.onConsentUpdateFailed(this.activity, formError);

@@ -54,20 +54,20 @@ public class Splash  extends Activity {
     private ConsentInformation consentInformation;
 
     // Entry points used by the consent callbacks
-    public static void a(Splash splash, FormError formError) {
-        splash.onConsentInfoUpdated(formError);
+    public static void handleConsentFormDismissed(Splash splash, FormError formError) {
+        splash.onConsentFormDismissed(formError);
     }
 
-    public static void b(Splash splash, FormError error) {
+    public static void onConsentUpdateFailed(Splash splash, FormError error) {
         splash.onConsentInfoFailed(error);
     }
 
-    public static void c(Splash splash) {
+    public static void requestAdsConsent(Splash splash) {
         splash.loadConsentForm();
     }
 
-    // Method to handle consent information updated
-    private void onConsentInfoUpdated(FormError formError) {
+    // Method to handle the consent form being dismissed
+    private void onConsentFormDismissed(FormError formError) {
 
 
         if (formError != null) {
