@@ -244,7 +244,8 @@ public class Splash  extends Activity {
                                                    // then LanguageSelect opens and this splash
                                                    // finishes.
                                                    AppClass.AppOpenAdManager.appOpenAd = null;
-                                                   AppClass.AppOpenAdManager.isShowingAd = false;                                                      startActfi();
+                                                   AppClass.AppOpenAdManager.isShowingAd = false;
+                                                   startActfi();
                                                    finish();
                                                }
 
