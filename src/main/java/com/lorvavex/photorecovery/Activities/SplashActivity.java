@@ -227,7 +227,6 @@ public class SplashActivity extends Activity {
             @Override
             public void run() {
                 if (AppClass.AppOpenAdManager.appOpenAd != null) {
-                    String splashAD_UNIT_ID = AppClass.splashAD_UNIT_ID;
                     if (AppClass.AppOpenAdManager.isShowingAd) {
                         AppClass.AppOpenAdManager.appOpenAd.show(SplashActivity.this);
                         AppClass.AppOpenAdManager.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
