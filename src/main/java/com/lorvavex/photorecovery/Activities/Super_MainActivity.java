@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -90,8 +91,8 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_super__main);
-        getWindow().setFlags(16777216, 16777216);
+        setContentView(R.layout.activity_super__main);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         // Menu positions in onOptionClicked follow the order of this resource array, so reordering
         // it changes what each item does.
         mTitles = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.menuOptions)));
@@ -194,7 +195,7 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {
-                    boolean update = (Boolean) task.getResult();
+                    boolean update = task.getResult();
                     updateType = mFirebaseRemoteConfig.getString("in_app_update_type");
                     if (updateType.equals(FLEXIBLE)) {
 
