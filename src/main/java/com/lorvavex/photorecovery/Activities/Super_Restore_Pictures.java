@@ -64,7 +64,7 @@ public class Super_Restore_Pictures extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_restore__pictures);
+        setContentView(R.layout.activity_restore__pictures);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         mTitle = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
