@@ -120,12 +120,12 @@ public class Super_Viewphotos extends Hilt_Super_Viewphotos
         WorkManager.getInstance().cancelAllWorkByTag("mix");
         WorkManager.getInstance().cancelAllWorkByTag("mn");
 
-        String cnf = getIntent().getStringExtra("can_notify");
+        String cancelNotify = getIntent().getStringExtra("can_notify");
 
         // If "can_notify" is absent, the intent action must be "CANCEL_NOTIFICATION_ACTION". If it
         // is present, only the value "cancel" counts and the action is ignored.
-        if (cnf == null ? getIntent().getAction()!=null && getIntent().getAction().equals("CANCEL_NOTIFICATION_ACTION")
-                : cnf.equals("cancel")) {
+        if (cancelNotify == null ? getIntent().getAction()!=null && getIntent().getAction().equals("CANCEL_NOTIFICATION_ACTION")
+                : cancelNotify.equals("cancel")) {
             Alarm_Notification.cancel(this);
 
         }
@@ -134,7 +134,7 @@ public class Super_Viewphotos extends Hilt_Super_Viewphotos
 
         // "setupstart" is reset to false every time this screen is created. apply() writes in the
         // background.
-        SharedPreferences  st_pref = getSharedPreferences("MySharedPrefc", 0);
+        SharedPreferences  st_pref = getSharedPreferences("MySharedPrefc", MODE_PRIVATE);
         SharedPreferences.Editor  editor = st_pref.edit();
         {
             editor.putBoolean("setupstart", false);
@@ -185,23 +185,23 @@ public class Super_Viewphotos extends Hilt_Super_Viewphotos
 
         setupTabIcons();
 
-        SharedPreferences  st_prefA = getSharedPreferences("MySearch", 0);
-        String b = st_prefA.getString("scanr","");
+        SharedPreferences  st_prefA = getSharedPreferences("MySearch", MODE_PRIVATE);
+        String scanType = st_prefA.getString("scanr","");
 
         // Picks the start page from the saved "scanr" value. With four pages, "" or "deep" opens 1
         // (Photo), "trash" opens 0 (Data), "doc" opens 3 (Doc), and anything else opens 2 (Video).
         // With three pages there is no Data page, so "trash" falls to 1 (Video).
         if(Build.VERSION.SDK_INT>=33)
         {
-            if (b.equals("") || b.equals("deep"))
+            if (scanType.equals("") || scanType.equals("deep"))
             {
                 viewPager.setCurrentItem(1);
 
             }
-            else if (b.equals("trash")) {
+            else if (scanType.equals("trash")) {
                 viewPager.setCurrentItem(0);
             }
-            else if (b.equals("doc")) {
+            else if (scanType.equals("doc")) {
                 viewPager.setCurrentItem(3);
             }
             else
@@ -210,17 +210,17 @@ public class Super_Viewphotos extends Hilt_Super_Viewphotos
         }
         else if(brand.equalsIgnoreCase("oppo"))
         {
-            if (b.equals("") || b.equals("deep"))
+            if (scanType.equals("") || scanType.equals("deep"))
             {
                 viewPager.setCurrentItem(1);
 
             }
 
-            else if (b.equals("trash")) {
+            else if (scanType.equals("trash")) {
                 viewPager.setCurrentItem(0);
             }
 
-            else if (b.equals("doc")) {
+            else if (scanType.equals("doc")) {
                 viewPager.setCurrentItem(3);
             }
             else
@@ -229,12 +229,12 @@ public class Super_Viewphotos extends Hilt_Super_Viewphotos
         }
         else
         {
-            if (b.equals("") || b.equals("deep"))
+            if (scanType.equals("") || scanType.equals("deep"))
             {
                 viewPager.setCurrentItem(0);
 
             }
-            else if (b.equals("doc")) {
+            else if (scanType.equals("doc")) {
                 viewPager.setCurrentItem(2);
             }
             else
