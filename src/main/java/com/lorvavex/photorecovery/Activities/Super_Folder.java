@@ -151,8 +151,8 @@ public class Super_Folder extends AppCompatActivity {
     public static  String jsons;
 
     public static String finals;
-    float p;
-    public static String ps;
+    float thumbnailSize;
+    public static String thumbnailSizeText;
 
     /**
      * The power of 1024 is floor(log base 1024 of size), e.g. 1536 gives 1, so the result is "1.5
@@ -289,28 +289,28 @@ public class Super_Folder extends AppCompatActivity {
         });
 // Sorts picture_pathz in descending order based on the number of images in each folder
 
-        for (ArrayList<String> j : picture_pathz)
+        for (ArrayList<String> folderPaths : picture_pathz)
         {
             // Removes one occurrence of each deleted path from the shared folder list.
             for (String element : deleted_images) {
-                if (j.contains(element))
-                    j.remove(element);
+                if (folderPaths.contains(element))
+                    folderPaths.remove(element);
             }
             // Index 0 of each sorted folder becomes its thumbnail, so thumbnail_list and
             // picture_pathz stay index-aligned.
-            String first= j.get(0);
+            String first= folderPaths.get(0);
 
             File file = new File(first);
-            p=convertStoragefloat(file.length());
+            thumbnailSize=convertStoragefloat(file.length());
             //This is for converting from B to KB,KB to MB and so forth
             //This is the variable suffix
-            ps=convertStoragefor(file.length());
+            thumbnailSizeText=convertStoragefor(file.length());
 
             thumbnail_list.add( first);
             String []
-                    jsz = first.split("/");
+                    pathParts = first.split("/");
             // Last path segment, e.g. "/sdcard/DCIM/a.jpg" gives "a.jpg".
-            String folderName = jsz[jsz.length - 1];
+            String folderName = pathParts[pathParts.length - 1];
             // Takes the last folderName.length() characters, which is the same segment: the file
             // name, not the folder.
             String parentfolderName = first.substring(first.length()-folderName.length());
@@ -381,8 +381,6 @@ public class Super_Folder extends AppCompatActivity {
 
                 if (s_view.equals("Photo"))
                 {
-                    DiskCacheStrategy options = DiskCacheStrategy.NONE;
-
                     // When a folder at this position is empty, position_all records it and the
                     // count is taken from the next folder. Later positions then read one index
                     // further on. position_all is static and reset to 0 in onCreate.
@@ -409,7 +407,7 @@ public class Super_Folder extends AppCompatActivity {
                             .load(Folder_list.get(position))
                             .thumbnail( 0.10f )
                             .override( 150, 150 )
-                            .diskCacheStrategy(options)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .apply
                                     (new RequestOptions()
                                             .placeholder(R.color.black)
@@ -419,8 +417,6 @@ public class Super_Folder extends AppCompatActivity {
                             .into(holder.mImageView);
                 }
                 else {
-
-                    DiskCacheStrategy options = DiskCacheStrategy.NONE;
 
                     if (picture_pathz.get(position).size()!=0)
                     {
@@ -445,7 +441,7 @@ public class Super_Folder extends AppCompatActivity {
                             .load(R.drawable.doc_fol)
                             .thumbnail( 0.10f )
                             .override( 150, 150 )
-                            .diskCacheStrategy(options)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .apply
                                     (new RequestOptions()
                                             .placeholder(R.color.black)
