@@ -33,10 +33,8 @@ public class Super_Full_RestoreView_Photo extends AppCompatActivity {
         setContentView(R.layout.activity_super_full_restore_view_photos);
         viewPager =findViewById(R.id.pager);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        ArrayList<String> arrayList = new ArrayList<>();
-
         // The paths come from a list stored under "Arraylist_imagespath", not from the intent.
-        arrayList = AppClass.getArrayList("Arraylist_imagespath", this);
+        ArrayList<String> arrayList = AppClass.getArrayList("Arraylist_imagespath", this);
 
         // With no stored list the pager gets no adapter, and only the toast is shown.
         if (arrayList!=null)
