@@ -180,7 +180,7 @@ public class Favourite_Activity extends AppCompatActivity {
             } else {
                 imgnodata.setVisibility(View.GONE);
                 for (Image_Table imageTable : imagesList) {
-                    // Each row becomes a Fav_Model with name, path and size copied as strings. No
+                    // Each row becomes a FavModel with name, path and size copied as strings. No
                     // file on disk is checked here.
                     String imgPath = imageTable.getImage_path();
                     String imgName = imageTable.getImage_name();
