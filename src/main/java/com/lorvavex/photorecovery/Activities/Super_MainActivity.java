@@ -351,11 +351,11 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
     public void onOptionClicked(int i, Object o) {
         setTitle(mTitles.get(i));
         mMenuAdapter.setViewSelected(i, true);
-        Fragment fragmentw = null;
+        Fragment selectedFragment = null;
         Intent mailIntent;
         switch (i) {
             case 0:
-                fragmentw = new MainFragment();
+                selectedFragment = new MainFragment();
                 break;
             case 1:
                 mailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
@@ -371,33 +371,33 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
                 // After the mail chooser the screen falls back to home; a missing mail app only
                 // produces a toast.
                 setTitle(mTitles.get(0));
-                fragmentw = new MainFragment();
+                selectedFragment = new MainFragment();
                 break;
             case 2:
-                fragmentw = new Setting_frg();
+                selectedFragment = new Setting_frg();
                 break;
 
             case 3:
-                Intent intent3 = null;
+                Intent moreAppsIntent = null;
                 try {
-                    intent3 = new Intent(
+                    moreAppsIntent = new Intent(
                             "android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/developer?id=Sampleware"));
-                    startActivity(intent3);
+                    startActivity(moreAppsIntent);
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(this, "No application that can handle this link found",
                             Toast.LENGTH_SHORT).show();
                 }
                 setTitle(mTitles.get(0));
-                fragmentw = new MainFragment();
+                selectedFragment = new MainFragment();
                 break;
             case 4:
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // The shared text embeds this app's own package name, so it follows the installed
                 // application id.
-                String sAux = "Hey check out my app at: https://play.google.com/store/apps/details?id="+getPackageName()+"&hl=en";
-                sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+                String shareText = "Hey check out my app at: https://play.google.com/store/apps/details?id="+getPackageName()+"&hl=en";
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT,"Sampleware Deleted Photo Recovery");
                 sendIntent.setType("text/plain");
                 try {
@@ -408,28 +408,28 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
                 }
 
                 setTitle(mTitles.get(0));
-                fragmentw = new MainFragment();
+                selectedFragment = new MainFragment();
                 break;
 
             case 5:
-                Intent intent5 = new Intent(
+                Intent rateIntent = new Intent(
                         "android.intent.action.VIEW",
                         Uri.parse(
                                 "https://play.google.com/store/apps/details?id="
                                         + getPackageName()));
-                startActivity(intent5);
+                startActivity(rateIntent);
                 setTitle(mTitles.get(0));
-                fragmentw = new MainFragment();
+                selectedFragment = new MainFragment();
                 break;
             case 6:
                 setTitle(mTitles.get(0));
-                fragmentw = new MainFragment();
+                selectedFragment = new MainFragment();
                 break;
             default:
-                fragmentw = new MainFragment();
+                selectedFragment = new MainFragment();
                 break;
         }
-        goToFragment(fragmentw, false);
+        goToFragment(selectedFragment, false);
         mViewHolder.mDuoDrawerLayout.a();
     }
     /**
