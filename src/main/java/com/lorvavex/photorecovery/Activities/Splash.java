@@ -101,8 +101,6 @@ public class Splash  extends Activity {
 
             zzbm formErrorListener = new zzbm(formCallback);
 
-            consentForm.getClass();
-
             // The loaded form is shown; its dismissal, or a load error, reaches formCallback.
             consentForm.zzb(consentForm1, formErrorListener);
         }
