@@ -65,7 +65,7 @@ public class Permission_Act extends AppCompatActivity {
      * must report 0 (PERMISSION_GRANTED), or the result is false.
      */
     private boolean checkPermission() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         } else {
             int readPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
