@@ -54,20 +54,20 @@ public class Splash  extends Activity {
     private ConsentInformation consentInformation;
 
     // Entry points used by the consent callbacks
-    public static void a(Splash splash, FormError formError) {
-        splash.onConsentInfoUpdated(formError);
+    public static void handleConsentFormDismissed(Splash splash, FormError formError) {
+        splash.onConsentFormDismissed(formError);
     }
 
-    public static void b(Splash splash, FormError error) {
+    public static void onConsentUpdateFailed(Splash splash, FormError error) {
         splash.onConsentInfoFailed(error);
     }
 
-    public static void c(Splash splash) {
+    public static void requestAdsConsent(Splash splash) {
         splash.loadConsentForm();
     }
 
-    // Method to handle consent information updated
-    private void onConsentInfoUpdated(FormError formError) {
+    // Method to handle the consent form being dismissed
+    private void onConsentFormDismissed(FormError formError) {
 
 
         if (formError != null) {
@@ -100,8 +100,6 @@ public class Splash  extends Activity {
             zzbl consentForm1 = new zzbl(this, formCallback);
 
             zzbm formErrorListener = new zzbm(formCallback);
-
-            consentForm.getClass();
 
             // The loaded form is shown; its dismissal, or a load error, reaches formCallback.
             consentForm.zzb(consentForm1, formErrorListener);
@@ -244,7 +242,8 @@ public class Splash  extends Activity {
                                                    // then LanguageSelect opens and this splash
                                                    // finishes.
                                                    AppClass.AppOpenAdManager.appOpenAd = null;
-                                                   AppClass.AppOpenAdManager.isShowingAd = false;                                                      startActfi();
+                                                   AppClass.AppOpenAdManager.isShowingAd = false;
+                                                   startActfi();
                                                    finish();
                                                }
 
