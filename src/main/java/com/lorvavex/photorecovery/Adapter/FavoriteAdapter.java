@@ -56,7 +56,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
     AllMethod allMethod;
     private Context mCtx;
-    List<FavModel> languageModels;
+    List<FavModel> favModels;
     LinearLayout btndelete;
     LinearLayout btnrestore;
     LinearLayout btnfavorite;
@@ -74,10 +74,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     private Activity mActivity;
     AppDatabase db;
 
-    public FavoriteAdapter(AllMethod allMethod, Context mCtx, List<FavModel> languageModels, LinearLayout btndelete, String sendtype, LinearLayout btnrestore, Activity mActivity) {
+    public FavoriteAdapter(AllMethod allMethod, Context mCtx, List<FavModel> favModels, LinearLayout btndelete, String sendtype, LinearLayout btnrestore, Activity mActivity) {
         this.mCtx = mCtx;
         this.allMethod = allMethod;
-        this.languageModels = languageModels;
+        this.favModels = favModels;
         this.btndelete = btndelete;
         this.sendtype = sendtype;
         this.btnrestore = btnrestore;
@@ -273,9 +273,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public languageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.favorite_itemlayout, null);
-        return new languageViewHolder(view);
+        return new FavoriteViewHolder(view);
 
     }
 
@@ -286,17 +286,17 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return languageModels.size();
+        return favModels.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        onBindViewHolder((languageViewHolder) holder, position);
+        onBindViewHolder((FavoriteViewHolder) holder, position);
     }
 
     @Override
     public long getItemId(int position) {
-        return languageModels.size();
+        return favModels.size();
     }
 
     public static Context getContext(FavoriteAdapter favoriteAdapter) {
@@ -330,9 +330,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         return networkInfo;
     }
 
-    public void onBindViewHolder(languageViewHolder holder, int position) {
+    public void onBindViewHolder(FavoriteViewHolder holder, int position) {
         Log.e("logsendo", sendtype);
-        final FavModel favModel = languageModels.get(position);
+        final FavModel favModel = favModels.get(position);
         String image = favModel.getFile_path();
         String name = favModel.getFile_name();
         String size = favModel.getFile_size();
@@ -443,7 +443,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    languageModels.removeAll(imagesToDELETE);
+                    favModels.removeAll(imagesToDELETE);
                     listofitems.removeAll(imagesToDELETE);
                     notifyDataSetChanged();
                     Intent intent = getActivity(FavoriteAdapter.this).getIntent();
@@ -482,7 +482,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    languageModels.removeAll(imagesToDELETE);
+                    favModels.removeAll(imagesToDELETE);
                     listofitems.removeAll(imagesToDELETE);
                     notifyDataSetChanged();
                     Intent intent = getActivity(FavoriteAdapter.this).getIntent();
@@ -520,7 +520,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                             Log.e("File Not Found", fi);
                         }
                     }
-                    languageModels.removeAll(imagesToDELETE);
+                    favModels.removeAll(imagesToDELETE);
                     listofitems.removeAll(imagesToDELETE);
                     notifyDataSetChanged();
                     Intent intent = getActivity(FavoriteAdapter.this).getIntent();
@@ -535,14 +535,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         });
     }
 
-    public class languageViewHolder extends RecyclerView.ViewHolder {
+    public class FavoriteViewHolder extends RecyclerView.ViewHolder {
 
 
         TextView txt_name;
         ImageView image;
         ImageView chkmark;
 
-        public languageViewHolder(View view) {
+        public FavoriteViewHolder(View view) {
             super(view);
 
             image = view.findViewById(R.id.image);
