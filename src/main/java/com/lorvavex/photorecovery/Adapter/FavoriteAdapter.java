@@ -390,18 +390,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 if (holder.chkmark.getVisibility() != View.VISIBLE) {
                     holder.chkmark.setVisibility(View.VISIBLE);
-                    String imgname = favModel.getFile_path();
-                    String path = favModel.getFile_name();
-                    String sizee= favModel.getFile_size();
+                    String itemPath = favModel.getFile_path();
                     listofitems.add(favModel);
-                    files_paths.add(imgname);
+                    files_paths.add(itemPath);
                 } else {
                     holder.chkmark.setVisibility(View.GONE);
-                    String imgname = favModel.getFile_path();
-                    String path = favModel.getFile_name();
-                    String sizee= favModel.getFile_size();
+                    String itemPath = favModel.getFile_path();
                     listofitems.remove(favModel);
-                    files_paths.remove(imgname);
+                    files_paths.remove(itemPath);
                 }
             }
         });
