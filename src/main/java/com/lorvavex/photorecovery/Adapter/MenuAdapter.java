@@ -20,11 +20,11 @@ import java.util.ArrayList;
 public class MenuAdapter extends BaseAdapter {
 
     /**
-     * These lists run in parallel. mOptions holds the titles and sets the count; mOptions1 holds
+     * These lists run in parallel. mOptions holds the titles and sets the count; mSubtitles holds
      * the subtitle at the same index, so it must be at least as long.
      */
     private ArrayList<String> mOptions    = new ArrayList<>();
-    private ArrayList<String> mOptions1   = new ArrayList<>();
+    private ArrayList<String> mSubtitles   = new ArrayList<>();
     private ArrayList<MenuItemView> mOptionViews = new ArrayList<>();
 
 
@@ -32,10 +32,10 @@ public class MenuAdapter extends BaseAdapter {
      * The constructor arguments replace the initial empty lists. A null list fails on the first
      * getCount or getView.
      */
-    public MenuAdapter(ArrayList<String> options, ArrayList<String> options1) {
+    public MenuAdapter(ArrayList<String> options, ArrayList<String> subtitles) {
 
         mOptions = options;
-        mOptions1 = options1;
+        mSubtitles = subtitles;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MenuAdapter extends BaseAdapter {
         MenuItemView rowView = null;
 
         String lblTexts = mOptions.get(i);
-        String lblTexts1= mOptions1.get(i);
+        String lblTexts1= mSubtitles.get(i);
 
 
         // A fresh row is built only when no recycled view is passed in. A recycled view must be a
