@@ -107,9 +107,9 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
     SharedPreferences sharedPref;
     FirebaseAnalytics mFirebaseAnalytics;
     RemoteConfig mFirebaseRemoteConfig;
-    String scan_exp = "two_btnscan";
-    String scan_exp1 = "deep";
-    String scan_exp2 = "folder";
+    String scan_exp_both = "two_btnscan";
+    String scan_exp_deep = "deep";
+    String scan_exp_folder = "folder";
     Context context;
 
     /**
@@ -152,7 +152,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
      * requestPermissionLauncher stays null. Activity result launchers must be registered before
      * the activity reaches STARTED.
      */
-    public void PermissionHelper(Activity activity) {
+    public void registerPermissionLauncher(Activity activity) {
         if (activity instanceof AppCompatActivity) {
             this.requestPermissionLauncher =
                     ((AppCompatActivity) activity).registerForActivityResult(
@@ -181,8 +181,8 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
                 }
 
 
-                String TokenK = task.getResult();
-                Log.e("logtokene", TokenK);
+                String deviceToken = task.getResult();
+                Log.e("logtokene", deviceToken);
             }
 
 
@@ -279,14 +279,14 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
 
                     // A remote value matching none of the three keys leaves the current button
                     // visibility unchanged.
-                    if (scan_v.equals(scan_exp)) {
+                    if (scan_v.equals(scan_exp_both)) {
                         scan.setVisibility(View.VISIBLE);
                         deep_scan.setVisibility(View.VISIBLE);
-                    } else if (scan_v.equals(scan_exp1)) {
+                    } else if (scan_v.equals(scan_exp_deep)) {
 
                         deep_scan.setVisibility(View.VISIBLE);
                         scan.setVisibility(View.GONE);
-                    } else if (scan_v.equals(scan_exp2)) {
+                    } else if (scan_v.equals(scan_exp_folder)) {
 
                         scan.setVisibility(View.VISIBLE);
                         deep_scan.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
                     // On a failed fetch the cache is reset to the two-button default, so the next
                     // launch shows both scan buttons.
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("scan_v", scan_exp);
+                    editor.putString("scan_v", scan_exp_both);
                     editor.commit();
 
                 }
@@ -306,16 +306,16 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
 
         // Applied immediately from the last cached value, because the remote result arrives later.
         // On first run the default shows both buttons.
-        String scan_v = sharedPref.getString("scan_v", scan_exp);
+        String scan_v = sharedPref.getString("scan_v", scan_exp_both);
 
-        if (scan_v.equals(scan_exp)) {
+        if (scan_v.equals(scan_exp_both)) {
             scan.setVisibility(View.VISIBLE);
             deep_scan.setVisibility(View.VISIBLE);
-        } else if (scan_v.equals(scan_exp1)) {
+        } else if (scan_v.equals(scan_exp_deep)) {
 
             deep_scan.setVisibility(View.VISIBLE);
             scan.setVisibility(View.GONE);
-        } else if (scan_v.equals(scan_exp2)) {
+        } else if (scan_v.equals(scan_exp_folder)) {
 
             scan.setVisibility(View.VISIBLE);
             deep_scan.setVisibility(View.GONE);
