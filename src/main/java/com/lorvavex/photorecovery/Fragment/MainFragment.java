@@ -624,12 +624,12 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
 
                         // open the app settings once for each denied permission
                         for (int i = 0; i < report.getDeniedPermissionResponses().size(); i++) {
-                            Intent i2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                     Uri.fromParts("package", requireActivity().getPackageName(), null));
-                            i2.addCategory(Intent.CATEGORY_DEFAULT);
-                            i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            settingsIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             try {
-                                requireActivity().startActivity(i2);
+                                requireActivity().startActivity(settingsIntent);
                             } catch (ActivityNotFoundException ignored) {
                             }
                         }
