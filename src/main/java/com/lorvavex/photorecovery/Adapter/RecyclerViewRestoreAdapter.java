@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 
 public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderRestore> {
-    int draw_;
+    int docIcon;
 
     AllMethod allMethod;
 
@@ -135,36 +135,36 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderR
     public void onBindViewHolder(ViewHolderRestore holder, @SuppressLint("RecyclerView") final int position) {
 
         final String path = itemlist.get(position);
-        final File file1 = new File(path);
+        final File itemFile = new File(path);
         if (view_t != null) {
             // These are exact, case-sensitive names that get a file thumbnail and a size label.
             // Any other non-null value gets a type icon and the file name.
             if ((view_t.equals("Recent")) || (view_t.equals("Photo")) || (view_t.equals("deep")) || (view_t.equals("Video"))) {
 
-                Uri uri = Uri.fromFile(file1);
+                Uri uri = Uri.fromFile(itemFile);
                 // the file's Uri is set directly as the request's model
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).as(Drawable.class);
                 requestBuilder = requestBuilder.load(uri);
                 requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.black).fitCenter().override(150, 150).dontAnimate().centerCrop()
                         .into(holder.imag);
                 // The size comes from File.length(), which is 0 for a missing file.
-                sizeValue = allMethod.convertStoragefloat(file1.length());
-                sizeText = allMethod.convertStoragefor(file1.length());
+                sizeValue = allMethod.convertStoragefloat(itemFile.length());
+                sizeText = allMethod.convertStoragefor(itemFile.length());
                 holder.countTextView.setText(sizeText);
 
 
             } else {
 
-                if (file1.getAbsolutePath().endsWith(".doc")) {
-                    draw_ = R.drawable.doc_a;
-                } else if (file1.getAbsolutePath().endsWith(".pdf")) {
-                    draw_ = R.drawable.pdf_a;
-                } else if (file1.getAbsolutePath().endsWith(".docx")) {
-                    draw_ = R.drawable.docx_a;
+                if (itemFile.getAbsolutePath().endsWith(".doc")) {
+                    docIcon = R.drawable.doc_a;
+                } else if (itemFile.getAbsolutePath().endsWith(".pdf")) {
+                    docIcon = R.drawable.pdf_a;
+                } else if (itemFile.getAbsolutePath().endsWith(".docx")) {
+                    docIcon = R.drawable.docx_a;
                 }
 
-                Glide.with(context).load(draw_).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.black).fitCenter().override(150, 150).dontAnimate().into(holder.imag);
-                holder.countTextView.setText(file1.getName());
+                Glide.with(context).load(docIcon).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.black).fitCenter().override(150, 150).dontAnimate().into(holder.imag);
+                holder.countTextView.setText(itemFile.getName());
 
             }
         }
