@@ -62,35 +62,35 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderR
      * The first matching substring wins, and it is searched anywhere in the path, not only at the
      * end. So "a.docx" stops at ".doc", and "x.pdf.txt" opens as application/pdf.
      */
-    private void openFile(Context context, String url) {
-        Log.d("ESWW", url);
+    private void openFile(Context context, String path) {
+        Log.d("ESWW", path);
         try {
-            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(url));
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (url.toString().contains(".doc") || url.toString().contains(".docx")) {
+            if (path.contains(".doc") || path.contains(".docx")) {
                 intent.setDataAndType(uri, "application/msword");
-            } else if (url.toString().contains(".pdf")) {
+            } else if (path.contains(".pdf")) {
                 intent.setDataAndType(uri, "application/pdf");
-            } else if (url.toString().contains(".ppt") || url.toString().contains(".pptx")) {
+            } else if (path.contains(".ppt") || path.contains(".pptx")) {
                 intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
-            } else if (url.toString().contains(".xls") || url.toString().contains(".xlsx")) {
+            } else if (path.contains(".xls") || path.contains(".xlsx")) {
                 intent.setDataAndType(uri, "application/vnd.ms-excel");
-            } else if (url.toString().contains(".zip")) {
+            } else if (path.contains(".zip")) {
                 intent.setDataAndType(uri, "application/zip");
-            } else if (url.toString().contains(".rar")) {
+            } else if (path.contains(".rar")) {
                 intent.setDataAndType(uri, "application/x-rar-compressed");
-            } else if (url.toString().contains(".rtf")) {
+            } else if (path.contains(".rtf")) {
                 intent.setDataAndType(uri, "application/rtf");
-            } else if (url.toString().contains(".wav") || url.toString().contains(".mp3")) {
+            } else if (path.contains(".wav") || path.contains(".mp3")) {
                 intent.setDataAndType(uri, "audio/x-wav");
-            } else if (url.toString().contains(".gif")) {
+            } else if (path.contains(".gif")) {
                 intent.setDataAndType(uri, "image/gif");
-            } else if (url.toString().contains(".jpg") || url.toString().contains(".jpeg") || url.toString().contains(".png")) {
+            } else if (path.contains(".jpg") || path.contains(".jpeg") || path.contains(".png")) {
                 intent.setDataAndType(uri, "image/jpeg");
-            } else if (url.toString().contains(".txt")) {
+            } else if (path.contains(".txt")) {
                 intent.setDataAndType(uri, "text/plain");
-            } else if (url.toString().contains(".3gp") || url.toString().contains(".mpg") || url.toString().contains(".mpeg") || url.toString().contains(".mpe") || url.toString().contains(".mp4") || url.toString().contains(".avi")) {
+            } else if (path.contains(".3gp") || path.contains(".mpg") || path.contains(".mpeg") || path.contains(".mpe") || path.contains(".mp4") || path.contains(".avi")) {
                 intent.setDataAndType(uri, "video/*");
             } else {
                 intent.setDataAndType(uri, "*/*");
