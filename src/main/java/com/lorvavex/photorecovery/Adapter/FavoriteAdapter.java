@@ -405,7 +405,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 int total = 0;
-                List<FavModel> imagesToDELETE = new ArrayList<>();
+                List<FavModel> itemsToDelete = new ArrayList<>();
                 if (sendtype.equals("Image")) {
                     for (int i = 0; i < listofitems.size(); i++) {
                         FavModel favModel1 = listofitems.get(i);
@@ -415,9 +415,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         Log.e("logfilehere", fi);
 
 
-                        File filed = new File(fi);
-                        if (filed.exists()) {
-                            if (filed.delete()) {
+                        File favFile = new File(fi);
+                        if (favFile.exists()) {
+                            if (favFile.delete()) {
                                 Log.e("File Deleted", fi);
                                 Executors.newSingleThreadExecutor().execute(new Runnable() {
                                     @Override
@@ -428,7 +428,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
 
                                 holder.chkmark.setVisibility(View.GONE);
-                                imagesToDELETE.add(favModel1);
+                                itemsToDelete.add(favModel1);
                                 Log.e("logyeshere", "yeso");
 
                             } else {
@@ -439,8 +439,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    favModels.removeAll(imagesToDELETE);
-                    listofitems.removeAll(imagesToDELETE);
+                    favModels.removeAll(itemsToDelete);
+                    listofitems.removeAll(itemsToDelete);
                     notifyDataSetChanged();
                     Intent intent = getActivity(FavoriteAdapter.this).getIntent();
                     intent.putExtra("sendType", "Image");
@@ -455,9 +455,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         Log.e("logfilehere", fi);
 
 
-                        File filed = new File(fi);
-                        if (filed.exists()) {
-                            if (filed.delete()) {
+                        File favFile = new File(fi);
+                        if (favFile.exists()) {
+                            if (favFile.delete()) {
                                 Log.e("File Deleted", fi);
                                 Executors.newSingleThreadExecutor().execute(new Runnable() {
                                     @Override
@@ -467,7 +467,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                                 });
 
                                 holder.chkmark.setVisibility(View.GONE);
-                                imagesToDELETE.add(favModel1);
+                                itemsToDelete.add(favModel1);
                                 Log.e("logyeshere", "yeso");
 
                             } else {
@@ -478,8 +478,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    favModels.removeAll(imagesToDELETE);
-                    listofitems.removeAll(imagesToDELETE);
+                    favModels.removeAll(itemsToDelete);
+                    listofitems.removeAll(itemsToDelete);
                     notifyDataSetChanged();
                     Intent intent = getActivity(FavoriteAdapter.this).getIntent();
                     intent.putExtra("sendType", "Document");
@@ -494,9 +494,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         Log.e("logfilehere", fi);
 
 
-                        File filed = new File(fi);
-                        if (filed.exists()) {
-                            if (filed.delete()) {
+                        File favFile = new File(fi);
+                        if (favFile.exists()) {
+                            if (favFile.delete()) {
                                 Log.e("File Deleted", fi);
                                 Executors.newSingleThreadExecutor().execute(new Runnable() {
                                     @Override
@@ -506,7 +506,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                                 });
 
                                 holder.chkmark.setVisibility(View.GONE);
-                                imagesToDELETE.add(favModel1);
+                                itemsToDelete.add(favModel1);
                                 Log.e("logyeshere", "yeso");
 
                             } else {
@@ -516,8 +516,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                             Log.e("File Not Found", fi);
                         }
                     }
-                    favModels.removeAll(imagesToDELETE);
-                    listofitems.removeAll(imagesToDELETE);
+                    favModels.removeAll(itemsToDelete);
+                    listofitems.removeAll(itemsToDelete);
                     notifyDataSetChanged();
                     Intent intent = getActivity(FavoriteAdapter.this).getIntent();
                     intent.putExtra("sendType", "Video");
