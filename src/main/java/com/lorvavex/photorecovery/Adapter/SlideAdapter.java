@@ -59,7 +59,7 @@ public class SlideAdapter extends PagerAdapter {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null root, the layout's own root LayoutParams are dropped, and addView then
         // applies the container's defaults.
-        View v = (View) inflater.inflate(R.layout.item_introduction, null);
+        View v = inflater.inflate(R.layout.item_introduction, null);
         TextView textView = v.findViewById(R.id.textView);
 
         TextView textView1 = v.findViewById(R.id.textView1);
