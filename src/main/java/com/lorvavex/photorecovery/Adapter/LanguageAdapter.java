@@ -64,7 +64,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
         Locale.setDefault(locale);
         // Layout direction needs API 17. Deriving it from the locale makes "ar" lay out right to
         // left.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLayoutDirection(configuration.locale);
         }
         context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
