@@ -55,8 +55,7 @@ public class Audio_Frag extends Fragment {
         // Call the AsyncTask or method to refresh data
         del_imageasyntask.task1Finished = true;
 
-        del_imageasyntask get_imageasyntask = new del_imageasyntask(getActivity(), datanot,anim_view, select, recyclerView ,swipeRefreshLayout_img , w_array);
-        get_imageasyntask.execute();
+        new del_imageasyntask(getActivity(), datanot,anim_view, select, recyclerView ,swipeRefreshLayout_img , w_array).execute();
         // The spinner is cleared right after execute() returns, not when the task finishes.
         swipeRefreshLayout_img.setRefreshing(false);
 
@@ -99,8 +98,7 @@ public class Audio_Frag extends Fragment {
             datanot = _rootView.findViewById(R.id.datanot);
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(onNoticeR, new IntentFilter("MsgR"));
             swipeRefreshLayout_img.setOnRefreshListener(() -> refreshData());
-            del_imageasyntask get_imageasyntask = new del_imageasyntask(getActivity(), datanot,anim_view, select, recyclerView ,swipeRefreshLayout_img , w_array);
-            get_imageasyntask.execute();
+            new del_imageasyntask(getActivity(), datanot,anim_view, select, recyclerView ,swipeRefreshLayout_img , w_array).execute();
         } else{
             onDestroyView();
         }
@@ -121,8 +119,7 @@ public class Audio_Frag extends Fragment {
                     txt.contains("Audio") ||  txt.contains("Video") || txt.contains("Photo"))) {
                 del_imageasyntask.task1Finished = true;
 
-                del_imageasyntask get_imageasyntask = new del_imageasyntask(getActivity(), datanot,anim_view, select, recyclerView ,swipeRefreshLayout_img , w_array);
-                get_imageasyntask.execute();
+                new del_imageasyntask(getActivity(), datanot,anim_view, select, recyclerView ,swipeRefreshLayout_img , w_array).execute();
 
             }
         }
