@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,7 +15,6 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorvavex.photorecovery.Activities.FullViewPhoto;
 import com.lorvavex.photorecovery.Classes.AllMethod;
@@ -142,10 +140,7 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderR
             if ((view_t.equals("Recent")) || (view_t.equals("Photo")) || (view_t.equals("deep")) || (view_t.equals("Video"))) {
 
                 Uri uri = Uri.fromFile(itemFile);
-                // the file's Uri is set directly as the request's model
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).as(Drawable.class);
-                requestBuilder = requestBuilder.load(uri);
-                requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.black).fitCenter().override(150, 150).dontAnimate().centerCrop()
+                Glide.with(context).load(uri).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.black).fitCenter().override(150, 150).dontAnimate().centerCrop()
                         .into(holder.imag);
                 // The size comes from File.length(), which is 0 for a missing file.
                 sizeValue = allMethod.convertStoragefloat(itemFile.length());
