@@ -55,13 +55,6 @@ public class DataFragment extends Hilt_DataFragment {
     }
 
 
-    /**
-     * Static entry point used by the swipe-to-refresh listener.
-     */
-    public static void refresh(DataFragment fragment) {
-        fragment.performRefresh();
-    }
-
     private void performRefresh() {
         // Sets the shared FolderAsynctask flag before a new task is started.
         FolderAsynctask.taskdataFinished = true;
@@ -128,7 +121,7 @@ public class DataFragment extends Hilt_DataFragment {
 
                 }
             }
-            swipeRefreshLayout_img.setOnRefreshListener(() -> refresh(this));
+            swipeRefreshLayout_img.setOnRefreshListener(() -> performRefresh());
             Log.d("WWWSSS", v_type + "  mm");
             new FolderAsynctask(swipeRefreshLayout_img, allMethod, getContext(), recyclerView, img_found_layout, img_notfound_layout, v_type).execute();
 
