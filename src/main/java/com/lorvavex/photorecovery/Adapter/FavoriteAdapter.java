@@ -56,7 +56,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
     AllMethod allMethod;
     private Context mCtx;
-    List<FavModel> languageModels;
+    List<FavModel> favModels;
     LinearLayout btndelete;
     LinearLayout btnrestore;
     LinearLayout btnfavorite;
@@ -74,10 +74,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     private Activity mActivity;
     AppDatabase db;
 
-    public FavoriteAdapter(AllMethod allMethod, Context mCtx, List<FavModel> languageModels, LinearLayout btndelete, String sendtype, LinearLayout btnrestore, Activity mActivity) {
+    public FavoriteAdapter(AllMethod allMethod, Context mCtx, List<FavModel> favModels, LinearLayout btndelete, String sendtype, LinearLayout btnrestore, Activity mActivity) {
         this.mCtx = mCtx;
         this.allMethod = allMethod;
-        this.languageModels = languageModels;
+        this.favModels = favModels;
         this.btndelete = btndelete;
         this.sendtype = sendtype;
         this.btnrestore = btnrestore;
@@ -273,9 +273,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public languageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.favorite_itemlayout, null);
-        return new languageViewHolder(view);
+        return new FavoriteViewHolder(view);
 
     }
 
@@ -286,17 +286,17 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return languageModels.size();
+        return favModels.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        onBindViewHolder((languageViewHolder) holder, position);
+        onBindViewHolder((FavoriteViewHolder) holder, position);
     }
 
     @Override
     public long getItemId(int position) {
-        return languageModels.size();
+        return favModels.size();
     }
 
     public static Context getContext(FavoriteAdapter favoriteAdapter) {
@@ -330,9 +330,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         return networkInfo;
     }
 
-    public void onBindViewHolder(languageViewHolder holder, int position) {
+    public void onBindViewHolder(FavoriteViewHolder holder, int position) {
         Log.e("logsendo", sendtype);
-        final FavModel favModel = languageModels.get(position);
+        final FavModel favModel = favModels.get(position);
         String image = favModel.getFile_path();
         String name = favModel.getFile_name();
         String size = favModel.getFile_size();
@@ -390,18 +390,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 if (holder.chkmark.getVisibility() != View.VISIBLE) {
                     holder.chkmark.setVisibility(View.VISIBLE);
-                    String imgname = favModel.getFile_path();
-                    String path = favModel.getFile_name();
-                    String sizee= favModel.getFile_size();
+                    String itemPath = favModel.getFile_path();
                     listofitems.add(favModel);
-                    files_paths.add(imgname);
+                    files_paths.add(itemPath);
                 } else {
                     holder.chkmark.setVisibility(View.GONE);
-                    String imgname = favModel.getFile_path();
-                    String path = favModel.getFile_name();
-                    String sizee= favModel.getFile_size();
+                    String itemPath = favModel.getFile_path();
                     listofitems.remove(favModel);
-                    files_paths.remove(imgname);
+                    files_paths.remove(itemPath);
                 }
             }
         });
@@ -409,7 +405,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 int total = 0;
-                List<FavModel> imagesToDELETE = new ArrayList<>();
+                List<FavModel> itemsToDelete = new ArrayList<>();
                 if (sendtype.equals("Image")) {
                     for (int i = 0; i < listofitems.size(); i++) {
                         FavModel favModel1 = listofitems.get(i);
@@ -419,9 +415,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         Log.e("logfilehere", fi);
 
 
-                        File filed = new File(fi);
-                        if (filed.exists()) {
-                            if (filed.delete()) {
+                        File favFile = new File(fi);
+                        if (favFile.exists()) {
+                            if (favFile.delete()) {
                                 Log.e("File Deleted", fi);
                                 Executors.newSingleThreadExecutor().execute(new Runnable() {
                                     @Override
@@ -432,7 +428,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
 
                                 holder.chkmark.setVisibility(View.GONE);
-                                imagesToDELETE.add(favModel1);
+                                itemsToDelete.add(favModel1);
                                 Log.e("logyeshere", "yeso");
 
                             } else {
@@ -443,8 +439,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    languageModels.removeAll(imagesToDELETE);
-                    listofitems.removeAll(imagesToDELETE);
+                    favModels.removeAll(itemsToDelete);
+                    listofitems.removeAll(itemsToDelete);
                     notifyDataSetChanged();
                     Intent intent = getActivity(FavoriteAdapter.this).getIntent();
                     intent.putExtra("sendType", "Image");
@@ -459,9 +455,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         Log.e("logfilehere", fi);
 
 
-                        File filed = new File(fi);
-                        if (filed.exists()) {
-                            if (filed.delete()) {
+                        File favFile = new File(fi);
+                        if (favFile.exists()) {
+                            if (favFile.delete()) {
                                 Log.e("File Deleted", fi);
                                 Executors.newSingleThreadExecutor().execute(new Runnable() {
                                     @Override
@@ -471,7 +467,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                                 });
 
                                 holder.chkmark.setVisibility(View.GONE);
-                                imagesToDELETE.add(favModel1);
+                                itemsToDelete.add(favModel1);
                                 Log.e("logyeshere", "yeso");
 
                             } else {
@@ -482,8 +478,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    languageModels.removeAll(imagesToDELETE);
-                    listofitems.removeAll(imagesToDELETE);
+                    favModels.removeAll(itemsToDelete);
+                    listofitems.removeAll(itemsToDelete);
                     notifyDataSetChanged();
                     Intent intent = getActivity(FavoriteAdapter.this).getIntent();
                     intent.putExtra("sendType", "Document");
@@ -498,9 +494,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                         Log.e("logfilehere", fi);
 
 
-                        File filed = new File(fi);
-                        if (filed.exists()) {
-                            if (filed.delete()) {
+                        File favFile = new File(fi);
+                        if (favFile.exists()) {
+                            if (favFile.delete()) {
                                 Log.e("File Deleted", fi);
                                 Executors.newSingleThreadExecutor().execute(new Runnable() {
                                     @Override
@@ -510,7 +506,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                                 });
 
                                 holder.chkmark.setVisibility(View.GONE);
-                                imagesToDELETE.add(favModel1);
+                                itemsToDelete.add(favModel1);
                                 Log.e("logyeshere", "yeso");
 
                             } else {
@@ -520,8 +516,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                             Log.e("File Not Found", fi);
                         }
                     }
-                    languageModels.removeAll(imagesToDELETE);
-                    listofitems.removeAll(imagesToDELETE);
+                    favModels.removeAll(itemsToDelete);
+                    listofitems.removeAll(itemsToDelete);
                     notifyDataSetChanged();
                     Intent intent = getActivity(FavoriteAdapter.this).getIntent();
                     intent.putExtra("sendType", "Video");
@@ -535,14 +531,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         });
     }
 
-    public class languageViewHolder extends RecyclerView.ViewHolder {
+    public class FavoriteViewHolder extends RecyclerView.ViewHolder {
 
 
         TextView txt_name;
         ImageView image;
         ImageView chkmark;
 
-        public languageViewHolder(View view) {
+        public FavoriteViewHolder(View view) {
             super(view);
 
             image = view.findViewById(R.id.image);

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,7 +15,6 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorvavex.photorecovery.Activities.FullViewPhoto;
 import com.lorvavex.photorecovery.Classes.AllMethod;
@@ -30,7 +28,7 @@ import java.util.ArrayList;
  */
 
 public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderRestore> {
-    int draw_;
+    int docIcon;
 
     AllMethod allMethod;
 
@@ -62,35 +60,35 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderR
      * The first matching substring wins, and it is searched anywhere in the path, not only at the
      * end. So "a.docx" stops at ".doc", and "x.pdf.txt" opens as application/pdf.
      */
-    private void openFile(Context context, String url) {
-        Log.d("ESWW", url);
+    private void openFile(Context context, String path) {
+        Log.d("ESWW", path);
         try {
-            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(url));
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (url.toString().contains(".doc") || url.toString().contains(".docx")) {
+            if (path.contains(".doc") || path.contains(".docx")) {
                 intent.setDataAndType(uri, "application/msword");
-            } else if (url.toString().contains(".pdf")) {
+            } else if (path.contains(".pdf")) {
                 intent.setDataAndType(uri, "application/pdf");
-            } else if (url.toString().contains(".ppt") || url.toString().contains(".pptx")) {
+            } else if (path.contains(".ppt") || path.contains(".pptx")) {
                 intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
-            } else if (url.toString().contains(".xls") || url.toString().contains(".xlsx")) {
+            } else if (path.contains(".xls") || path.contains(".xlsx")) {
                 intent.setDataAndType(uri, "application/vnd.ms-excel");
-            } else if (url.toString().contains(".zip")) {
+            } else if (path.contains(".zip")) {
                 intent.setDataAndType(uri, "application/zip");
-            } else if (url.toString().contains(".rar")) {
+            } else if (path.contains(".rar")) {
                 intent.setDataAndType(uri, "application/x-rar-compressed");
-            } else if (url.toString().contains(".rtf")) {
+            } else if (path.contains(".rtf")) {
                 intent.setDataAndType(uri, "application/rtf");
-            } else if (url.toString().contains(".wav") || url.toString().contains(".mp3")) {
+            } else if (path.contains(".wav") || path.contains(".mp3")) {
                 intent.setDataAndType(uri, "audio/x-wav");
-            } else if (url.toString().contains(".gif")) {
+            } else if (path.contains(".gif")) {
                 intent.setDataAndType(uri, "image/gif");
-            } else if (url.toString().contains(".jpg") || url.toString().contains(".jpeg") || url.toString().contains(".png")) {
+            } else if (path.contains(".jpg") || path.contains(".jpeg") || path.contains(".png")) {
                 intent.setDataAndType(uri, "image/jpeg");
-            } else if (url.toString().contains(".txt")) {
+            } else if (path.contains(".txt")) {
                 intent.setDataAndType(uri, "text/plain");
-            } else if (url.toString().contains(".3gp") || url.toString().contains(".mpg") || url.toString().contains(".mpeg") || url.toString().contains(".mpe") || url.toString().contains(".mp4") || url.toString().contains(".avi")) {
+            } else if (path.contains(".3gp") || path.contains(".mpg") || path.contains(".mpeg") || path.contains(".mpe") || path.contains(".mp4") || path.contains(".avi")) {
                 intent.setDataAndType(uri, "video/*");
             } else {
                 intent.setDataAndType(uri, "*/*");
@@ -135,36 +133,33 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter<ViewHolderR
     public void onBindViewHolder(ViewHolderRestore holder, @SuppressLint("RecyclerView") final int position) {
 
         final String path = itemlist.get(position);
-        final File file1 = new File(path);
+        final File itemFile = new File(path);
         if (view_t != null) {
             // These are exact, case-sensitive names that get a file thumbnail and a size label.
             // Any other non-null value gets a type icon and the file name.
             if ((view_t.equals("Recent")) || (view_t.equals("Photo")) || (view_t.equals("deep")) || (view_t.equals("Video"))) {
 
-                Uri uri = Uri.fromFile(file1);
-                // the file's Uri is set directly as the request's model
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).as(Drawable.class);
-                requestBuilder = requestBuilder.load(uri);
-                requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.black).fitCenter().override(150, 150).dontAnimate().centerCrop()
+                Uri uri = Uri.fromFile(itemFile);
+                Glide.with(context).load(uri).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.black).fitCenter().override(150, 150).dontAnimate().centerCrop()
                         .into(holder.imag);
                 // The size comes from File.length(), which is 0 for a missing file.
-                sizeValue = allMethod.convertStoragefloat(file1.length());
-                sizeText = allMethod.convertStoragefor(file1.length());
+                sizeValue = allMethod.convertStoragefloat(itemFile.length());
+                sizeText = allMethod.convertStoragefor(itemFile.length());
                 holder.countTextView.setText(sizeText);
 
 
             } else {
 
-                if (file1.getAbsolutePath().endsWith(".doc")) {
-                    draw_ = R.drawable.doc_a;
-                } else if (file1.getAbsolutePath().endsWith(".pdf")) {
-                    draw_ = R.drawable.pdf_a;
-                } else if (file1.getAbsolutePath().endsWith(".docx")) {
-                    draw_ = R.drawable.docx_a;
+                if (itemFile.getAbsolutePath().endsWith(".doc")) {
+                    docIcon = R.drawable.doc_a;
+                } else if (itemFile.getAbsolutePath().endsWith(".pdf")) {
+                    docIcon = R.drawable.pdf_a;
+                } else if (itemFile.getAbsolutePath().endsWith(".docx")) {
+                    docIcon = R.drawable.docx_a;
                 }
 
-                Glide.with(context).load(draw_).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.black).fitCenter().override(150, 150).dontAnimate().into(holder.imag);
-                holder.countTextView.setText(file1.getName());
+                Glide.with(context).load(docIcon).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.color.black).fitCenter().override(150, 150).dontAnimate().into(holder.imag);
+                holder.countTextView.setText(itemFile.getName());
 
             }
         }
