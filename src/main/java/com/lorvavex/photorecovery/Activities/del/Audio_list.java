@@ -667,13 +667,13 @@ public class Audio_list extends AppCompatActivity {
                 // only stored.
                 for (int i = 0; i < restoreClassArrayList.size(); i++) {
                     Del_RestoreClass del_restoreClass = restoreClassArrayList.get(i);
-                    String obj=restoreClassArrayList.get(i).getObj();
+                    String srcPath=restoreClassArrayList.get(i).getFilePath();
                     // new_path ends up as the last path segment, the bare file name:
                     // "/storage/emulated/0/x/IMG-1.jpg" gives "IMG-1.jpg". Only the endings tested
                     // below set it. For any other ending it stays "", and des_file becomes the
                     // target folder itself.
-                    String[] arburl=obj.split("/");
-                    File old = new File(obj);
+                    String[] arburl=srcPath.split("/");
+                    File old = new File(srcPath);
                     String new_path = "";
 
 

@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class Del_RestoreClass {
     private final String select;
-    private final String obj;
+    private final String filePath;
     private final List<Path_withdate> list;
     private final Context context;
 
-    public Del_RestoreClass(String select, String obj, List<Path_withdate> list, Context context) {
+    public Del_RestoreClass(String select, String filePath, List<Path_withdate> list, Context context) {
         this.select = select;
-        this.obj = obj;
+        this.filePath = filePath;
         this.list = list;
         this.context = context;
     }
@@ -25,8 +25,8 @@ public class Del_RestoreClass {
         return select;
     }
 
-    public String getObj() {
-        return obj;
+    public String getFilePath() {
+        return filePath;
     }
 
     public List<Path_withdate> getList() {

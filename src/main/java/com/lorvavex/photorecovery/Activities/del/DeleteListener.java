@@ -27,7 +27,7 @@ class DeleteListener implements DialogInterface.OnClickListener {
         boolean deleted = false;
         for (int gr = 0; gr < Audio_list.delClassArrayList.size(); gr++) {
 
-            File file = new File(Audio_list.delClassArrayList.get(gr).getObj());
+            File file = new File(Audio_list.delClassArrayList.get(gr).getFilePath());
 
             if (file.delete()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -38,7 +38,7 @@ class DeleteListener implements DialogInterface.OnClickListener {
                 {
                     for(int z=0;z<Audio_list.delClassArrayList.get(gr).getList().size();z++)
                     {
-                        if(Audio_list.delClassArrayList.get(gr).getList().get(z).getPath().equals(Audio_list.delClassArrayList.get(gr).getObj()))
+                        if(Audio_list.delClassArrayList.get(gr).getList().get(z).getPath().equals(Audio_list.delClassArrayList.get(gr).getFilePath()))
                         {
                             Audio_list.delClassArrayList.get(gr).getList().remove(Audio_list.delClassArrayList.get(gr).getList().get(z));
                         }
@@ -73,7 +73,7 @@ class DeleteListener implements DialogInterface.OnClickListener {
      * index must be a valid position in delClassArrayList, and M must be non-null.
      */
     private static boolean pathMatches(int index, Path_withdate M) {
-        return M.getPath().equals(Audio_list.delClassArrayList.get(index).getObj());
+        return M.getPath().equals(Audio_list.delClassArrayList.get(index).getFilePath());
     }
 
 }

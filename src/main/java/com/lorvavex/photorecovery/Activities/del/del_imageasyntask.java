@@ -164,8 +164,8 @@ public class del_imageasyntask extends AsyncTask<Void, Void, ArrayList<Path_with
                 Audio_list.delClassArrayList.add(marked);
                 Audio_list.restoreClassArrayList.add(marked);
             } else {
-                Audio_list.delClassArrayList.removeIf(d -> d.getObj().equals(path));
-                Audio_list.restoreClassArrayList.removeIf(d -> d.getObj().equals(path));
+                Audio_list.delClassArrayList.removeIf(d -> d.getFilePath().equals(path));
+                Audio_list.restoreClassArrayList.removeIf(d -> d.getFilePath().equals(path));
             }
             boolean any = false;
             for (Model m : models) {
