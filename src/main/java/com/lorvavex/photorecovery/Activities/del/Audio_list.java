@@ -120,7 +120,7 @@ public class Audio_list extends AppCompatActivity {
      */
     public static int selectedItem, selectedItemdoc, selectedItemimg,selectedItemvid;
     static ArrayList<Path_withdate> vaultList;
-    static String vaultObj, vaultSelect;
+    static String vaultPath, vaultSelect;
     /**
      * Matched in onActivityResult.
      */
@@ -372,14 +372,14 @@ public class Audio_list extends AppCompatActivity {
      * Doc give "3    Image  Image  Doc  " followed by the delete text. Entries of other categories
      * count toward the number but add no word.
      */
-    public static void Del_vault(ArrayList<Path_withdate> path_withdate, String select_cat, Context context, String from) {
+    public static void Del_vault(ArrayList<Path_withdate> path_withdate, String markedPath, Context context, String from) {
         StringBuilder str = new StringBuilder();
         // dialogContext is cast to Activity in confirmDelete and used for the toasts in
         // DeleteListener, so callers must pass an Activity.
         dialogContext = context;
         vaultSelect = from;
         vaultList = path_withdate;
-        vaultObj = select_cat;
+        vaultPath = markedPath;
         AlertDialog alert = new gq0(context, R.style.MyAlertDialogStyle).k();
         String title = "";
 
@@ -453,7 +453,7 @@ public class Audio_list extends AppCompatActivity {
         }
     }
 
-    public static void unlock_vault(ArrayList<Path_withdate> path_withdate, String select_cat, Context context, String from) {
+    public static void unlock_vault(ArrayList<Path_withdate> path_withdate, String markedPath, Context context, String from) {
 
         unlock_vaultfile.setOnClickListener(v -> onRestoreClick(context, v));
 
