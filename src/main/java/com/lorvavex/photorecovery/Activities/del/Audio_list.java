@@ -110,7 +110,7 @@ public class Audio_list extends AppCompatActivity {
      */
     public static ArrayList<Del_RestoreClass> delClassArrayList=new ArrayList<>();
     /**
-     * Items marked for restore; RestorePicturesandroid11 reads this list directly.
+     * Items marked for restore; RestoreFilesTask reads this list directly.
      */
     public static ArrayList<Del_RestoreClass> restoreClassArrayList=new ArrayList<>();
 
@@ -469,7 +469,7 @@ public class Audio_list extends AppCompatActivity {
      */
     private static void startRestore(Context context, View view) {
 
-        RestorePicturesandroid11 restore = new RestorePicturesandroid11(context, restoreClassArrayList);
+        RestoreFilesTask restore = new RestoreFilesTask(context, restoreClassArrayList);
         restore.execute();
 
     }
@@ -628,13 +628,13 @@ public class Audio_list extends AppCompatActivity {
      * entry for images from Android 11, then shows a summary dialog. The copying runs off the main
      * thread; the steps before and after run on it.
      */
-    public static class RestorePicturesandroid11 extends AsyncTask<Void, Void, Void> {
+    public static class RestoreFilesTask extends AsyncTask<Void, Void, Void> {
         Context context;
-        String RESTORE_Audio;
-        String RESTORE_AudioB;
+        String whatsAppFolder;
+        String businessFolder;
         /**
-         * After the loop, des_file, RESTORE_Audio and RESTORE_AudioB hold the last item's values;
-         * onPostExecute reads RESTORE_Audio.
+         * After the loop, des_file, whatsAppFolder and businessFolder hold the last item's values;
+         * onPostExecute reads whatsAppFolder.
          */
         File des_file;
         f_2 progressHud;
@@ -672,7 +672,7 @@ public class Audio_list extends AppCompatActivity {
                     // "/storage/emulated/0/x/IMG-1.jpg" gives "IMG-1.jpg". Only the endings tested
                     // below set it. For any other ending it stays "", and des_file becomes the
                     // target folder itself.
-                    String[] arburl=srcPath.split("/");
+                    String[] pathParts=srcPath.split("/");
                     File old = new File(srcPath);
                     String new_path = "";
 
@@ -680,47 +680,47 @@ public class Audio_list extends AppCompatActivity {
                     // The endings are compared case-sensitively, so "IMG.JPG" matches none of
                     // them.
                     if (old.getAbsolutePath().endsWith(".png")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".png", ".png");
+                        String baseName = pathParts[pathParts.length - 1];
+                        String row = baseName.replace(".png", ".png");
                         new_path = row;
                     } else if (old.getAbsolutePath().endsWith(".jpg")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".jpg", ".jpg");
+                        String baseName = pathParts[pathParts.length - 1];
+                        String row = baseName.replace(".jpg", ".jpg");
                         new_path = row;
                     } else if (old.getAbsolutePath().endsWith(".jpeg")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".jpeg", ".jpeg");
+                        String baseName = pathParts[pathParts.length - 1];
+                        String row = baseName.replace(".jpeg", ".jpeg");
                         new_path = row;
                     }
 
                     else if (old.getAbsolutePath().endsWith(".mp3")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".mp3", ".mp3");
+                        String baseName = pathParts[pathParts.length - 1];
+                        String row = baseName.replace(".mp3", ".mp3");
                         new_path = row;
                     }
                     else if (old.getAbsolutePath().endsWith(".opus")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".mp3", ".mp3");
+                        String baseName = pathParts[pathParts.length - 1];
+                        String row = baseName.replace(".mp3", ".mp3");
                         new_path = row;
                     }
                     else if (old.getAbsolutePath().endsWith(".mp4")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".mp4", ".mp4");
+                        String baseName = pathParts[pathParts.length - 1];
+                        String row = baseName.replace(".mp4", ".mp4");
                         new_path = row;
                     }
                     else if (old.getAbsolutePath().endsWith(".doc")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".doc", ".doc");
+                        String baseName = pathParts[pathParts.length - 1];
+                        String row = baseName.replace(".doc", ".doc");
                         new_path = row;
                     }
                     else if (old.getAbsolutePath().endsWith(".docx")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".docx", ".docx");
+                        String baseName = pathParts[pathParts.length - 1];
+                        String row = baseName.replace(".docx", ".docx");
                         new_path = row;
                     }
                     else if (old.getAbsolutePath().endsWith(".pdf")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".pdf", ".pdf");
+                        String baseName = pathParts[pathParts.length - 1];
+                        String row = baseName.replace(".pdf", ".pdf");
                         new_path = row;
 
 
@@ -730,7 +730,7 @@ public class Audio_list extends AppCompatActivity {
 
                     // From Android 11 (API 30) the target folders sit under Android/media on
                     // shared storage; below that they sit under the storage root. Each category
-                    // maps to a primary folder, RESTORE_Audio, and a fallback, RESTORE_AudioB.
+                    // maps to a primary folder, whatsAppFolder, and a fallback, businessFolder.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                         String selectedItem = restoreClassArrayList.get(i).getSelect();
@@ -738,8 +738,8 @@ public class Audio_list extends AppCompatActivity {
                         int opcase = -1;
 
                         // Only "Image", "Video", "Audio" and "Doc" set opcase. For any other
-                        // category neither switch below assigns anything, so RESTORE_Audio and
-                        // RESTORE_AudioB keep the previous item's folders. If no item has set them
+                        // category neither switch below assigns anything, so whatsAppFolder and
+                        // businessFolder keep the previous item's folders. If no item has set them
                         // yet, new File(null) throws NullPointerException, the outer catch takes
                         // it and the whole loop ends.
                         switch (selectedItem) {
@@ -764,25 +764,25 @@ public class Audio_list extends AppCompatActivity {
                         switch (opcase) {
                             case 0:
 
-                                RESTORE_Audio = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Voice Notes/";
-                                RESTORE_AudioB = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Voice Notes/";
+                                whatsAppFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Voice Notes/";
+                                businessFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Voice Notes/";
                                 break;
 
                             case 1:
-                                RESTORE_Audio = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Images/";
-                                RESTORE_AudioB = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Images/";
+                                whatsAppFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Images/";
+                                businessFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Images/";
 
                                 break;
 
                             case 2:
-                                RESTORE_Audio = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Video/";
-                                RESTORE_AudioB = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Video/";
+                                whatsAppFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Video/";
+                                businessFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Video/";
 
                                 break;
 
                             case 3:
-                                RESTORE_Audio = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Documents/";
-                                RESTORE_AudioB = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Documents/";
+                                whatsAppFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Documents/";
+                                businessFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Documents/";
 
                                 break;
                         }
@@ -816,26 +816,26 @@ public class Audio_list extends AppCompatActivity {
 
                         switch (opcase) {
                             case 0: {
-                                RESTORE_Audio = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Voice Notes/";
-                                RESTORE_AudioB = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Voice Notes/";
+                                whatsAppFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Voice Notes/";
+                                businessFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Voice Notes/";
 
                                 break;
                             }
                             case 1: {
-                                RESTORE_Audio = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Images/";
-                                RESTORE_AudioB = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Images/";
+                                whatsAppFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Images/";
+                                businessFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Images/";
 
                                 break;
                             }
                             case 2: {
-                                RESTORE_Audio = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Video/";
-                                RESTORE_AudioB = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Video/";
+                                whatsAppFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Video/";
+                                businessFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Video/";
 
                                 break;
                             }
                             case 3: {
-                                RESTORE_Audio = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Documents/";
-                                RESTORE_AudioB = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Documents/";
+                                whatsAppFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Documents/";
+                                businessFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Documents/";
 
                                 break;
                             }
@@ -843,28 +843,28 @@ public class Audio_list extends AppCompatActivity {
 
                     }
 
-                    File dir_audio = new File(RESTORE_Audio);
+                    File whatsAppDir = new File(whatsAppFolder);
 
                     // The primary folder wins whenever it exists. Otherwise the file goes to the
                     // fallback folder even if that folder does not exist yet, because
                     // copyDirectory creates missing parents.
-                    if (dir_audio.exists()) {
-                        des_file = new File(RESTORE_Audio + new_path);
-                        Audio_list.pathlist.add(RESTORE_Audio);
+                    if (whatsAppDir.exists()) {
+                        des_file = new File(whatsAppFolder + new_path);
+                        Audio_list.pathlist.add(whatsAppFolder);
 
                     } else {
-                        des_file = new File(RESTORE_AudioB + new_path);
-                        Audio_list.pathlist.add(RESTORE_AudioB);
+                        des_file = new File(businessFolder + new_path);
+                        Audio_list.pathlist.add(businessFolder);
 
                     }
 
                     // Round-trips pathlist through a HashSet so each target folder is listed once
                     // however many files go to it. The set keeps no order, so the folders can come
                     // back in any order.
-                    Set<String> uniqeMessageList = new HashSet<>();
-                    uniqeMessageList.addAll(Audio_list.pathlist);
+                    Set<String> uniqueFolders = new HashSet<>();
+                    uniqueFolders.addAll(Audio_list.pathlist);
                     Audio_list.pathlist.clear();
-                    Audio_list.pathlist.addAll(uniqeMessageList);
+                    Audio_list.pathlist.addAll(uniqueFolders);
 
                     try {
                         // Only the "Image" category gets more than the plain copy. From Android 11
@@ -883,27 +883,27 @@ public class Audio_list extends AppCompatActivity {
 
                                 // Both folders are checked independently, so an image gets two
                                 // MediaStore entries when both folders exist.
-                                if (dir_audio.exists()) {
+                                if (whatsAppDir.exists()) {
                                     // The MediaStore entry is always JPEG at quality 95, whatever
                                     // the source extension.
-                                    saveBitmap(del_restoreClass.getContext(), bmImg, Bitmap.CompressFormat.JPEG, "image/jpeg", new_path, RESTORE_Audio);
+                                    saveBitmap(del_restoreClass.getContext(), bmImg, Bitmap.CompressFormat.JPEG, "image/jpeg", new_path, whatsAppFolder);
                                 }
-                                if (new File(RESTORE_AudioB).exists()) {
-                                    saveBitmap(del_restoreClass.getContext(), bmImg, Bitmap.CompressFormat.JPEG, "image/jpeg", new_path, RESTORE_AudioB);
+                                if (new File(businessFolder).exists()) {
+                                    saveBitmap(del_restoreClass.getContext(), bmImg, Bitmap.CompressFormat.JPEG, "image/jpeg", new_path, businessFolder);
 
                                 }
                             } else if (del_restoreClass.getSelect().equals("Video")) {
 
                                 copyDirectory(old, des_file);
-                                if (new File(RESTORE_Audio).exists()) {
+                                if (new File(whatsAppFolder).exists()) {
 
-                                    addToApi29Gallery(des_file, del_restoreClass.getContext(), RESTORE_Audio);
+                                    addToApi29Gallery(des_file, del_restoreClass.getContext(), whatsAppFolder);
 
 
                                 }
-                                else if (new File(RESTORE_AudioB).exists()) {
+                                else if (new File(businessFolder).exists()) {
 
-                                    addToApi29Gallery(des_file, del_restoreClass.getContext(), RESTORE_AudioB);
+                                    addToApi29Gallery(des_file, del_restoreClass.getContext(), businessFolder);
 
 
                                 }
@@ -951,7 +951,7 @@ public class Audio_list extends AppCompatActivity {
             return null;
         }
 
-        public RestorePicturesandroid11(Context context, ArrayList<Del_RestoreClass> restoreClassArrayList) {
+        public RestoreFilesTask(Context context, ArrayList<Del_RestoreClass> restoreClassArrayList) {
             this.context = context;
             this.list = restoreClassArrayList;
         }
@@ -1105,7 +1105,7 @@ public class Audio_list extends AppCompatActivity {
                 title = context.getResources().getString(R.string.restorepath);
                 alert.setTitle(title);
                 String msg = "";
-                if (new File(RESTORE_Audio).exists()) {
+                if (new File(whatsAppFolder).exists()) {
                     msg = count_copied + " " + "Data " + info + " " + context.getResources().getString(R.string.restore_to) + " " + path.toString();
                 } else {
                     msg = count_copied + " " + "Data " + info + " " + context.getResources().getString(R.string.restore_to) + " " + path.toString();
