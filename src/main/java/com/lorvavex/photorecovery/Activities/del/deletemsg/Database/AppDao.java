@@ -13,11 +13,11 @@ import java.util.List;
 public interface AppDao {
     void insert(whatsapp_class whatsapp_class);
 
-    void deletem(whatsapp_class whatsapp_class);
+    void delete(whatsapp_class whatsapp_class);
 
     void update(whatsapp_class whatsapp_class);
 
-    void deleted(int id);
+    void deleteById(int id);
 
     List<whatsapp_class> getItems();
 
@@ -27,15 +27,15 @@ public interface AppDao {
 
     Cursor rawQueryD(String s);
 
-    Cursor adding();
+    Cursor findEarliest();
 
     Cursor rawQueryall();
 
     Cursor rawQuerys(String key);
 
-    Cursor findUsersBornBetweentime(String timeStart, String timeEnd);
+    Cursor findBetweenTimes(String timeStart, String timeEnd);
 
-    Cursor getItemId(String timelong_);
+    Cursor findByTime(String time);
 
-    Cursor specificedelete(String string);
+    Cursor findByName(String string);
 }

@@ -34,7 +34,7 @@ public final class AppDao_Impl implements AppDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfwhatsapp_class;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleted;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public AppDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -176,7 +176,7 @@ public final class AppDao_Impl implements AppDao {
         statement.bindLong(11, value.getId());
       }
     };
-    this.__preparedStmtOfDeleted = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Lowercase whats still names the Whats table because SQLite identifiers are
@@ -202,7 +202,7 @@ public final class AppDao_Impl implements AppDao {
   }
 
   @Override
-  public void deletem(final whatsapp_class whatsapp_class) {
+  public void delete(final whatsapp_class whatsapp_class) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -226,11 +226,11 @@ public final class AppDao_Impl implements AppDao {
   }
 
   @Override
-  public void deleted(final int id) {
+  public void deleteById(final int id) {
     __db.assertNotSuspendingTransaction();
     // The pooled statement is acquired and bound before the transaction and released in the outer
     // finally. It therefore goes back to the pool even when execution throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleted.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
@@ -243,7 +243,7 @@ public final class AppDao_Impl implements AppDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleted.release(_stmt);
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
@@ -401,7 +401,7 @@ public final class AppDao_Impl implements AppDao {
   }
 
   @Override
-  public Cursor adding() {
+  public Cursor findEarliest() {
     // At most one row: the one whose time text sorts first.
     final String _sql = "SELECT * FROM Whats  ORDER BY time ASC Limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -429,7 +429,7 @@ public final class AppDao_Impl implements AppDao {
   }
 
   @Override
-  public Cursor findUsersBornBetweentime(final String timeStart, final String timeEnd) {
+  public Cursor findBetweenTimes(final String timeStart, final String timeEnd) {
     // BETWEEN includes both ends and compares as text. A null bound matches nothing.
     final String _sql = "SELECT * FROM Whats WHERE time BETWEEN ? AND ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -449,21 +449,21 @@ public final class AppDao_Impl implements AppDao {
   }
 
   @Override
-  public Cursor getItemId(final String timelong_) {
+  public Cursor findByTime(final String time) {
     // Exact text match on time, returning at most one row even if several share it.
     final String _sql = "SELECT * FROM Whats WHERE time = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (timelong_ == null) {
+    if (time == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, timelong_);
+      _statement.bindString(_argIndex, time);
     }
     return __db.query(_statement);
   }
 
   @Override
-  public Cursor specificedelete(final String string) {
+  public Cursor findByName(final String string) {
     // Only selects the rows with this name. No row is removed here.
     final String _sql = "SELECT * FROM Whats WHERE name=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

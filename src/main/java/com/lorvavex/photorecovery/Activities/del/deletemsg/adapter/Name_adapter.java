@@ -435,7 +435,7 @@ public class Name_adapter extends RecyclerView.Adapter {
                         // positions index the adapter list, which must still hold that row when it
                         // is compared.
                         if (rowName.equalsIgnoreCase(end_name)) {
-                            Message.db_namemsg.WhatsDAO().deleted(nameItem.getId());
+                            Message.db_namemsg.WhatsDAO().deleteById(nameItem.getId());
                             notifyDataSetChanged();
                         }
                     }
