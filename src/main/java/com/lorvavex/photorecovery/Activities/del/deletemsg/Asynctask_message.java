@@ -53,7 +53,7 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
     static Activity activity;
     static Name_adapter adapter;
     static RecyclerView recycler_view;
-    static Asynctask_message testAsyncTask;
+    static Asynctask_message reloadTask;
     static EditText editText;
     static ImageView delete_forever;
     static LinearLayout search_lay;
@@ -157,9 +157,9 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
                 public int compare(whatsapp_class arg0, whatsapp_class arg1) {
 
                     Format formatter = new SimpleDateFormat("yyyy/MM/dd,HH:mm:ss a");
-                    String sm = formatter.format(Long.valueOf(arg0.getTimelong_()));
-                    String ew = formatter.format(Long.valueOf(arg1.getTimelong_()));
-                    int s = ew.compareTo(sm);
+                    String firstTime = formatter.format(Long.valueOf(arg0.getTimelong_()));
+                    String secondTime = formatter.format(Long.valueOf(arg1.getTimelong_()));
+                    int s = secondTime.compareTo(firstTime);
                     return s;
                 }
             });
@@ -177,13 +177,13 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
                 public void onRefresh() {
 
 
-                    testAsyncTask = new Asynctask_message(activity, delete_chat, nomsg, search_lay, swipeRefreshLayout, recycler_view,
+                    reloadTask = new Asynctask_message(activity, delete_chat, nomsg, search_lay, swipeRefreshLayout, recycler_view,
                             editText, delete_forever, new Message.FragmentCallback() {
                         @Override
                         public void onTaskDone() {
                         }
                     });
-                    testAsyncTask.execute();
+                    reloadTask.execute();
 
 
                     swipeRefreshLayout.setRefreshing(false);
@@ -218,17 +218,17 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
             adapter.removeDatan(selectedItemPositions);
         }
 
-        testAsyncTask = new Asynctask_message(activity, delete_chat, nomsg, search_lay, swipeRefreshLayout, recycler_view,
+        reloadTask = new Asynctask_message(activity, delete_chat, nomsg, search_lay, swipeRefreshLayout, recycler_view,
                 editText
                 , delete_forever, new Message.FragmentCallback() {
             @Override
             public void onTaskDone() {
 
-                testAsyncTask.execute();
+                reloadTask.execute();
             }
         });
         // A fresh task is needed because an AsyncTask can execute only once.
-        testAsyncTask.execute();
+        reloadTask.execute();
         Audio_list.allgoneprivate("Chat", "delpath");
         adapter.notifyDataSetChanged();
     }
@@ -327,14 +327,14 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
             public int compare(whatsapp_class arg0, whatsapp_class arg1) {
 
                 Format formatter = new SimpleDateFormat("yyyy/MM/dd,HH:mm:ss a");
-                String sm = formatter.format(Long.valueOf(arg0.getTimelong_()));
-                String ew = formatter.format(Long.valueOf(arg1.getTimelong_()));
-                int s = sm.compareTo(ew);
+                String firstTime = formatter.format(Long.valueOf(arg0.getTimelong_()));
+                String secondTime = formatter.format(Long.valueOf(arg1.getTimelong_()));
+                int s = firstTime.compareTo(secondTime);
                 return s;
             }
         });
         for (int g = 0; g < model_name_List.size(); g++) {
-            String ef = model_name_List.get(g).getName();
+            String contactName = model_name_List.get(g).getName();
             // Names without ":" are keyed by the whole name.
             if (model_name_List.get(g).getName().contains(":")) {
                 // the contact name is the part before ":"
@@ -347,17 +347,17 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
                     String ff = StringUtils.substringBetween(end_name, "(", ")");
                     result1 = StringUtils.remove(end_name, "(" + ff + ")");
                     if (result1.equals("")) {
-                        ef = end_name;
+                        contactName = end_name;
                     } else {
-                        ef = result1.trim();
+                        contactName = result1.trim();
                     }
-                    end_name = ef;
+                    end_name = contactName;
 
 
                 }
 
             }
-            resultMap.put(ef, model_name_List.get(g));
+            resultMap.put(contactName, model_name_List.get(g));
         }
 
         for (Map.Entry<String, whatsapp_class> entry : resultMap.entrySet()) {
