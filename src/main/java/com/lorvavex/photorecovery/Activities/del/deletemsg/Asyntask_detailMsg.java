@@ -111,13 +111,13 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
                             int sub=name.indexOf("@")+1;
                             if(sub > -1) {
 
-                                 int subs2 = name.indexOf("", sub);
+                                 int nameStart = name.indexOf("", sub);
                                   if (name.contains(":")) {
                                     // group entries are stored as "group:sender"
-                                    int sub2 = name.indexOf(":") + 1;
+                                    int colonEnd = name.indexOf(":") + 1;
 
-                                    if (sub2 > -1) {
-                                        end_name_ = name.substring(0, (endI = name.indexOf("", sub2)) - 1);
+                                    if (colonEnd > -1) {
+                                        end_name_ = name.substring(0, (endI = name.indexOf("", colonEnd)) - 1);
 
                                         start_name = name.substring(name.indexOf(":") + 1, name.length());
 

@@ -124,10 +124,10 @@ public class NameMsg extends AsyncTask<Void,Void,ArrayList<whatsapp_class>> {
                                } else {
                                    if (name.contains(":")) {
                                        // stored as "group:sender"
-                                       int sub2 = name.indexOf(":") + 1;
-                                       if (sub2 > -1) {
+                                       int colonEnd = name.indexOf(":") + 1;
+                                       if (colonEnd > -1) {
 
-                                           end_name= name.substring(0, (endI = name.indexOf("", sub2))-1);
+                                           end_name= name.substring(0, (endI = name.indexOf("", colonEnd))-1);
                                            start_name= name.substring(name.indexOf(":")+1, name.length());
 
                                            String what = StringUtils.substringBetween(end_name, "(", ")");

@@ -182,16 +182,16 @@ public class Name_adapter extends RecyclerView.Adapter {
         }
         // Names of the form "sender:rest" are split at the first colon.
         if (itemlist.get(newPosition).getName().contains(":")) {
-            int n1 = itemlist.get(newPosition).getName().indexOf(":") + 1;
-            if (n1 > -1) {
-                // indexOf with an empty string returns its start index, so endI equals n1. For
-                // "Alice: hi", n1 is 6, end_name is "Alice" and start_name is " hi".
-                endI = itemlist.get(newPosition).getName().indexOf("", n1);
+            int colonEnd = itemlist.get(newPosition).getName().indexOf(":") + 1;
+            if (colonEnd > -1) {
+                // indexOf with an empty string returns its start index, so endI equals colonEnd. For
+                // "Alice: hi", colonEnd is 6, end_name is "Alice" and start_name is " hi".
+                endI = itemlist.get(newPosition).getName().indexOf("", colonEnd);
                 end_name = itemlist.get(newPosition).getName().substring(0, endI - 1);
                 start_name = itemlist.get(newPosition).getName().substring(itemlist.get(newPosition).getName().indexOf(":") + 1, itemlist.get(newPosition).getName().length());
 
-                String ne = StringUtils.substringBetween(end_name, "(", ")");
-                result1 = StringUtils.remove(end_name, "(" + ne + ")");
+                String inBrackets = StringUtils.substringBetween(end_name, "(", ")");
+                result1 = StringUtils.remove(end_name, "(" + inBrackets + ")");
                 // An empty result keeps the raw text before the colon as the title. Otherwise the
                 // trimmed result replaces it.
                 if (result1.equals("")) {
@@ -419,8 +419,8 @@ public class Name_adapter extends RecyclerView.Adapter {
                                 end_name = nameItem.getName().substring(0, endI - 1);
                                 start_name = nameItem.getName().substring(nameItem.getName().indexOf(":") + 1, nameItem.getName().length());
 
-                                String ne = StringUtils.substringBetween(end_name, "(", ")");
-                                result1 = StringUtils.remove(end_name, "(" + ne + ")");
+                                String inBrackets = StringUtils.substringBetween(end_name, "(", ")");
+                                result1 = StringUtils.remove(end_name, "(" + inBrackets + ")");
 
                                 if (!result1.equals("")) {
                                     end_name = result1.trim();
