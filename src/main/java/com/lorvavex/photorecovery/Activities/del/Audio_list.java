@@ -443,8 +443,8 @@ public class Audio_list extends AppCompatActivity {
      * the files in delClassArrayList.
      */
     private static void confirmDelete(AlertDialog alert, Context context, View view) {
-        DeleteListener listner = new DeleteListener(context);
-        alert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", listner);
+        DeleteListener deleteListener = new DeleteListener(context);
+        alert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", deleteListener);
         // Tests dialogContext, not the context argument; showing a dialog on a finishing Activity
         // throws WindowManager.BadTokenException.
         if (!((Activity) dialogContext).isFinishing()) {
@@ -1052,18 +1052,18 @@ public class Audio_list extends AppCompatActivity {
             path.append(context.getResources().getString(R.string.below_path));
             String info = "";
             String title = "";
-            ArrayList<String> pathli = new ArrayList<>();
+            ArrayList<String> targetFolders = new ArrayList<>();
 
             // Each folder is preceded by one line separator, plus a second whenever the builder
             // already holds text, so the folders come out separated by blank lines.
             for (int j = 0; j < pathlist.size(); j++) {
-                String pa = pathlist.get(j);
+                String targetFolder = pathlist.get(j);
                 if (path.length() > 0)
                     path.append(System.getProperty("line.separator"));
 
                 path.append(System.getProperty("line.separator"));
-                path.append(pa);
-                pathli.add(pa);
+                path.append(targetFolder);
+                targetFolders.add(targetFolder);
                 title = path.toString();
 
             }
