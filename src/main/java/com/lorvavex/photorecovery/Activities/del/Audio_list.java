@@ -585,7 +585,7 @@ public class Audio_list extends AppCompatActivity {
 
     /**
      * From Android 11 only all-files access counts. Below that both read and write must be
-     * granted, 0 being PackageManager.PERMISSION_GRANTED.
+     * granted.
      */
     private boolean checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -593,7 +593,7 @@ public class Audio_list extends AppCompatActivity {
         } else {
             int readCheck = ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
             int writeCheck = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            return readCheck == 0 && writeCheck == 0;
+            return readCheck == PackageManager.PERMISSION_GRANTED && writeCheck == PackageManager.PERMISSION_GRANTED;
 
         }
 
@@ -1215,8 +1215,7 @@ public class Audio_list extends AppCompatActivity {
             }
         }
 
-        // 1 is REQUEST_STORAGE_PERMISSION's value.
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_STORAGE_PERMISSION) {
             if (resultCode == RESULT_OK) {
 
                 per_method();
@@ -1267,7 +1266,7 @@ public class Audio_list extends AppCompatActivity {
     }
 
     private void requestStoragePermission() {
-        SharedPreferences mPrefs = getSharedPreferences("DIR_Path", 0);
+        SharedPreferences mPrefs = getSharedPreferences("DIR_Path", MODE_PRIVATE);
         SharedPreferences.Editor pathEditor = mPrefs.edit();
 
         // Asks for both storage permissions through Dexter.
