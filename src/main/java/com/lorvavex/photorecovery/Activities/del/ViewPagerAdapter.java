@@ -51,7 +51,7 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object pos) {
         // position none: pages are recreated on every data change
-        return -2;
+        return POSITION_NONE;
     }
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem( container, position, object);
