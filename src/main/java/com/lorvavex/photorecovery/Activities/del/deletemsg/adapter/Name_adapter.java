@@ -1,6 +1,7 @@
 package com.lorvavex.photorecovery.Activities.del.deletemsg.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Environment;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -275,7 +276,7 @@ public class Name_adapter extends RecyclerView.Adapter {
 
 
     /**
-     * Selected rows get the light border and white text, since -1 is opaque white as a color int.
+     * Selected rows get the light border and white text.
      * Unselected rows get the shadow border, black on title and txtcolor1 on time, member, dot and
      * text. Either branch clears current_selected_idx when it points at this row.
      */
@@ -283,11 +284,11 @@ public class Name_adapter extends RecyclerView.Adapter {
         if (selected_items.get(position, false)) {
             holder.framm.setBackgroundResource(R.drawable.border_roundlight);
 
-            holder.title.setTextColor(-1);
-            holder.time_id.setTextColor(-1);
-            holder.member.setTextColor(-1);
-            holder.dot.setTextColor(-1);
-            holder.txt.setTextColor(-1);
+            holder.title.setTextColor(Color.WHITE);
+            holder.time_id.setTextColor(Color.WHITE);
+            holder.member.setTextColor(Color.WHITE);
+            holder.dot.setTextColor(Color.WHITE);
+            holder.txt.setTextColor(Color.WHITE);
 
 
             if (current_selected_idx == position) resetCurrentIndex();
