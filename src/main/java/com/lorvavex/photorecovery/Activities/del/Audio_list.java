@@ -188,7 +188,7 @@ public class Audio_list extends AppCompatActivity {
         ab.setHomeAsUpIndicator(R.drawable.arrowp);
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setTitle("");
-        toolbar.setNavigationOnClickListener(v -> onNavigateBack(this, v));
+        toolbar.setNavigationOnClickListener(v -> navigateBack(v));
 
         viewPager = (ViewPager)findViewById(R.id.viewpager);
         // Only the value "del" fills the pager and sets the delete header and restore icon. With
@@ -416,12 +416,8 @@ public class Audio_list extends AppCompatActivity {
         String message = context.getResources().getString(R.string.are_you_sure);
 
         alert.setMessage(message);
-        delete_vaultfile.setOnClickListener(v -> onDeleteClick(alert, context, v));
+        delete_vaultfile.setOnClickListener(v -> confirmDelete(alert, context, v));
 
-    }
-
-    public static void onDeleteClick(AlertDialog alert, Context context, View view) {
-        confirmDelete(alert, context, view);
     }
 
     /**
@@ -455,12 +451,8 @@ public class Audio_list extends AppCompatActivity {
 
     public static void unlock_vault(ArrayList<Path_withdate> path_withdate, String markedPath, Context context, String from) {
 
-        unlock_vaultfile.setOnClickListener(v -> onRestoreClick(context, v));
+        unlock_vaultfile.setOnClickListener(v -> startRestore(context, v));
 
-    }
-
-    public static void onRestoreClick(Context context, View view) {
-        startRestore(context,view);
     }
 
     /**
@@ -1374,15 +1366,6 @@ public class Audio_list extends AppCompatActivity {
         OneTimeWorkRequest.Builder whatsBuilder = new OneTimeWorkRequest.Builder(MyWorkerX.class).addTag("whats");
         OneTimeWorkRequest whatsRequest = whatsBuilder.build();
         WorkManager.getInstance(this).enqueueUniqueWork("whats", ExistingWorkPolicy.REPLACE, whatsRequest);
-    }
-
-
-
-    /**
-     * Runs the same back handling as onBackPressed on the given instance.
-     */
-    public static void onNavigateBack(Audio_list audio_list, View view) {
-        audio_list.navigateBack(view);
     }
 
 

@@ -32,7 +32,7 @@ class DeleteListener implements DialogInterface.OnClickListener {
             if (file.delete()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     int index = gr;
-                    Audio_list.delClassArrayList.get(gr).getList().removeIf(M -> matchesPath(index, M));
+                    Audio_list.delClassArrayList.get(gr).getList().removeIf(M -> pathMatches(index, M));
                 }
                 else
                 {
@@ -63,10 +63,6 @@ class DeleteListener implements DialogInterface.OnClickListener {
         Toast.makeText(Audio_list.dialogContext, Audio_list.count_del +"File deleted",Toast.LENGTH_SHORT).show();
         Audio_list.delClassArrayList.clear();
         dialog.dismiss();
-    }
-
-    public static boolean matchesPath(int index, Path_withdate M) {
-        return pathMatches(index, M);
     }
 
     /**
