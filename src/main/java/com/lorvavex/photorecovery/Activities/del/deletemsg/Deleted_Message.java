@@ -57,7 +57,7 @@ public class Deleted_Message extends AppCompatActivity {
             RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(this, AppDatabase.class, "Wrecover");
             builder.allowMainThreadQueries();
             builder.fallbackToDestructiveMigration();
-            db_namedelmsg = (AppDatabase) builder.build();
+            db_namedelmsg = builder.build();
         }
 
         if (notify!=null&&notify.equals("yes")){
