@@ -916,8 +916,7 @@ public class Audio_list extends AppCompatActivity {
                         // Integer percentage over the whole restore list, counting only successful
                         // copies: with 3 of 8 items copied, 3*100/8 gives 37. Failed items never
                         // raise it, so it can end below 100.
-                        int progress_now = ((count_copied) * 100) / Audio_list.restoreClassArrayList.size();
-                        progress = progress_now;
+                        progress = count_copied * 100 / Audio_list.restoreClassArrayList.size();
                         // onProgressUpdate only calls super, so progress is kept in the field and
                         // nothing on screen changes here.
                         publishProgress();
