@@ -159,8 +159,7 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
                     Format formatter = new SimpleDateFormat("yyyy/MM/dd,HH:mm:ss a");
                     String firstTime = formatter.format(Long.valueOf(arg0.getTimelong_()));
                     String secondTime = formatter.format(Long.valueOf(arg1.getTimelong_()));
-                    int s = secondTime.compareTo(firstTime);
-                    return s;
+                    return secondTime.compareTo(firstTime);
                 }
             });
             nomsg.setVisibility(View.GONE);
@@ -329,8 +328,7 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
                 Format formatter = new SimpleDateFormat("yyyy/MM/dd,HH:mm:ss a");
                 String firstTime = formatter.format(Long.valueOf(arg0.getTimelong_()));
                 String secondTime = formatter.format(Long.valueOf(arg1.getTimelong_()));
-                int s = firstTime.compareTo(secondTime);
-                return s;
+                return firstTime.compareTo(secondTime);
             }
         });
         for (int g = 0; g < model_name_List.size(); g++) {
