@@ -81,9 +81,6 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
                 // scrolling counts it again.
                 Splash.counter ++;
                 SpannableStringBuilder builder = new SpannableStringBuilder(title);
-                // finalMessage is the same object as builder, so the spans set below still show in
-                // the text.
-                CharSequence finalMessage = builder;
 
 // first part of the title
                 int color1 = context.getResources().getColor(R.color.yellow);
@@ -97,12 +94,11 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
                 builder.setSpan(colorSpan2, title.indexOf("This"), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-                holder.txt.setText(finalMessage);
+                holder.txt.setText(builder);
             } else if (model.getMessage().contains("*")) {
                 String title = context.getResources().getString(R.string.et) +
                         "This message was deleted";
                 SpannableStringBuilder builder = new SpannableStringBuilder(title);
-                CharSequence finalMessage = builder;
 
 // first part of the title
                 int color1 = context.getResources().getColor(R.color.yellow);
@@ -114,7 +110,7 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
                 builder.setSpan(colorSpan2, title.indexOf("This"), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-                holder.txt.setText(finalMessage);
+                holder.txt.setText(builder);
                 Splash.counter ++;
             } else if (notify != null) {
 
@@ -127,7 +123,6 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
                         String title = context.getResources().getString(R.string.et) +
                                 "This message was deleted";
                         SpannableStringBuilder builder = new SpannableStringBuilder(title);
-                        CharSequence finalMessage = builder;
 
 // first part of the title
                         int color1 = context.getResources().getColor(R.color.yellow);
@@ -139,7 +134,7 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
                         builder.setSpan(colorSpan2, title.indexOf("This"), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-                        holder.txt.setText(finalMessage);
+                        holder.txt.setText(builder);
                     } else {
                         holder.txt.setText(model.getMessage());
                     }
@@ -195,7 +190,6 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
                 String title = context.getResources().getString(R.string.et) +
                         "This message was deleted";
                 SpannableStringBuilder builder = new SpannableStringBuilder(title);
-                CharSequence finalMessage = builder;
 
 // first part of the title
                 int color1 = context.getResources().getColor(R.color.yellow);
@@ -207,13 +201,12 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
                 builder.setSpan(colorSpan2, title.indexOf("This"), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-                holder.txt.setText(finalMessage);
+                holder.txt.setText(builder);
                 Splash.counter ++;
             }else if (model.getMessage().contains("*")) {
                 String title = context.getResources().getString(R.string.et)
                         + "This message was deleted";
                 SpannableStringBuilder builder = new SpannableStringBuilder(title);
-                CharSequence finalMessage = builder;
 
 // first part of the title
                 int color1 = context.getResources().getColor(R.color.yellow);
@@ -225,7 +218,7 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
                 builder.setSpan(colorSpan2, title.indexOf("This"), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-                holder.txt.setText(finalMessage);
+                holder.txt.setText(builder);
                 Splash.counter ++;
             } else {
                 if (notify != null) {
@@ -237,7 +230,6 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
                             String title = context.getResources().getString(R.string.et) +
                                     "This message was deleted";
                             SpannableStringBuilder builder = new SpannableStringBuilder(title);
-                            CharSequence finalMessage = builder;
 
 // first part of the title
                             int color1 = context.getResources().getColor(R.color.yellow);
@@ -249,7 +241,7 @@ public class Deleted_msg_ListAdapter extends RecyclerView.Adapter<ViewHolder_del
                             builder.setSpan(colorSpan2, title.indexOf("This"), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-                            holder.txt.setText(finalMessage);
+                            holder.txt.setText(builder);
                         } else {
                             holder.txt.setText(model.getMessage());
                         }
