@@ -672,48 +672,30 @@ public class Audio_list extends AppCompatActivity {
                     // The endings are compared case-sensitively, so "IMG.JPG" matches none of
                     // them.
                     if (old.getAbsolutePath().endsWith(".png")) {
-                        String baseName = pathParts[pathParts.length - 1];
-                        String row = baseName.replace(".png", ".png");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     } else if (old.getAbsolutePath().endsWith(".jpg")) {
-                        String baseName = pathParts[pathParts.length - 1];
-                        String row = baseName.replace(".jpg", ".jpg");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     } else if (old.getAbsolutePath().endsWith(".jpeg")) {
-                        String baseName = pathParts[pathParts.length - 1];
-                        String row = baseName.replace(".jpeg", ".jpeg");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     }
 
                     else if (old.getAbsolutePath().endsWith(".mp3")) {
-                        String baseName = pathParts[pathParts.length - 1];
-                        String row = baseName.replace(".mp3", ".mp3");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     }
                     else if (old.getAbsolutePath().endsWith(".opus")) {
-                        String baseName = pathParts[pathParts.length - 1];
-                        String row = baseName.replace(".mp3", ".mp3");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     }
                     else if (old.getAbsolutePath().endsWith(".mp4")) {
-                        String baseName = pathParts[pathParts.length - 1];
-                        String row = baseName.replace(".mp4", ".mp4");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     }
                     else if (old.getAbsolutePath().endsWith(".doc")) {
-                        String baseName = pathParts[pathParts.length - 1];
-                        String row = baseName.replace(".doc", ".doc");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     }
                     else if (old.getAbsolutePath().endsWith(".docx")) {
-                        String baseName = pathParts[pathParts.length - 1];
-                        String row = baseName.replace(".docx", ".docx");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     }
                     else if (old.getAbsolutePath().endsWith(".pdf")) {
-                        String baseName = pathParts[pathParts.length - 1];
-                        String row = baseName.replace(".pdf", ".pdf");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
 
 
                     }
