@@ -32,7 +32,7 @@ class DeleteListener implements DialogInterface.OnClickListener {
             if (file.delete()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     int index = gr;
-                    Audio_list.delClassArrayList.get(gr).getList().removeIf(M -> pathMatches(index, M));
+                    Audio_list.delClassArrayList.get(gr).getList().removeIf(item -> pathMatches(index, item));
                 }
                 else
                 {
@@ -66,10 +66,10 @@ class DeleteListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * index must be a valid position in delClassArrayList, and M must be non-null.
+     * index must be a valid position in delClassArrayList, and item must be non-null.
      */
-    private static boolean pathMatches(int index, Path_withdate M) {
-        return M.getPath().equals(Audio_list.delClassArrayList.get(index).getFilePath());
+    private static boolean pathMatches(int index, Path_withdate item) {
+        return item.getPath().equals(Audio_list.delClassArrayList.get(index).getFilePath());
     }
 
 }
