@@ -76,8 +76,8 @@ public class Alarm_NotificationX extends BroadcastReceiver {
                         end_name = value.substring(0, endI - 1);
 
                         start_name = value.substring(value.indexOf(":") + 1, value.length());
-                        String ff = StringUtils.substringBetween(end_name, "(", ")");
-                        result1 = StringUtils.remove(end_name, "(" + ff + ")");
+                        String inBrackets = StringUtils.substringBetween(end_name, "(", ")");
+                        result1 = StringUtils.remove(end_name, "(" + inBrackets + ")");
                         if (!result1.equals("")) {
                             end_name = result1.trim();
                         }

@@ -262,8 +262,8 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
                     endI = entry.getValue().getName().indexOf("", st);
                     end_name = entry.getValue().getName().substring(0, endI - 1);
                     start_name = entry.getValue().getName().substring(entry.getValue().getName().indexOf(":") + 1, entry.getValue().getName().length());
-                    String ff = StringUtils.substringBetween(end_name, "(", ")");
-                    result1 = StringUtils.remove(end_name, "(" + ff + ")");
+                    String inBrackets = StringUtils.substringBetween(end_name, "(", ")");
+                    result1 = StringUtils.remove(end_name, "(" + inBrackets + ")");
                     if (!result1.equals("")) {
                         end_name = result1.trim();
                     }
@@ -342,8 +342,8 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
                     endI = model_name_List.get(g).getName().indexOf("", st);
                     end_name = model_name_List.get(g).getName().substring(0, endI - 1);
                     start_name = model_name_List.get(g).getName().substring(model_name_List.get(g).getName().indexOf(":") + 1, model_name_List.get(g).getName().length());
-                    String ff = StringUtils.substringBetween(end_name, "(", ")");
-                    result1 = StringUtils.remove(end_name, "(" + ff + ")");
+                    String inBrackets = StringUtils.substringBetween(end_name, "(", ")");
+                    result1 = StringUtils.remove(end_name, "(" + inBrackets + ")");
                     if (result1.equals("")) {
                         contactName = end_name;
                     } else {

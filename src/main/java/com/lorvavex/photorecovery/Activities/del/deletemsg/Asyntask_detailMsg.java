@@ -121,8 +121,8 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
 
                                         start_name = name.substring(name.indexOf(":") + 1, name.length());
 
-                                        String what = StringUtils.substringBetween(end_name_, "(", ")");
-                                        result1 = StringUtils.remove(end_name_, "(" + what + ")");
+                                        String inBrackets = StringUtils.substringBetween(end_name_, "(", ")");
+                                        result1 = StringUtils.remove(end_name_, "(" + inBrackets + ")");
                                         if (result1 == null) {
                                             end_name_ = end_name_;
                                         } else {

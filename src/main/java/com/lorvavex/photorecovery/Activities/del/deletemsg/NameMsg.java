@@ -130,8 +130,8 @@ public class NameMsg extends AsyncTask<Void,Void,ArrayList<whatsapp_class>> {
                                            end_name= name.substring(0, (endI = name.indexOf("", colonEnd))-1);
                                            start_name= name.substring(name.indexOf(":")+1, name.length());
 
-                                           String what = StringUtils.substringBetween(end_name, "(", ")");
-                                           result1 = StringUtils.remove(end_name, "(" + what + ")");
+                                           String inBrackets = StringUtils.substringBetween(end_name, "(", ")");
+                                           result1 = StringUtils.remove(end_name, "(" + inBrackets + ")");
                                            if (result1.equals("")) {
                                                end_name = end_name;
                                            } else {
