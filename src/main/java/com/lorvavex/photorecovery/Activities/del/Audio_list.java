@@ -110,7 +110,7 @@ public class Audio_list extends AppCompatActivity {
      */
     public static ArrayList<Del_RestoreClass> delClassArrayList=new ArrayList<>();
     /**
-     * Items marked for restore; RestorePicturesandroid11 reads this list directly.
+     * Items marked for restore; RestoreFilesTask reads this list directly.
      */
     public static ArrayList<Del_RestoreClass> restoreClassArrayList=new ArrayList<>();
 
@@ -120,7 +120,7 @@ public class Audio_list extends AppCompatActivity {
      */
     public static int selectedItem, selectedItemdoc, selectedItemimg,selectedItemvid;
     static ArrayList<Path_withdate> vaultList;
-    static String vaultObj, vaultSelect;
+    static String vaultPath, vaultSelect;
     /**
      * Matched in onActivityResult.
      */
@@ -188,7 +188,7 @@ public class Audio_list extends AppCompatActivity {
         ab.setHomeAsUpIndicator(R.drawable.arrowp);
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setTitle("");
-        toolbar.setNavigationOnClickListener(v -> onNavigateBack(this, v));
+        toolbar.setNavigationOnClickListener(v -> navigateBack(v));
 
         viewPager = (ViewPager)findViewById(R.id.viewpager);
         // Only the value "del" fills the pager and sets the delete header and restore icon. With
@@ -372,14 +372,14 @@ public class Audio_list extends AppCompatActivity {
      * Doc give "3    Image  Image  Doc  " followed by the delete text. Entries of other categories
      * count toward the number but add no word.
      */
-    public static void Del_vault(ArrayList<Path_withdate> path_withdate, String select_cat, Context context, String from) {
+    public static void Del_vault(ArrayList<Path_withdate> path_withdate, String markedPath, Context context, String from) {
         StringBuilder str = new StringBuilder();
         // dialogContext is cast to Activity in confirmDelete and used for the toasts in
         // DeleteListener, so callers must pass an Activity.
         dialogContext = context;
         vaultSelect = from;
         vaultList = path_withdate;
-        vaultObj = select_cat;
+        vaultPath = markedPath;
         AlertDialog alert = new gq0(context, R.style.MyAlertDialogStyle).k();
         String title = "";
 
@@ -416,12 +416,8 @@ public class Audio_list extends AppCompatActivity {
         String message = context.getResources().getString(R.string.are_you_sure);
 
         alert.setMessage(message);
-        delete_vaultfile.setOnClickListener(v -> onDeleteClick(alert, context, v));
+        delete_vaultfile.setOnClickListener(v -> confirmDelete(alert, context, v));
 
-    }
-
-    public static void onDeleteClick(AlertDialog alert, Context context, View view) {
-        confirmDelete(alert, context, view);
     }
 
     /**
@@ -443,8 +439,8 @@ public class Audio_list extends AppCompatActivity {
      * the files in delClassArrayList.
      */
     private static void confirmDelete(AlertDialog alert, Context context, View view) {
-        DeleteListener listner = new DeleteListener(context);
-        alert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", listner);
+        DeleteListener deleteListener = new DeleteListener(context);
+        alert.setButton(DialogInterface.BUTTON_POSITIVE, "OK", deleteListener);
         // Tests dialogContext, not the context argument; showing a dialog on a finishing Activity
         // throws WindowManager.BadTokenException.
         if (!((Activity) dialogContext).isFinishing()) {
@@ -453,14 +449,10 @@ public class Audio_list extends AppCompatActivity {
         }
     }
 
-    public static void unlock_vault(ArrayList<Path_withdate> path_withdate, String select_cat, Context context, String from) {
+    public static void unlock_vault(ArrayList<Path_withdate> path_withdate, String markedPath, Context context, String from) {
 
-        unlock_vaultfile.setOnClickListener(v -> onRestoreClick(context, v));
+        unlock_vaultfile.setOnClickListener(v -> startRestore(context, v));
 
-    }
-
-    public static void onRestoreClick(Context context, View view) {
-        startRestore(context,view);
     }
 
     /**
@@ -469,7 +461,7 @@ public class Audio_list extends AppCompatActivity {
      */
     private static void startRestore(Context context, View view) {
 
-        RestorePicturesandroid11 restore = new RestorePicturesandroid11(context, restoreClassArrayList);
+        RestoreFilesTask restore = new RestoreFilesTask(context, restoreClassArrayList);
         restore.execute();
 
     }
@@ -585,7 +577,7 @@ public class Audio_list extends AppCompatActivity {
 
     /**
      * From Android 11 only all-files access counts. Below that both read and write must be
-     * granted, 0 being PackageManager.PERMISSION_GRANTED.
+     * granted.
      */
     private boolean checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -593,7 +585,7 @@ public class Audio_list extends AppCompatActivity {
         } else {
             int readCheck = ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE);
             int writeCheck = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            return readCheck == 0 && writeCheck == 0;
+            return readCheck == PackageManager.PERMISSION_GRANTED && writeCheck == PackageManager.PERMISSION_GRANTED;
 
         }
 
@@ -628,13 +620,13 @@ public class Audio_list extends AppCompatActivity {
      * entry for images from Android 11, then shows a summary dialog. The copying runs off the main
      * thread; the steps before and after run on it.
      */
-    public static class RestorePicturesandroid11 extends AsyncTask<Void, Void, Void> {
+    public static class RestoreFilesTask extends AsyncTask<Void, Void, Void> {
         Context context;
-        String RESTORE_Audio;
-        String RESTORE_AudioB;
+        String whatsAppFolder;
+        String businessFolder;
         /**
-         * After the loop, des_file, RESTORE_Audio and RESTORE_AudioB hold the last item's values;
-         * onPostExecute reads RESTORE_Audio.
+         * After the loop, des_file, whatsAppFolder and businessFolder hold the last item's values;
+         * onPostExecute reads whatsAppFolder.
          */
         File des_file;
         f_2 progressHud;
@@ -667,61 +659,43 @@ public class Audio_list extends AppCompatActivity {
                 // only stored.
                 for (int i = 0; i < restoreClassArrayList.size(); i++) {
                     Del_RestoreClass del_restoreClass = restoreClassArrayList.get(i);
-                    String obj=restoreClassArrayList.get(i).getObj();
+                    String srcPath=restoreClassArrayList.get(i).getFilePath();
                     // new_path ends up as the last path segment, the bare file name:
                     // "/storage/emulated/0/x/IMG-1.jpg" gives "IMG-1.jpg". Only the endings tested
                     // below set it. For any other ending it stays "", and des_file becomes the
                     // target folder itself.
-                    String[] arburl=obj.split("/");
-                    File old = new File(obj);
+                    String[] pathParts=srcPath.split("/");
+                    File old = new File(srcPath);
                     String new_path = "";
 
 
                     // The endings are compared case-sensitively, so "IMG.JPG" matches none of
                     // them.
                     if (old.getAbsolutePath().endsWith(".png")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".png", ".png");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     } else if (old.getAbsolutePath().endsWith(".jpg")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".jpg", ".jpg");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     } else if (old.getAbsolutePath().endsWith(".jpeg")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".jpeg", ".jpeg");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     }
 
                     else if (old.getAbsolutePath().endsWith(".mp3")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".mp3", ".mp3");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     }
                     else if (old.getAbsolutePath().endsWith(".opus")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".mp3", ".mp3");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     }
                     else if (old.getAbsolutePath().endsWith(".mp4")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".mp4", ".mp4");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     }
                     else if (old.getAbsolutePath().endsWith(".doc")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".doc", ".doc");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     }
                     else if (old.getAbsolutePath().endsWith(".docx")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".docx", ".docx");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
                     }
                     else if (old.getAbsolutePath().endsWith(".pdf")) {
-                        String deskpath = arburl[arburl.length - 1];
-                        String row = deskpath.replace(".pdf", ".pdf");
-                        new_path = row;
+                        new_path = pathParts[pathParts.length - 1];
 
 
                     }
@@ -730,7 +704,7 @@ public class Audio_list extends AppCompatActivity {
 
                     // From Android 11 (API 30) the target folders sit under Android/media on
                     // shared storage; below that they sit under the storage root. Each category
-                    // maps to a primary folder, RESTORE_Audio, and a fallback, RESTORE_AudioB.
+                    // maps to a primary folder, whatsAppFolder, and a fallback, businessFolder.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                         String selectedItem = restoreClassArrayList.get(i).getSelect();
@@ -738,8 +712,8 @@ public class Audio_list extends AppCompatActivity {
                         int opcase = -1;
 
                         // Only "Image", "Video", "Audio" and "Doc" set opcase. For any other
-                        // category neither switch below assigns anything, so RESTORE_Audio and
-                        // RESTORE_AudioB keep the previous item's folders. If no item has set them
+                        // category neither switch below assigns anything, so whatsAppFolder and
+                        // businessFolder keep the previous item's folders. If no item has set them
                         // yet, new File(null) throws NullPointerException, the outer catch takes
                         // it and the whole loop ends.
                         switch (selectedItem) {
@@ -764,25 +738,25 @@ public class Audio_list extends AppCompatActivity {
                         switch (opcase) {
                             case 0:
 
-                                RESTORE_Audio = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Voice Notes/";
-                                RESTORE_AudioB = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Voice Notes/";
+                                whatsAppFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Voice Notes/";
+                                businessFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Voice Notes/";
                                 break;
 
                             case 1:
-                                RESTORE_Audio = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Images/";
-                                RESTORE_AudioB = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Images/";
+                                whatsAppFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Images/";
+                                businessFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Images/";
 
                                 break;
 
                             case 2:
-                                RESTORE_Audio = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Video/";
-                                RESTORE_AudioB = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Video/";
+                                whatsAppFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Video/";
+                                businessFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Video/";
 
                                 break;
 
                             case 3:
-                                RESTORE_Audio = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Documents/";
-                                RESTORE_AudioB = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Documents/";
+                                whatsAppFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp/WhatsApp/Media/WhatsApp Documents/";
+                                businessFolder = Environment.getExternalStoragePublicDirectory("Android") + File.separator + "media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Business Documents/";
 
                                 break;
                         }
@@ -816,26 +790,26 @@ public class Audio_list extends AppCompatActivity {
 
                         switch (opcase) {
                             case 0: {
-                                RESTORE_Audio = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Voice Notes/";
-                                RESTORE_AudioB = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Voice Notes/";
+                                whatsAppFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Voice Notes/";
+                                businessFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Voice Notes/";
 
                                 break;
                             }
                             case 1: {
-                                RESTORE_Audio = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Images/";
-                                RESTORE_AudioB = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Images/";
+                                whatsAppFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Images/";
+                                businessFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Images/";
 
                                 break;
                             }
                             case 2: {
-                                RESTORE_Audio = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Video/";
-                                RESTORE_AudioB = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Video/";
+                                whatsAppFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Video/";
+                                businessFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Video/";
 
                                 break;
                             }
                             case 3: {
-                                RESTORE_Audio = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Documents/";
-                                RESTORE_AudioB = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Documents/";
+                                whatsAppFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/WhatsApp Documents/";
+                                businessFolder = Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/WhatsApp Business Documents/";
 
                                 break;
                             }
@@ -843,28 +817,28 @@ public class Audio_list extends AppCompatActivity {
 
                     }
 
-                    File dir_audio = new File(RESTORE_Audio);
+                    File whatsAppDir = new File(whatsAppFolder);
 
                     // The primary folder wins whenever it exists. Otherwise the file goes to the
                     // fallback folder even if that folder does not exist yet, because
                     // copyDirectory creates missing parents.
-                    if (dir_audio.exists()) {
-                        des_file = new File(RESTORE_Audio + new_path);
-                        Audio_list.pathlist.add(RESTORE_Audio);
+                    if (whatsAppDir.exists()) {
+                        des_file = new File(whatsAppFolder + new_path);
+                        Audio_list.pathlist.add(whatsAppFolder);
 
                     } else {
-                        des_file = new File(RESTORE_AudioB + new_path);
-                        Audio_list.pathlist.add(RESTORE_AudioB);
+                        des_file = new File(businessFolder + new_path);
+                        Audio_list.pathlist.add(businessFolder);
 
                     }
 
                     // Round-trips pathlist through a HashSet so each target folder is listed once
                     // however many files go to it. The set keeps no order, so the folders can come
                     // back in any order.
-                    Set<String> uniqeMessageList = new HashSet<>();
-                    uniqeMessageList.addAll(Audio_list.pathlist);
+                    Set<String> uniqueFolders = new HashSet<>();
+                    uniqueFolders.addAll(Audio_list.pathlist);
                     Audio_list.pathlist.clear();
-                    Audio_list.pathlist.addAll(uniqeMessageList);
+                    Audio_list.pathlist.addAll(uniqueFolders);
 
                     try {
                         // Only the "Image" category gets more than the plain copy. From Android 11
@@ -883,27 +857,27 @@ public class Audio_list extends AppCompatActivity {
 
                                 // Both folders are checked independently, so an image gets two
                                 // MediaStore entries when both folders exist.
-                                if (dir_audio.exists()) {
+                                if (whatsAppDir.exists()) {
                                     // The MediaStore entry is always JPEG at quality 95, whatever
                                     // the source extension.
-                                    saveBitmap(del_restoreClass.getContext(), bmImg, Bitmap.CompressFormat.JPEG, "image/jpeg", new_path, RESTORE_Audio);
+                                    saveBitmap(del_restoreClass.getContext(), bmImg, Bitmap.CompressFormat.JPEG, "image/jpeg", new_path, whatsAppFolder);
                                 }
-                                if (new File(RESTORE_AudioB).exists()) {
-                                    saveBitmap(del_restoreClass.getContext(), bmImg, Bitmap.CompressFormat.JPEG, "image/jpeg", new_path, RESTORE_AudioB);
+                                if (new File(businessFolder).exists()) {
+                                    saveBitmap(del_restoreClass.getContext(), bmImg, Bitmap.CompressFormat.JPEG, "image/jpeg", new_path, businessFolder);
 
                                 }
                             } else if (del_restoreClass.getSelect().equals("Video")) {
 
                                 copyDirectory(old, des_file);
-                                if (new File(RESTORE_Audio).exists()) {
+                                if (new File(whatsAppFolder).exists()) {
 
-                                    addToApi29Gallery(des_file, del_restoreClass.getContext(), RESTORE_Audio);
+                                    addToApi29Gallery(des_file, del_restoreClass.getContext(), whatsAppFolder);
 
 
                                 }
-                                else if (new File(RESTORE_AudioB).exists()) {
+                                else if (new File(businessFolder).exists()) {
 
-                                    addToApi29Gallery(des_file, del_restoreClass.getContext(), RESTORE_AudioB);
+                                    addToApi29Gallery(des_file, del_restoreClass.getContext(), businessFolder);
 
 
                                 }
@@ -924,8 +898,7 @@ public class Audio_list extends AppCompatActivity {
                         // Integer percentage over the whole restore list, counting only successful
                         // copies: with 3 of 8 items copied, 3*100/8 gives 37. Failed items never
                         // raise it, so it can end below 100.
-                        int progress_now = ((count_copied) * 100) / Audio_list.restoreClassArrayList.size();
-                        progress = progress_now;
+                        progress = count_copied * 100 / Audio_list.restoreClassArrayList.size();
                         // onProgressUpdate only calls super, so progress is kept in the field and
                         // nothing on screen changes here.
                         publishProgress();
@@ -951,7 +924,7 @@ public class Audio_list extends AppCompatActivity {
             return null;
         }
 
-        public RestorePicturesandroid11(Context context, ArrayList<Del_RestoreClass> restoreClassArrayList) {
+        public RestoreFilesTask(Context context, ArrayList<Del_RestoreClass> restoreClassArrayList) {
             this.context = context;
             this.list = restoreClassArrayList;
         }
@@ -1052,18 +1025,18 @@ public class Audio_list extends AppCompatActivity {
             path.append(context.getResources().getString(R.string.below_path));
             String info = "";
             String title = "";
-            ArrayList<String> pathli = new ArrayList<>();
+            ArrayList<String> targetFolders = new ArrayList<>();
 
             // Each folder is preceded by one line separator, plus a second whenever the builder
             // already holds text, so the folders come out separated by blank lines.
             for (int j = 0; j < pathlist.size(); j++) {
-                String pa = pathlist.get(j);
+                String targetFolder = pathlist.get(j);
                 if (path.length() > 0)
                     path.append(System.getProperty("line.separator"));
 
                 path.append(System.getProperty("line.separator"));
-                path.append(pa);
-                pathli.add(pa);
+                path.append(targetFolder);
+                targetFolders.add(targetFolder);
                 title = path.toString();
 
             }
@@ -1105,7 +1078,7 @@ public class Audio_list extends AppCompatActivity {
                 title = context.getResources().getString(R.string.restorepath);
                 alert.setTitle(title);
                 String msg = "";
-                if (new File(RESTORE_Audio).exists()) {
+                if (new File(whatsAppFolder).exists()) {
                     msg = count_copied + " " + "Data " + info + " " + context.getResources().getString(R.string.restore_to) + " " + path.toString();
                 } else {
                     msg = count_copied + " " + "Data " + info + " " + context.getResources().getString(R.string.restore_to) + " " + path.toString();
@@ -1215,8 +1188,7 @@ public class Audio_list extends AppCompatActivity {
             }
         }
 
-        // 1 is REQUEST_STORAGE_PERMISSION's value.
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_STORAGE_PERMISSION) {
             if (resultCode == RESULT_OK) {
 
                 per_method();
@@ -1267,7 +1239,7 @@ public class Audio_list extends AppCompatActivity {
     }
 
     private void requestStoragePermission() {
-        SharedPreferences mPrefs = getSharedPreferences("DIR_Path", 0);
+        SharedPreferences mPrefs = getSharedPreferences("DIR_Path", MODE_PRIVATE);
         SharedPreferences.Editor pathEditor = mPrefs.edit();
 
         // Asks for both storage permissions through Dexter.
@@ -1375,15 +1347,6 @@ public class Audio_list extends AppCompatActivity {
         OneTimeWorkRequest.Builder whatsBuilder = new OneTimeWorkRequest.Builder(MyWorkerX.class).addTag("whats");
         OneTimeWorkRequest whatsRequest = whatsBuilder.build();
         WorkManager.getInstance(this).enqueueUniqueWork("whats", ExistingWorkPolicy.REPLACE, whatsRequest);
-    }
-
-
-
-    /**
-     * Runs the same back handling as onBackPressed on the given instance.
-     */
-    public static void onNavigateBack(Audio_list audio_list, View view) {
-        audio_list.navigateBack(view);
     }
 
 

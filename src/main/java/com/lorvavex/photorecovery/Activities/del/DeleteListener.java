@@ -27,18 +27,18 @@ class DeleteListener implements DialogInterface.OnClickListener {
         boolean deleted = false;
         for (int gr = 0; gr < Audio_list.delClassArrayList.size(); gr++) {
 
-            File file = new File(Audio_list.delClassArrayList.get(gr).getObj());
+            File file = new File(Audio_list.delClassArrayList.get(gr).getFilePath());
 
             if (file.delete()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     int index = gr;
-                    Audio_list.delClassArrayList.get(gr).getList().removeIf(M -> matchesPath(index, M));
+                    Audio_list.delClassArrayList.get(gr).getList().removeIf(item -> pathMatches(index, item));
                 }
                 else
                 {
                     for(int z=0;z<Audio_list.delClassArrayList.get(gr).getList().size();z++)
                     {
-                        if(Audio_list.delClassArrayList.get(gr).getList().get(z).getPath().equals(Audio_list.delClassArrayList.get(gr).getObj()))
+                        if(Audio_list.delClassArrayList.get(gr).getList().get(z).getPath().equals(Audio_list.delClassArrayList.get(gr).getFilePath()))
                         {
                             Audio_list.delClassArrayList.get(gr).getList().remove(Audio_list.delClassArrayList.get(gr).getList().get(z));
                         }
@@ -65,15 +65,11 @@ class DeleteListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
     }
 
-    public static boolean matchesPath(int index, Path_withdate M) {
-        return pathMatches(index, M);
-    }
-
     /**
-     * index must be a valid position in delClassArrayList, and M must be non-null.
+     * index must be a valid position in delClassArrayList, and item must be non-null.
      */
-    private static boolean pathMatches(int index, Path_withdate M) {
-        return M.getPath().equals(Audio_list.delClassArrayList.get(index).getObj());
+    private static boolean pathMatches(int index, Path_withdate item) {
+        return item.getPath().equals(Audio_list.delClassArrayList.get(index).getFilePath());
     }
 
 }

@@ -1,6 +1,7 @@
 package com.lorvavex.photorecovery.Activities.del.deletemsg.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Environment;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -182,16 +183,16 @@ public class Name_adapter extends RecyclerView.Adapter {
         }
         // Names of the form "sender:rest" are split at the first colon.
         if (itemlist.get(newPosition).getName().contains(":")) {
-            int n1 = itemlist.get(newPosition).getName().indexOf(":") + 1;
-            if (n1 > -1) {
-                // indexOf with an empty string returns its start index, so endI equals n1. For
-                // "Alice: hi", n1 is 6, end_name is "Alice" and start_name is " hi".
-                endI = itemlist.get(newPosition).getName().indexOf("", n1);
+            int colonEnd = itemlist.get(newPosition).getName().indexOf(":") + 1;
+            if (colonEnd > -1) {
+                // indexOf with an empty string returns its start index, so endI equals colonEnd. For
+                // "Alice: hi", colonEnd is 6, end_name is "Alice" and start_name is " hi".
+                endI = itemlist.get(newPosition).getName().indexOf("", colonEnd);
                 end_name = itemlist.get(newPosition).getName().substring(0, endI - 1);
                 start_name = itemlist.get(newPosition).getName().substring(itemlist.get(newPosition).getName().indexOf(":") + 1, itemlist.get(newPosition).getName().length());
 
-                String ne = StringUtils.substringBetween(end_name, "(", ")");
-                result1 = StringUtils.remove(end_name, "(" + ne + ")");
+                String inBrackets = StringUtils.substringBetween(end_name, "(", ")");
+                result1 = StringUtils.remove(end_name, "(" + inBrackets + ")");
                 // An empty result keeps the raw text before the colon as the title. Otherwise the
                 // trimmed result replaces it.
                 if (result1.equals("")) {
@@ -275,7 +276,7 @@ public class Name_adapter extends RecyclerView.Adapter {
 
 
     /**
-     * Selected rows get the light border and white text, since -1 is opaque white as a color int.
+     * Selected rows get the light border and white text.
      * Unselected rows get the shadow border, black on title and txtcolor1 on time, member, dot and
      * text. Either branch clears current_selected_idx when it points at this row.
      */
@@ -283,11 +284,11 @@ public class Name_adapter extends RecyclerView.Adapter {
         if (selected_items.get(position, false)) {
             holder.framm.setBackgroundResource(R.drawable.border_roundlight);
 
-            holder.title.setTextColor(-1);
-            holder.time_id.setTextColor(-1);
-            holder.member.setTextColor(-1);
-            holder.dot.setTextColor(-1);
-            holder.txt.setTextColor(-1);
+            holder.title.setTextColor(Color.WHITE);
+            holder.time_id.setTextColor(Color.WHITE);
+            holder.member.setTextColor(Color.WHITE);
+            holder.dot.setTextColor(Color.WHITE);
+            holder.txt.setTextColor(Color.WHITE);
 
 
             if (current_selected_idx == position) resetCurrentIndex();
@@ -419,8 +420,8 @@ public class Name_adapter extends RecyclerView.Adapter {
                                 end_name = nameItem.getName().substring(0, endI - 1);
                                 start_name = nameItem.getName().substring(nameItem.getName().indexOf(":") + 1, nameItem.getName().length());
 
-                                String ne = StringUtils.substringBetween(end_name, "(", ")");
-                                result1 = StringUtils.remove(end_name, "(" + ne + ")");
+                                String inBrackets = StringUtils.substringBetween(end_name, "(", ")");
+                                result1 = StringUtils.remove(end_name, "(" + inBrackets + ")");
 
                                 if (!result1.equals("")) {
                                     end_name = result1.trim();
@@ -435,7 +436,7 @@ public class Name_adapter extends RecyclerView.Adapter {
                         // positions index the adapter list, which must still hold that row when it
                         // is compared.
                         if (rowName.equalsIgnoreCase(end_name)) {
-                            Message.db_namemsg.WhatsDAO().deleted(nameItem.getId());
+                            Message.db_namemsg.WhatsDAO().deleteById(nameItem.getId());
                             notifyDataSetChanged();
                         }
                     }
