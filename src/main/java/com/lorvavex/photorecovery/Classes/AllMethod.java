@@ -505,7 +505,7 @@ public class AllMethod {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         LayoutInflater inflater = context.getLayoutInflater();
 
-        final View view = inflater.inflate(2131558490, null, false);
+        final View view = inflater.inflate(R.layout.material_dialog, null, false);
         MaterialButton positive = (MaterialButton) view.findViewById(R.id.position_btn);
         MaterialButton negative = (MaterialButton) view.findViewById(R.id.negative_btn);
         TextView title_txt = (TextView) view.findViewById(R.id.title_txt);
@@ -534,27 +534,27 @@ public class AllMethod {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(e5.c_2.a);
 
         try {
-            view.setBackgroundColor(typedArray.getColor(0, context.getResources().getColor(2131100386)));
-            title_txt.setTextColor(typedArray.getColor(5, context.getResources().getColor(2131100391)));
-            msg_txt.setTextColor(typedArray.getColor(1, context.getResources().getColor(2131100387)));
+            view.setBackgroundColor(typedArray.getColor(0, context.getResources().getColor(R.color.material_dialog_background)));
+            title_txt.setTextColor(typedArray.getColor(5, context.getResources().getColor(R.color.material_dialog_title_text)));
+            msg_txt.setTextColor(typedArray.getColor(1, context.getResources().getColor(R.color.material_dialog_message_text)));
 
             ColorStateList positiveColor = typedArray.getColorStateList(4);
             if (positiveColor == null) {
-                positiveColor = ContextCompat.getColorStateList(context.getApplicationContext(), 2131100390);
+                positiveColor = ContextCompat.getColorStateList(context.getApplicationContext(), R.color.material_dialog_positive_button_text);
             }
             positive.setTextColor(positiveColor);
             positive.setIconTint(positiveColor);
 
             ColorStateList negativeColor = typedArray.getColorStateList(2);
             if (negativeColor == null) {
-                negativeColor = ContextCompat.getColorStateList(context.getApplicationContext(), 2131100388);
+                negativeColor = ContextCompat.getColorStateList(context.getApplicationContext(), R.color.material_dialog_negative_button_text);
             }
             negative.setIconTint(negativeColor);
             negative.setTextColor(negativeColor);
 
             ColorStateList backgroundColor = typedArray.getColorStateList(3);
             if (backgroundColor == null) {
-                backgroundColor = ContextCompat.getColorStateList(context.getApplicationContext(), 2131100389);
+                backgroundColor = ContextCompat.getColorStateList(context.getApplicationContext(), R.color.material_dialog_positive_button);
             }
             positive.setBackgroundTintList(backgroundColor);
             if (backgroundColor != null) {
