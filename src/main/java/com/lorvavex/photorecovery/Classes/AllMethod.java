@@ -93,7 +93,7 @@ public class AllMethod {
 
     public static String[] permissions() {
         String[] p;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             p = storge_permissions_33;
         } else {
             p = storge_permissions;
@@ -276,7 +276,7 @@ public class AllMethod {
         builder.setSmallIcon(R.drawable.app_icon);
         builder.setContentTitle("Photo Recovery"); // title
         builder.setContentText(msg); // text
-        builder.setPriority(0); // priority
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT); // priority
         builder.setContentIntent(pendingIntent); // content intent
         builder.setAutoCancel(true); // auto cancel
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
