@@ -72,8 +72,8 @@ public class OldStartScreensTest {
     @Test
     public void splashRunsConsentThenOpensLanguageSelect() {
         // a fresh process: the flow has not run yet
-        constant.vj = 0;
-        constant.cf = 0;
+        constant.consentRequested = 0;
+        constant.appOpenAdRequested = 0;
         AppClass.isSplashActivityRunning = false;
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

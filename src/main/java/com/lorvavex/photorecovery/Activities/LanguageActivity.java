@@ -82,8 +82,8 @@ public class LanguageActivity extends AppCompatActivity {
         bundle.putString("Language_Screen", "1");
         mFirebaseAnalytics.a(bundle,"Language_Screen");
 
-        constant.cf = 0;
-        constant.vj = 0;
+        constant.appOpenAdRequested = 0;
+        constant.consentRequested = 0;
 
         lang_img = findViewById(AppResources.id.lang_img);
         my_template_selectlang = findViewById(AppResources.id.my_template_selectlang);

@@ -69,8 +69,8 @@ public class LanguageSelect extends AppCompatActivity implements o_2<LanguageAda
         bundle.putString("Language_Screen","1");
         mFirebaseAnalytics.a(bundle, "Language_Screen");
 
-        constant.cf=0;
-        constant.vj=0;
+        constant.appOpenAdRequested=0;
+        constant.consentRequested=0;
 
         lang_img = findViewById(R.id.lang_img);
 

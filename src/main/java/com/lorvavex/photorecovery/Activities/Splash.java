@@ -138,15 +138,15 @@ public class Splash  extends Activity {
         Bundle bundle = hr0.j("Splash_Screen", "1");
         mFirebaseAnalytics.a(bundle, "Splash_Screen");
 
-        // isSplashActivityRunning stops a second instance from starting the flow. constant.vj is
+        // isSplashActivityRunning stops a second instance from starting the flow. constant.consentRequested is
         // static and is never reset here, so the consent request runs at most once per process,
         // even after onDestroy.
         if (!AppClass.isSplashActivityRunning) {
             AppClass.isSplashActivityRunning = true;
 
             // Setting up the consent request parameters
-            if (constant.vj == 0) {
-                constant.vj = 1;
+            if (constant.consentRequested == 0) {
+                constant.consentRequested = 1;
 
                 ConsentRequest params = null;
                 ConsentDebugSettingsBuilder settingsBuilder = new ConsentDebugSettingsBuilder(this);
@@ -196,10 +196,10 @@ public class Splash  extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        // The static constant.cf guard limits app-open ad loading to the first onStart in the
+        // The static constant.appOpenAdRequested guard limits app-open ad loading to the first onStart in the
         // process.
-        if (constant.cf==0){
-            constant.cf=1;
+        if (constant.appOpenAdRequested==0){
+            constant.appOpenAdRequested=1;
 
             Log.d("CXX","loadopen");
         AppClass.appOpenAdManager = new AppClass.AppOpenAdManager();

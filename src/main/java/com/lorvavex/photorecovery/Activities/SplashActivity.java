@@ -100,11 +100,11 @@ public class SplashActivity extends Activity {
         mFirebaseAnalytics.a(bundle, "Splash_Screen");
 
         // Two guards. The running flag blocks a second splash while one is active, and once
-        // constant.vj is 1 this whole block is skipped.
+        // constant.consentRequested is 1 this whole block is skipped.
         if (!AppClass.isSplashActivityRunning) {
             AppClass.isSplashActivityRunning = true;
-            if (constant.vj == 0) {
-                constant.vj = 1;
+            if (constant.consentRequested == 0) {
+                constant.consentRequested = 1;
                 // When offline, consent is skipped entirely and the app goes straight to the
                 // delayed launch.
                 if (hasInternet(SplashActivity.this)) {
@@ -191,10 +191,10 @@ public class SplashActivity extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        // The app-open ad is loaded only once, while constant.cf is 0, with this activity recorded
+        // The app-open ad is loaded only once, while constant.appOpenAdRequested is 0, with this activity recorded
         // as current.
-        if (constant.cf == 0) {
-            constant.cf = 1;
+        if (constant.appOpenAdRequested == 0) {
+            constant.appOpenAdRequested = 1;
             AppClass.appOpenAdManager = new AppClass.AppOpenAdManager();
             AppClass.currentActivity = SplashActivity.this;
             AppClass.appOpenAdManager.loadAd(SplashActivity.this, AppClass.splashAD_UNIT_ID);
@@ -204,7 +204,7 @@ public class SplashActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Reset so a later splash passes the running check. The constant.vj check still applies.
+        // Reset so a later splash passes the running check. The constant.consentRequested check still applies.
         AppClass.isSplashActivityRunning = false;
     }
 

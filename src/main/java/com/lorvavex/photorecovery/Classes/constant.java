@@ -5,8 +5,8 @@ package com.lorvavex.photorecovery.Classes;
  */
 public class constant {
 
-    public static int cf;
-    public static int vj;
+    public static int appOpenAdRequested;
+    public static int consentRequested;
 
 
 }
