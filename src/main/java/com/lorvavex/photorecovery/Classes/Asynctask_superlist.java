@@ -65,7 +65,7 @@ import java.util.concurrent.Executors;
 public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataModel>> {
 
     @SuppressLint("StaticFieldLeak")
-    WrapContentLinearLayoutManager gridlayout;
+    WrapContentGridLayoutManager gridlayout;
     f_2 progressDialog;
     WebView webview;
     TextView txtfilescount;
@@ -555,14 +555,14 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                             // the top, and unpinning reinserts it there. Example:
                                             // pinning the item at index 5 puts it at 0 and records
                                             // 5.
-                                            PinModel jj = new PinModel(item.getPath(), j, item.ismPinned());
+                                            PinModel pinEntry = new PinModel(item.getPath(), j, item.ismPinned());
                                             // A missing or unparsable stored list is replaced by a
                                             // new one holding just this entry.
                                             if (arrayList != null && arrayList.size() > 0) {
-                                                arrayList.add(jj);
+                                                arrayList.add(pinEntry);
                                             } else {
                                                 arrayList = new ArrayList<>();
-                                                arrayList.add(jj);
+                                                arrayList.add(pinEntry);
                                             }
 
                                             prefsEditor.putString("objectList", new Gson().toJson(arrayList));
@@ -582,11 +582,11 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                         getPictureList().get(j).setmPinned(false);
                                         getPictureList().get(j).setCheck(false);
 
-                                        List<PinModel> arrayListaa = new Gson().fromJson(sprefobject, type);
-                                        if (arrayListaa != null) {
-                                            for (int i = 0; i < arrayListaa.size(); i++) {
-                                                if (arrayListaa.get(i).getPath().equals(getPictureList().get(j).getPath())) {
-                                                    int pos = arrayListaa.get(i).getPos();
+                                        List<PinModel> storedPins = new Gson().fromJson(sprefobject, type);
+                                        if (storedPins != null) {
+                                            for (int i = 0; i < storedPins.size(); i++) {
+                                                if (storedPins.get(i).getPath().equals(getPictureList().get(j).getPath())) {
+                                                    int pos = storedPins.get(i).getPos();
 
                                                     DataModel item = getPictureList().remove(j);
                                                     // The stored position is an index into the list as
@@ -597,8 +597,8 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                                     notifyItemRemoved(j);
                                                     notifyItemInserted(pos);
                                                     notifyItemRangeChanged(pos, getPictureList().size());
-                                                    arrayListaa.remove(arrayListaa.get(i));
-                                                    prefsEditor.putString("objectList", new Gson().toJson(arrayListaa));
+                                                    storedPins.remove(storedPins.get(i));
+                                                    prefsEditor.putString("objectList", new Gson().toJson(storedPins));
                                                     prefsEditor.apply();
                                                     ListActivity.selected_positionn.remove(select_forpin.indexOf(itemToRemove));
                                                     pathIterator.remove();
@@ -729,11 +729,11 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
         }
     }
     /**
-     * A grid manager whose span count is i.
+     * A grid manager with the given span count.
      */
-    public class WrapContentLinearLayoutManager extends GridLayoutManager {
-        public WrapContentLinearLayoutManager(Context context,int i) {
-            super(context, i);
+    public class WrapContentGridLayoutManager extends GridLayoutManager {
+        public WrapContentGridLayoutManager(Context context,int spanCount) {
+            super(context, spanCount);
         }
 
         @Override
@@ -751,8 +751,8 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
     /**
      * Static entry point that runs delete_data on the given instance.
      */
-    public static void deleteSelectedFiles(Asynctask_superlist finalImagesx,Super_list_RecyclerViewAdapter rec_adapter, RecyclerView rec, ArrayList<DataModel> images) {
-        finalImagesx.delete_data(rec_adapter,rec,images);
+    public static void deleteSelectedFiles(Asynctask_superlist task,Super_list_RecyclerViewAdapter rec_adapter, RecyclerView rec, ArrayList<DataModel> images) {
+        task.delete_data(rec_adapter,rec,images);
     }
 
     /**
@@ -797,7 +797,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
         ListActivity.selected_pathn.clear();
         rec.getAdapter().notifyDataSetChanged();
     }
-    public static Context getContext3(Asynctask_superlist asynctask) {
+    public static Context getTaskContext(Asynctask_superlist asynctask) {
         return asynctask.context;
 
     }
@@ -907,9 +907,9 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
             if (s_view.equals("Doc")){
                 filter.setVisibility(View.GONE);
                 filterlay.setVisibility(View.VISIBLE);
-                gridlayout = new WrapContentLinearLayoutManager(context,3);
+                gridlayout = new WrapContentGridLayoutManager(context,3);
             }else{
-                gridlayout = new WrapContentLinearLayoutManager(context,4);
+                gridlayout = new WrapContentGridLayoutManager(context,4);
             }
             // The adapter keeps finalImagesx itself rather than a copy. Select-all, deselect-all
             // and delete below all change the list it displays.
@@ -961,16 +961,16 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                 @Override
                 public void onClick(View v) {
                     if (s_view.equals("Doc")) {
-                        Intent intent = new Intent(getContext3(Asynctask_superlist.this), Favourite_Activity.class);
+                        Intent intent = new Intent(getTaskContext(Asynctask_superlist.this), Favourite_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.putExtra("sendType","Document");
-                        Asynctask_superlist.getContext3(Asynctask_superlist.this).startActivity(intent);
+                        Asynctask_superlist.getTaskContext(Asynctask_superlist.this).startActivity(intent);
                     }else{
                         if(s_view.equals("Photo")) {
-                            Intent intent = new Intent(getContext3(Asynctask_superlist.this), Favourite_Activity.class);
+                            Intent intent = new Intent(getTaskContext(Asynctask_superlist.this), Favourite_Activity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.putExtra("sendType","Image");
-                            Asynctask_superlist.getContext3(Asynctask_superlist.this).startActivity(intent);
+                            Asynctask_superlist.getTaskContext(Asynctask_superlist.this).startActivity(intent);
                         }}
                 }
             });
@@ -1014,7 +1014,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                         }
 
                         // The toast is shown even when none of the selected files existed.
-                        Toast.makeText(getContext3(Asynctask_superlist.this), "Added to Favorites Successfully!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getTaskContext(Asynctask_superlist.this), "Added to Favorites Successfully!", Toast.LENGTH_LONG).show();
                     }else{
                         if(s_view.equals("Photo")) {
 
@@ -1041,7 +1041,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                 }
                             }
 
-                            Toast.makeText(getContext3(Asynctask_superlist.this), "Added to Favorites Successfully!", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getTaskContext(Asynctask_superlist.this), "Added to Favorites Successfully!", Toast.LENGTH_LONG).show();
                         }}
                 }
             });
