@@ -27,15 +27,15 @@ import java.util.List;
 
 public class CustomDialogClass extends Dialog {
 
-    public Activity c;
-    public Dialog d;
+    public Activity activity;
+    public Dialog dialog;
     public Button yes, no;
     /**
      * This list backs the adapter, so it is cleared and refilled in place, never replaced.
      */
     public List<String> myList =new ArrayList<String>();
     ListView listview;
-    ArrayAdapter<String> aaprdapter;
+    ArrayAdapter<String> folderAdapter;
     public TextView storage_txt;
     ImageView back,add_folder;
 
@@ -43,12 +43,12 @@ public class CustomDialogClass extends Dialog {
     /**
      * Read once when the dialog is built. Browsing starts at the external storage root.
      */
-    String kk=Environment.getExternalStorageDirectory().toString();
+    String currentPath=Environment.getExternalStorageDirectory().toString();
     int counter=0;
 
-    public CustomDialogClass(Activity a) {
-        super(a);
-        this.c = a;
+    public CustomDialogClass(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
@@ -64,8 +64,8 @@ public class CustomDialogClass extends Dialog {
         back = (ImageView) findViewById(AppResources.id.back);
         add_folder = (ImageView) findViewById(AppResources.id.add);
         listview=(ListView)findViewById(AppResources.id.list);
-        storage_txt.setText(""+kk);
-        directory = new File(kk);
+        storage_txt.setText(""+currentPath);
+        directory = new File(currentPath);
         files_ = directory.listFiles();
         if (files_ != null) {
             for (int i = 0; i < files_.length; i++) {
@@ -74,8 +74,8 @@ public class CustomDialogClass extends Dialog {
                 }
             }
         }
-        aaprdapter = new ArrayAdapter<String>(getContext(), AppResources.layout.simple_lay, myList);
-        listview.setAdapter(aaprdapter);
+        folderAdapter = new ArrayAdapter<String>(getContext(), AppResources.layout.simple_lay, myList);
+        listview.setAdapter(folderAdapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @SuppressLint("SuspiciousIndentation")
@@ -87,10 +87,10 @@ public class CustomDialogClass extends Dialog {
                 counter++;
                 // A descent always appends a trailing slash, so deeper paths contain "//". Back
                 // removes exactly one "/name/" block at a time.
-                kk=kk+"/"+parent.getItemAtPosition(position)+"/";
-                storage_txt.setText(""+kk);
+                currentPath=currentPath+"/"+parent.getItemAtPosition(position)+"/";
+                storage_txt.setText(""+currentPath);
                 myList.clear();
-                directory=new File(kk);
+                directory=new File(currentPath);
                 files_=directory.listFiles();
                 if (files_ != null) {
                     for (int i = 0; i < files_.length; i++) {
@@ -101,7 +101,7 @@ public class CustomDialogClass extends Dialog {
                 }
                 // Setting the same adapter again makes the list redraw from the refilled myList,
                 // or show it empty when the folder cannot be listed.
-                listview.setAdapter(aaprdapter);
+                listview.setAdapter(folderAdapter);
 
             }
         });
@@ -115,21 +115,22 @@ public class CustomDialogClass extends Dialog {
                     counter--;
                     // count the characters of the last path segment, including its slashes
                     int s=1;
-                    // Worked example: for kk "/a/DCIM/" the scan starts at index 6, counts "DCIM"
-                    // and the slash before it, so s is 6 and kk becomes "/a", the parent folder.
-                    for(int h=kk.length()-2;h>=0;h--)
+                    // Worked example: for currentPath "/a/DCIM/" the scan starts at index 6, counts
+                    // "DCIM" and the slash before it, so s is 6 and currentPath becomes "/a", the
+                    // parent folder.
+                    for(int h=currentPath.length()-2;h>=0;h--)
                     {
-                        if (String.valueOf(kk.charAt(h)).equals("/"))
+                        if (String.valueOf(currentPath.charAt(h)).equals("/"))
                         {
                             s+=1;
                             break;
                         }
                         s+=1;
                     }
-                    kk=kk.substring(0,kk.length()-s);
-                    storage_txt.setText(""+kk);
+                    currentPath=currentPath.substring(0,currentPath.length()-s);
+                    storage_txt.setText(""+currentPath);
                     myList.clear();
-                    directory=new File(kk);
+                    directory=new File(currentPath);
                     files_=directory.listFiles();
                     if (files_ != null) {
                         for (int i = 0; i < files_.length; i++) {
@@ -139,7 +140,7 @@ public class CustomDialogClass extends Dialog {
                         }
 
                     }
-                    listview.setAdapter(aaprdapter);
+                    listview.setAdapter(folderAdapter);
                 }
             }
         });
@@ -158,7 +159,7 @@ public class CustomDialogClass extends Dialog {
                             boolean success = false;
                             // The new folder is always named "sample", created inside the folder
                             // now shown.
-                            File file = new File(kk, "sample");
+                            File file = new File(currentPath, "sample");
                             if (!file.exists()) {
                                 success = file.mkdir();
                             }
@@ -167,7 +168,7 @@ public class CustomDialogClass extends Dialog {
                             if (success == true) {
 
                                 myList.clear();
-                                directory=new File(kk);
+                                directory=new File(currentPath);
                                 files_=directory.listFiles();
                                 if (files_ != null) {
                                     for (int i = 0; i < files_.length; i++) {
@@ -175,7 +176,7 @@ public class CustomDialogClass extends Dialog {
                                             myList.add(files_[i].getName());
                                         }
                                     }
-                                    listview.setAdapter(aaprdapter);
+                                    listview.setAdapter(folderAdapter);
                                 }
                             } else {
                                 Toast.makeText(getContext(), "Already Exist", Toast.LENGTH_SHORT).show();
@@ -202,12 +203,12 @@ public class CustomDialogClass extends Dialog {
                 management.setCheckedd(true);
                 // Only matches before any descent, since every step adds a trailing slash. In that
                 // case a fixed subfolder name is saved instead of the bare root.
-                if (kk.equals(Environment.getExternalStorageDirectory().toString()))
+                if (currentPath.equals(Environment.getExternalStorageDirectory().toString()))
                 {
-                    management.setPath(kk+"/Acme Deleted Photo Recovery/");
+                    management.setPath(currentPath+"/Acme Deleted Photo Recovery/");
                 } else
                 {
-                    management.setPath(kk);
+                    management.setPath(currentPath);
                 }
 
                 dismiss();
