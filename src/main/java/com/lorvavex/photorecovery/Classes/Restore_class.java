@@ -186,9 +186,9 @@ public class Restore_class extends AsyncTask<Void, Void, Void> {
         FileInputStream fis = new FileInputStream(inputFile);
         Random r = new Random();
 
-        File auristor = new File(inputFile);
+        File encryptedFile = new File(inputFile);
 
-        String name = "#" + auristor.getName();
+        String name = "#" + encryptedFile.getName();
         FileOutputStream fos = new FileOutputStream(outputDir_ + "/" + name);
         SecretKeySpec sks = new SecretKeySpec("REPLACE_WITH_KEY".getBytes(), "AES"); // the key AllMethod.encrypt writes with
         Cipher cipher = Cipher.getInstance("AES");
@@ -196,10 +196,10 @@ public class Restore_class extends AsyncTask<Void, Void, Void> {
 
         CipherInputStream cis = new CipherInputStream(fis, cipher);
 
-        int b = 64;
-        byte[] d = new byte[64];
-        while ((b = cis.read(d)) != -1) {
-            fos.write(d, 0, b);
+        int len = 64;
+        byte[] buffer = new byte[64];
+        while ((len = cis.read(buffer)) != -1) {
+            fos.write(buffer, 0, len);
         }
 
         fos.flush();
