@@ -41,31 +41,31 @@ public class ImageLoaderTask extends AsyncTask<File, Void, Bitmap> {
     };
     private ImageView mImageView;
     private String mDir;
-    private DataModel mFolderPath;
+    private DataModel mDataModel;
     TextView folder_count;
     Context context;
-    SharedPreferences sharedPreferences1;
+    SharedPreferences encryptPrefs;
 
 
-    public ImageLoaderTask(Context context, ImageView imageView, DataModel folderPath, TextView folder_count) {
+    public ImageLoaderTask(Context context, ImageView imageView, DataModel dataModel, TextView folder_count) {
         mImageView = imageView;
         mDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/Encrpyt/";
-        mFolderPath = folderPath;
+        mDataModel = dataModel;
         this.folder_count = folder_count;
 
         this.context = context;
-        sharedPreferences1 = context.getSharedPreferences("EncryptOrNot", Context.MODE_PRIVATE);
+        encryptPrefs = context.getSharedPreferences("EncryptOrNot", Context.MODE_PRIVATE);
     }
 
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        Glide.with(mImageView.getContext()).load(mFolderPath.getPath()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).into(mImageView);
+        Glide.with(mImageView.getContext()).load(mDataModel.getPath()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).into(mImageView);
 
 
     }
 
-    public static Bitmap decryptX(String filePath) throws FileNotFoundException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
+    public static Bitmap decryptImage(String filePath) throws FileNotFoundException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         Bitmap cached = decryptedImageCache.get(filePath);
         if (cached != null)
             return cached;
@@ -100,11 +100,11 @@ public class ImageLoaderTask extends AsyncTask<File, Void, Bitmap> {
         if (!file.exists()) {
             return null;
         }
-        if (sharedPreferences1.getString("allow_encrypt", "0").equals("1")) {
+        if (encryptPrefs.getString("allow_encrypt", "0").equals("1")) {
             if (file.getPath().contains(mDir)) {
                 try {
                     if (file.exists()) {
-                        return decryptX(file.getPath());
+                        return decryptImage(file.getPath());
                     } else {
                         return null;
                     }
@@ -130,10 +130,10 @@ public class ImageLoaderTask extends AsyncTask<File, Void, Bitmap> {
                     if (bitmap != null)
                         Glide.with(getImageView(ImageLoaderTask.this).getContext()).as(Drawable.class).load(bitmap).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).centerCrop().error(R.color.black).into(getImageView(ImageLoaderTask.this));
                     else {
-                        Glide.with(getImageView(ImageLoaderTask.this).getContext()).load(getFolderPath(ImageLoaderTask.this).getPath()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).into(getImageView(ImageLoaderTask.this));
+                        Glide.with(getImageView(ImageLoaderTask.this).getContext()).load(getDataModel(ImageLoaderTask.this).getPath()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).into(getImageView(ImageLoaderTask.this));
                     }
                     if (folder_count != null) {
-                        folder_count.setText(getFolderPath(ImageLoaderTask.this).getBytesvalue());
+                        folder_count.setText(getDataModel(ImageLoaderTask.this).getBytesvalue());
                     }
                 }
             });
@@ -146,7 +146,7 @@ public class ImageLoaderTask extends AsyncTask<File, Void, Bitmap> {
         return imageLoaderTask.mImageView;
     }
 
-    public static DataModel getFolderPath(ImageLoaderTask imageLoaderTask) {
-        return imageLoaderTask.mFolderPath;
+    public static DataModel getDataModel(ImageLoaderTask imageLoaderTask) {
+        return imageLoaderTask.mDataModel;
     }
 }
