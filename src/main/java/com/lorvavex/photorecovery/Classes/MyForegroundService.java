@@ -36,15 +36,15 @@ public class MyForegroundService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         PeriodicWorkRequest downloadRequest =
-                (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(PurWorker.class, 15L, TimeUnit.MINUTES)
+                new PeriodicWorkRequest.Builder(PurWorker.class, 15L, TimeUnit.MINUTES)
                         .build();
 
         WorkManager.getInstance(this).enqueue(downloadRequest);
         Set uris = new LinkedHashSet<>();
 
-        Set cuts = (Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(uris) : SetsKt.emptySet());
+        Set triggerUris = (Build.VERSION.SDK_INT >= 24 ? CollectionsKt.toSet(uris) : SetsKt.emptySet());
 
-        Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, true, false, -1L, -1L, cuts);
+        Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, true, false, -1L, -1L, triggerUris);
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PurWorker.class).setInitialDelay(6000, TimeUnit.MILLISECONDS).setConstraints(constraints).addTag("JOB1");
         WorkRequest request = builder.build();
         WorkManager.getInstance(this).enqueue(request);
