@@ -29,8 +29,8 @@ public class FolderAsynctask extends AsyncTask<Void, Void, ArrayList<String>> {
 
     String v_type,scan;
     public static boolean taskdataFinished = false;
-    ArrayList<DataModel> arra;
-    ArrayList<String> imagePaths, arra_l;
+    ArrayList<DataModel> folderItems;
+    ArrayList<String> imagePaths, restoredPaths;
     LinearLayout img_found_layout,img_notfound_layout;
     AllMethod allMethod;
     RecyclerView recyclerView;
@@ -86,18 +86,18 @@ public class FolderAsynctask extends AsyncTask<Void, Void, ArrayList<String>> {
 
     @Override
     public ArrayList<String> doInBackground(Void... voids) {
-        arra_l = new ArrayList<>();
+        restoredPaths = new ArrayList<>();
 
         SessionManagement myPref = new SessionManagement(context);
         if (myPref.isCheckedd()) {
             MainFragment.RESTORE_DIR = (myPref.getPath()+scan+"/");
-            arra_l = FetchImages(context, MainFragment.RESTORE_DIR );
+            restoredPaths = FetchImages(context, MainFragment.RESTORE_DIR );
         } else {
             MainFragment.RESTORE_DIR = (Environment.getExternalStorageDirectory().toString() + "/Examplesoft Restored Files/" + scan + "/");
-            arra_l = FetchImages(context, MainFragment.RESTORE_DIR );
+            restoredPaths = FetchImages(context, MainFragment.RESTORE_DIR );
         }
 
-        return arra_l;
+        return restoredPaths;
 
     }
 
@@ -132,7 +132,7 @@ public class FolderAsynctask extends AsyncTask<Void, Void, ArrayList<String>> {
     }
 
     private ArrayList<String> FetchImages(Context context, String path) {
-        arra = new ArrayList<>();
+        folderItems = new ArrayList<>();
         imagePaths = new ArrayList<>();
         ArrayList<String> imgs = new ArrayList<>();
         try {
