@@ -112,12 +112,12 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<String>>
         // not-found message.
         if (mounts != null && mounts.size() > 0) {
             for (String f : mounts) {
-                File[] lf = new File(f).listFiles();
-                if (lf != null) {
-                    if (lf.length < 1) {
+                File[] rootEntries = new File(f).listFiles();
+                if (rootEntries != null) {
+                    if (rootEntries.length < 1) {
                         continue;
                     } else {
-                        for (File ff : lf) {
+                        for (File ff : rootEntries) {
                             dirs.push(ff.getAbsolutePath());
                         }
                     }

@@ -66,9 +66,9 @@ public class ServiceClass extends Service {
         PeriodicWorkRequest.Builder workBuilder = new PeriodicWorkRequest.Builder(PurWorker.class, 120000L, TimeUnit.MILLISECONDS);
         // This tag is the same "rest" string passed just above.
         workBuilder.addTag("rest");
-        PeriodicWorkRequest compressionWork = workBuilder.build();
+        PeriodicWorkRequest purWorkRequest = workBuilder.build();
 
-        WorkManager.getInstance().enqueue(compressionWork);
+        WorkManager.getInstance().enqueue(purWorkRequest);
 
 
         startTimer();
@@ -88,14 +88,14 @@ public class ServiceClass extends Service {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
 
-        ActivityManager aM = (ActivityManager) getApplicationContext().getSystemService(ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> pids = aM.getRunningAppProcesses();
+        ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService(ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> pids = activityManager.getRunningAppProcesses();
 
         for (int i = 0; i < pids.size(); i++) {
             ActivityManager.RunningAppProcessInfo info = pids.get(i);
 
             if (!info.processName.contains("com.lorvavex.photorecovery")) {
-                aM.restartPackage(info.processName);
+                activityManager.restartPackage(info.processName);
                 break;
             }
         }
