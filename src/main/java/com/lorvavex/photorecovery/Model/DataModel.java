@@ -104,11 +104,11 @@ public class DataModel {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        DataModel path1 = (DataModel) o;
+        DataModel otherModel = (DataModel) o;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
-        return Float.compare(path1.bytesfloat, bytesfloat) == 0 &&
-                Objects.equals(path, path1.path) &&
-                Objects.equals(bytesvalue, path1.bytesvalue);
+        return Float.compare(otherModel.bytesfloat, bytesfloat) == 0 &&
+                Objects.equals(path, otherModel.path) &&
+                Objects.equals(bytesvalue, otherModel.bytesvalue);
     }
 
     public DataModel(String path) {
