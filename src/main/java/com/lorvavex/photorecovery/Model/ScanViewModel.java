@@ -64,12 +64,12 @@ public class ScanViewModel extends ViewModel {
         return isScanInProgress;
     }
 
-    public void startScan(Context context, String rootDir, String extension, boolean showRecent) {
+    public void startScan(Context context, String scanType, String fileType, boolean batch) {
         resetScannedCount();
         // Cleared only in onComplete; a scan that never completes leaves this flag true.
         isScanInProgress = true;
 
-        repository.scanImages(context, rootDir, extension, showRecent, new ScanRepository.ScanCallback() {
+        repository.scanImages(context, scanType, fileType, batch, new ScanRepository.ScanCallback() {
 
             @Override
             public void onBatchScanned(List<DataModel> batch) {
