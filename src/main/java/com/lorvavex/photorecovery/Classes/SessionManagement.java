@@ -28,8 +28,8 @@ public class SessionManagement {
         return myPrefs.getBoolean("isChecked",false);
     }
 
-    public void setCheckedd(boolean context) {
-        editor.putBoolean("isChecked", context);
+    public void setCheckedd(boolean checked) {
+        editor.putBoolean("isChecked", checked);
         editor.commit();
     }
 
