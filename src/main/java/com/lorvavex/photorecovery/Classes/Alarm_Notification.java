@@ -79,7 +79,7 @@ public class Alarm_Notification extends Hilt_Alarm_Notification {
 
 
         Notification notification;
-        Notification.Builder b = new Notification.Builder(context);
+        Notification.Builder builder = new Notification.Builder(context);
 
         Uri alarmSound1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String notify_head="";
@@ -104,9 +104,9 @@ public class Alarm_Notification extends Hilt_Alarm_Notification {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b.setChannelId(CHANNEL_ID);
+            builder.setChannelId(CHANNEL_ID);
         }
-        notification = b.setContentTitle(notify_head)
+        notification = builder.setContentTitle(notify_head)
                 .setContentText(notify_txt)
                 .setSmallIcon(R.drawable.app_icon)
                 .setPriority(Notification.PRIORITY_DEFAULT)
