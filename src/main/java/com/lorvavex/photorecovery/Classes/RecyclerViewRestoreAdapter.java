@@ -120,8 +120,7 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter {
                     intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent1);
                 }else {
-                    String videoPath = currentImage;
-                    openFile(context, videoPath);
+                    openFile(context, currentImage);
                 }
 
 

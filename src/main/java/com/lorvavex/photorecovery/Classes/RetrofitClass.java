@@ -27,8 +27,7 @@ public class RetrofitClass {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(BASE_URL);
             builder.addConverterFactory(GsonConverterFactory.create());
-            final Retrofit build = builder.build();
-            retrofit = build;
+            retrofit = builder.build();
         }
         return retrofit.create(ApiService.class);
     }
