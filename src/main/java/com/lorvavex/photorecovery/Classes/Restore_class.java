@@ -104,7 +104,7 @@ public class Restore_class extends AsyncTask<Void, Void, Void> {
 
                     String path = select_path.get(i);
 
-                    String[] two = path.split("/");
+                    String[] pathParts = path.split("/");
 
                     Log.d("RFWD", path + "bbpath");
 
@@ -117,31 +117,31 @@ public class Restore_class extends AsyncTask<Void, Void, Void> {
                     if (source_file.getAbsolutePath().contains(decryptPath)) {
                         decrypt(source_file.getAbsolutePath(), new File(dir_path));
                     } else if (source_file.getAbsolutePath().endsWith(".jpg_temp")) {
-                        name = two[two.length - 1].replaceAll("(.jpg_temp)+", ".jpg");
+                        name = pathParts[pathParts.length - 1].replaceAll("(.jpg_temp)+", ".jpg");
                     } else if (source_file.getAbsolutePath().endsWith(".jpeg_temp")) {
-                        name = two[two.length - 1].replaceAll("(.jpeg_temp)+", ".jpeg");
+                        name = pathParts[pathParts.length - 1].replaceAll("(.jpeg_temp)+", ".jpeg");
                     } else if (source_file.getAbsolutePath().endsWith(".png_temp")) {
-                        name = two[two.length - 1].replaceAll("(.png_temp)+", ".png");
+                        name = pathParts[pathParts.length - 1].replaceAll("(.png_temp)+", ".png");
                     } else if (source_file.getAbsolutePath().endsWith(".mp4_temp")) {
-                        name = two[two.length - 1].replaceAll("(.mp4_temp)+", ".mp4");
+                        name = pathParts[pathParts.length - 1].replaceAll("(.mp4_temp)+", ".mp4");
                     } else if (source_file.getAbsolutePath().endsWith(".jpg")) {
-                        name = two[two.length - 1].replaceAll("(.jpg)+", ".jpg");
+                        name = pathParts[pathParts.length - 1].replaceAll("(.jpg)+", ".jpg");
                     } else if (source_file.getAbsolutePath().endsWith(".png")) {
-                        name = two[two.length - 1].replaceAll("(.png)+", ".png");
+                        name = pathParts[pathParts.length - 1].replaceAll("(.png)+", ".png");
                     } else if (source_file.getAbsolutePath().endsWith(".jpeg")) {
-                        name = two[two.length - 1].replaceAll("(.jpeg)+", ".jpeg");
+                        name = pathParts[pathParts.length - 1].replaceAll("(.jpeg)+", ".jpeg");
                     } else if (source_file.getAbsolutePath().endsWith(".0")) {
-                        name = two[two.length - 1].replace(".0", ".jpg");
+                        name = pathParts[pathParts.length - 1].replace(".0", ".jpg");
                     } else if (source_file.getAbsolutePath().endsWith(".mp4")) {
-                        name = two[two.length - 1].replaceAll("(.mp4)+", ".mp4");
+                        name = pathParts[pathParts.length - 1].replaceAll("(.mp4)+", ".mp4");
                     } else if (source_file.getAbsolutePath().endsWith(".webp")) {
-                        name = two[two.length - 1].replaceAll("(.webp)+", ".jpg");
+                        name = pathParts[pathParts.length - 1].replaceAll("(.webp)+", ".jpg");
                     } else if (source_file.getAbsolutePath().endsWith(".doc")) {
-                        name = two[two.length - 1].replaceAll("(.doc)+", ".doc");
+                        name = pathParts[pathParts.length - 1].replaceAll("(.doc)+", ".doc");
                     } else if (source_file.getAbsolutePath().endsWith(".docx")) {
-                        name = two[two.length - 1].replaceAll("(.docx)+", ".docx");
+                        name = pathParts[pathParts.length - 1].replaceAll("(.docx)+", ".docx");
                     } else if (source_file.getAbsolutePath().endsWith(".pdf")) {
-                        name = two[two.length - 1].replaceAll("(.pdf)+", ".pdf");
+                        name = pathParts[pathParts.length - 1].replaceAll("(.pdf)+", ".pdf");
                     }
 
                     if (path.contains("/.")) {
