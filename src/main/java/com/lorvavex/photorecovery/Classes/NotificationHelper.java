@@ -85,10 +85,9 @@ public abstract class NotificationHelper {
 
 
     /**
-     * Despite the name, this registers with RECEIVER_NOT_EXPORTED, so other apps cannot send to
-     * this receiver.
+     * Registers with RECEIVER_NOT_EXPORTED, so other apps cannot send to this receiver.
      */
-    public static void registerExportedReceiver(
+    public static void registerNotExportedReceiver(
             Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter,  Context.RECEIVER_NOT_EXPORTED);
     }
