@@ -44,14 +44,14 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter {
     private String view_t;
     /**
      * The list is kept by reference, so later changes to the caller's list show up here.
-     * image_grids is the layout resource inflated for each row.
+     * rowLayout is the layout resource inflated for each row.
      */
-    public RecyclerViewRestoreAdapter(Context applicationContext, String viewTrash, ArrayList<String> imagesTrash, int image_grids, String checker){
-        itemlist = imagesTrash;
-        context = applicationContext;
-        customLayout = image_grids;
+    public RecyclerViewRestoreAdapter(Context hostContext, String viewKind, ArrayList<String> filePaths, int rowLayout, String checker){
+        itemlist = filePaths;
+        context = hostContext;
+        customLayout = rowLayout;
         check = checker;
-        view_t=viewTrash;
+        view_t=viewKind;
 
     }
     @Override
@@ -204,9 +204,8 @@ public class RecyclerViewRestoreAdapter extends RecyclerView.Adapter {
                 intent.setDataAndType(uri, "*/*");
             }
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            // Needed when context is not an Activity, such as the application context this adapter
-            // is built with. Android refuses to start an activity from a non-Activity context
-            // without this flag.
+            // Needed when context is not an Activity, such as an application context. Android
+            // refuses to start an activity from a non-Activity context without this flag.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
