@@ -76,7 +76,7 @@ public class AdmobAdsX {
      * Same as nativeads, but the placeholder is a plain ImageView, which is hidden once the ad
      * loads.
      */
-    public void nativeadsimg(Context context,String key,TemplateView templateView,ImageView animationView){
+    public void nativeadsimg(Context context,String key,TemplateView templateView,ImageView placeholderView){
         AdLoader adLoader= new AdLoader.Builder(context, key)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
@@ -86,7 +86,7 @@ public class AdmobAdsX {
                         TemplateStyle styles =new TemplateStyle();
                         templateView.setStyles(styles);
                         templateView.setNativeAd(nativeAd);
-                        animationView.setVisibility(View.GONE);
+                        placeholderView.setVisibility(View.GONE);
                     }}).build();
         adLoader.loadAd(new AdRequest.Builder().build());
 
@@ -96,7 +96,7 @@ public class AdmobAdsX {
      * other value leaves it unchanged, and a null vis throws a NullPointerException inside the
      * callback.
      */
-    public void nativeadsimglay(Context context,String key,TemplateView templateView,LinearLayout animationView,String vis){
+    public void nativeadsimglay(Context context,String key,TemplateView templateView,LinearLayout placeholderView,String vis){
         AdLoader adLoader= new AdLoader.Builder(context, key)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
@@ -107,10 +107,10 @@ public class AdmobAdsX {
                         templateView.setStyles(styles);
                         templateView.setNativeAd(nativeAd);
                         if (vis.equals("visible")){
-                            animationView.setVisibility(View.VISIBLE);
+                            placeholderView.setVisibility(View.VISIBLE);
                         }
                         else if (vis.equals("gone")){
-                            animationView.setVisibility(View.GONE);
+                            placeholderView.setVisibility(View.GONE);
                         }
                     }}).build();
         adLoader.loadAd(new AdRequest.Builder().build());
