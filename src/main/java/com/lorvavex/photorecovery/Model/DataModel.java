@@ -119,8 +119,8 @@ public class DataModel {
      * Returns the other size minus this size, so larger sizes sort first. For example, this 5.0
      * against 2.0 gives -3.0.
      */
-    public float compareTo(DataModel obj) {
-        return obj.bytesfloat - this.bytesfloat;
+    public float compareTo(DataModel other) {
+        return other.bytesfloat - this.bytesfloat;
     }
 
     private boolean mPinned;
