@@ -89,7 +89,7 @@ public class AppClass extends Hilt_AppClass {
         }
     }
 
-    // Members the 13.7 screens read here under this class's old name, AudienceApp.
+    // Members the 13.7 screens read.
     public static InterstitialAd inster;
     public static boolean finish_processX;
     private static SharedPreferences sharedPref_ads;
