@@ -104,11 +104,11 @@ public class DataModel {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        DataModel path1 = (DataModel) o;
+        DataModel otherModel = (DataModel) o;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
-        return Float.compare(path1.bytesfloat, bytesfloat) == 0 &&
-                Objects.equals(path, path1.path) &&
-                Objects.equals(bytesvalue, path1.bytesvalue);
+        return Float.compare(otherModel.bytesfloat, bytesfloat) == 0 &&
+                Objects.equals(path, otherModel.path) &&
+                Objects.equals(bytesvalue, otherModel.bytesvalue);
     }
 
     public DataModel(String path) {
@@ -119,8 +119,8 @@ public class DataModel {
      * Returns the other size minus this size, so larger sizes sort first. For example, this 5.0
      * against 2.0 gives -3.0.
      */
-    public float compareTo(DataModel obj) {
-        return obj.bytesfloat - this.bytesfloat;
+    public float compareTo(DataModel other) {
+        return other.bytesfloat - this.bytesfloat;
     }
 
     private boolean mPinned;
