@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lorvavex.photorecovery.Classes.AudienceApp;
-import com.google.android.gms.internal.ads.hr0;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +23,8 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Logged on every click, even with nothing selected.
-        Bundle params = hr0.j("listImage_clickTodelete", "1");
+        Bundle params = new Bundle();
+        params.putString("listImage_clickTodelete", "1");
         AudienceApp.mFirebaseAnalytics.a(params, "listImage_clickTodelete");
         if (adapter.outer.selected_path.size() != 0) // Something is selected
         {

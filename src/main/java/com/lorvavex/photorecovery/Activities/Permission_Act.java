@@ -27,7 +27,6 @@ import com.lorvavex.photorecovery.Activities.del.MyWorkerX;
 import com.lorvavex.photorecovery.Activities.del.WhatsAppRecovery;
 import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.R;
-import com.google.android.gms.internal.ads.hr0;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -206,7 +205,8 @@ public class Permission_Act extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Bundle bundle = hr0.j("whatsappDatarecovery_skipNow", "1");
+                Bundle bundle = new Bundle();
+                bundle.putString("whatsappDatarecovery_skipNow", "1");
                 mFirebaseAnalytics.a(bundle, "whatsappDatarecovery_skipNow");
                 Intent myIntent = new Intent(Permission_Act.this, Super_MainActivity.class);
                 startActivity(myIntent);
@@ -294,7 +294,8 @@ public class Permission_Act extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Bundle bundle = hr0.j("whatsappDatarecovery_grantPermission", "1");
+                Bundle bundle = new Bundle();
+                bundle.putString("whatsappDatarecovery_grantPermission", "1");
                 mFirebaseAnalytics.a(bundle, "whatsappDatarecovery_grantPermission");
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -14,7 +14,6 @@ import com.lorvavex.photorecovery.R;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.hr0;
 import com.google.android.gms.internal.ads.ud_2;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzbl;
@@ -135,7 +134,8 @@ public class Splash  extends Activity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
 
-        Bundle bundle = hr0.j("Splash_Screen", "1");
+        Bundle bundle = new Bundle();
+        bundle.putString("Splash_Screen", "1");
         mFirebaseAnalytics.a(bundle, "Splash_Screen");
 
         // isSplashActivityRunning stops a second instance from starting the flow. constant.vj is

@@ -14,7 +14,6 @@ import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDatabase;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.adapter.Deleted_msg_ListAdapter;
 import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.R;
-import com.google.android.gms.internal.ads.hr0;
 import com.kaopiz.kprogresshud.f_2;
 
 import java.text.Format;
@@ -218,7 +217,8 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
     public void onPostExecute(final List<whatsapp_class> result) {
         super.onPostExecute(result);
         if (result.size() == 1) {
-            Bundle params = hr0.j("DELETED", "YES");
+            Bundle params = new Bundle();
+            params.putString("DELETED", "YES");
             AppClass.mFirebaseAnalytics.a(params, "DELETE_SHOWN");
 
         }

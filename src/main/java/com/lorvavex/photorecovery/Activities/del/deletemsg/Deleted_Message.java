@@ -15,7 +15,6 @@ import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDao;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDatabase;
 import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.R;
-import com.google.android.gms.internal.ads.hr0;
 import com.kaopiz.kprogresshud.f_2;
 
 import java.util.ArrayList;
@@ -62,7 +61,8 @@ public class Deleted_Message extends AppCompatActivity {
 
         if (notify!=null&&notify.equals("yes")){
             if (AppClass.mFirebaseAnalytics!=null) {
-                Bundle params = hr0.j("Notify", "YES");
+                Bundle params = new Bundle();
+                params.putString("Notify", "YES");
                 AppClass.mFirebaseAnalytics.a(params, "DELETE_NotifyClick");
 
             }
