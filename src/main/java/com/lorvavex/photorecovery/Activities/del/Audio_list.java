@@ -45,7 +45,6 @@ import com.lorvavex.photorecovery.Activities.del.deletemsg.fragment.Message;
 import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.Fragment.Audio_Frag;
 import com.lorvavex.photorecovery.R;
-import com.google.android.gms.internal.ads.gq0;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kaopiz.kprogresshud.f_2;
@@ -380,7 +379,7 @@ public class Audio_list extends AppCompatActivity {
         vaultSelect = from;
         vaultList = path_withdate;
         vaultObj = select_cat;
-        AlertDialog alert = new gq0(context, R.style.MyAlertDialogStyle).k();
+        AlertDialog alert = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle).create();
         String title = "";
 
         for (int i = 0; i < delClassArrayList.size(); i++) {
@@ -1043,7 +1042,7 @@ public class Audio_list extends AppCompatActivity {
             // title and message.
             Intent i = ((Activity) context).getIntent();
             String data = i.getStringExtra("check");
-            AlertDialog alert = new gq0(context, R.style.MyAlertDialogStyle).k();
+            AlertDialog alert = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle).create();
 
             // The dialog cannot be cancelled, so the counters below are reset only when the user
             // taps OK.
