@@ -14,7 +14,6 @@ import com.lorvavex.photorecovery.R;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.ud_2;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzbl;
 import com.google.android.gms.internal.consent_sdk.zzbm;
@@ -232,7 +231,7 @@ public class Splash  extends Activity {
                   // state falls through to direct navigation.
                   if(AppClass.AppOpenAdManager.isShowingAd){
 
-                AppClass.AppOpenAdManager.appOpenAd.b(Splash.this);
+                AppClass.AppOpenAdManager.appOpenAd.show(Splash.this);
                                    AppOpenAd appOpenAd = AppClass.AppOpenAdManager.appOpenAd;
                                    FullScreenContentCallback fullScreenContentCallback =
                                            new FullScreenContentCallback() {
@@ -267,8 +266,7 @@ public class Splash  extends Activity {
                                                    Log.d("AppOpenAdManager", "Ad showed fullscreen content.");
                                                }
                                            };
-                                   ud_2 ad = (ud_2) appOpenAd;
-                                   ad.b.c=fullScreenContentCallback;
+                                   appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                                    // Returning here leaves navigation to the ad callbacks and
                                    // skips the direct launch below.
                                    return;

@@ -18,11 +18,6 @@ public abstract class AppOpenAd {
 
     public abstract void show(Activity activity);
 
-    // show under its shrunk name, as Activities/Splash (13.7) calls it.
-    public void b(Activity activity) {
-        show(activity);
-    }
-
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract static class AppOpenAdLoadCallback {
