@@ -16,9 +16,4 @@ public final class MobileAds {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() {
         }));
     }
-
-    // The 13.7 screens call initialize under its shrunk name.
-    public static void a(Context context, OnInitializationCompleteListener listener) {
-        initialize(context, listener);
-    }
 }

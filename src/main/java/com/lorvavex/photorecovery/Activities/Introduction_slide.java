@@ -134,7 +134,7 @@ public class Introduction_slide extends AppCompatActivity
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         AppClass.getSharedPref_Ads().getString("ads","");
 
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
 
         SharedPreferences mPrefsplash = Introduction_slide.this.getSharedPreferences("MySharedPrefslider", MODE_PRIVATE);

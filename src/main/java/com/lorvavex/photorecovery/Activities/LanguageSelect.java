@@ -113,7 +113,7 @@ public class LanguageSelect extends AppCompatActivity implements o_2<LanguageAda
 
         AppClass.getSharedPref_Ads().getString("ads","");
 
-        MobileAds.a(this,
+        MobileAds.initialize(this,
                 new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
