@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.recovery.BackgroundWorker;
 import app.recovery.CancValueUpdater;
 
 import com.lorvavex.photorecovery.Adapter.MenuAdapter;
@@ -30,10 +31,9 @@ import com.lorvavex.photorecovery.Classes.UserPurchaseClass;
 import com.lorvavex.photorecovery.Fragment.MainFragment;
 import com.lorvavex.photorecovery.Fragment.Setting_frg;
 import com.lorvavex.photorecovery.R;
-import com.google.android.gms.internal.play_billing.m2_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.h_2;
+import com.google.android.gms.tasks.Tasks;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -118,7 +118,7 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
         settings.setFetchInterval(120L);
         ConfigSettings settings1 = new ConfigSettings(settings);
         mFirebaseRemoteConfig.getClass();
-        m2_2.h(new h_2(mFirebaseRemoteConfig, 1, settings1), mFirebaseRemoteConfig.executor);
+        Tasks.call(mFirebaseRemoteConfig.executor, new BackgroundWorker(1, mFirebaseRemoteConfig, settings1));
 
         // Read the key/value defaults from the XML resource
         int defaultsResId = R.xml.remote_config_defaults;
@@ -181,7 +181,7 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
             defaultsContainer = defaultsBuilder.build();
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            m2_2.y(null);
+            Tasks.forResult(null);
         }
         if (defaultsContainer != null) {
             mFirebaseRemoteConfig.defaultConfigs.put(defaultsContainer).onSuccessTask(InlineExecutor.INSTANCE, new IndexedContinuation(7));
