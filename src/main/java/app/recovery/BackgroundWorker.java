@@ -8,7 +8,6 @@ import android.content.pm.ServiceInfo;
 import android.os.Environment;
 import android.util.Log;
 
-import com.google.firebase.messaging.B_2;
 import com.google.firebase.messaging.s_2;
 
 import config.ConfigSettings;
@@ -289,7 +288,7 @@ public final class BackgroundWorker implements Callable {
                 try {
                     ComponentName service;
                     if (firebaseMessaging.h(context)) {
-                        service = B_2.c(context, targetIntent);
+                        service = context.startService(targetIntent);
                     } else {
                         service = context.startService(targetIntent);
                         Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed");
