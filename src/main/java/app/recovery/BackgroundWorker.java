@@ -8,7 +8,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Environment;
 import android.util.Log;
 
-import com.google.firebase.messaging.s_2;
+import com.google.firebase.messaging.ServiceStarter;
 
 import config.ConfigSettings;
 import config.RemoteConfig;
@@ -21,7 +21,6 @@ import defaults.DefaultsContainer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayDeque;
 import java.util.LinkedList;
 import java.util.concurrent.Callable;
 
@@ -239,22 +238,23 @@ public final class BackgroundWorker implements Callable {
                 Context context = (Context) this.firstArg;
                 Intent intent = (Intent) this.secondArg;
 
-                s_2 firebaseMessaging = s_2.f();
+                ServiceStarter firebaseMessaging = ServiceStarter.getInstance();
 
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
                     Log.d("FirebaseMessaging", "Starting service");
                 }
-                ((ArrayDeque) firebaseMessaging.p).offer(intent);
+                firebaseMessaging.messagingEvents.offer(intent);
 
                 // Limiting the event intent to this app's package keeps services of other apps
                 // from receiving it.
                 Intent targetIntent = new Intent("com.google.firebase.MESSAGING_EVENT");
                 targetIntent.setPackage(context.getPackageName());
                 String classname;
-                // A resolved class name is kept in c under this lock, so resolution runs once. A
-                // failed resolution is not stored and is retried on the next call.
+                // A resolved class name is kept in firebaseMessagingServiceClassName under this
+                // lock, so resolution runs once. A failed resolution is not stored and is retried
+                // on the next call.
                 synchronized (firebaseMessaging) {
-                    classname = (String) firebaseMessaging.c;
+                    classname = firebaseMessaging.firebaseMessagingServiceClassName;
                     if (classname == null) {
                         ResolveInfo resolveInfo = context.getPackageManager().resolveService(targetIntent, 0);
                         if (resolveInfo == null || resolveInfo.serviceInfo == null) {
@@ -269,10 +269,10 @@ public final class BackgroundWorker implements Callable {
                                 classname = null;
                             } else if (serviceInfo.name.startsWith(".")) {
                                 classname = context.getPackageName() + serviceInfo.name;
-                                firebaseMessaging.c = classname;
+                                firebaseMessaging.firebaseMessagingServiceClassName = classname;
                             } else {
                                 classname = serviceInfo.name;
-                                firebaseMessaging.c = classname;
+                                firebaseMessaging.firebaseMessagingServiceClassName = classname;
                             }
                         }
                     }
@@ -287,7 +287,7 @@ public final class BackgroundWorker implements Callable {
 
                 try {
                     ComponentName service;
-                    if (firebaseMessaging.h(context)) {
+                    if (firebaseMessaging.hasWakeLockPermission(context)) {
                         service = context.startService(targetIntent);
                     } else {
                         service = context.startService(targetIntent);

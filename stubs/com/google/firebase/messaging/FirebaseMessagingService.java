@@ -1,13 +1,11 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (not served here): a plain
-// Service; a started intent (or the one queued by the service starter s_2) is handed to
+// Service; a started intent (or the one queued by the ServiceStarter) is handed to
 // onMessageReceived with its extras as the message data.
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-
-import java.util.ArrayDeque;
 
 public class FirebaseMessagingService extends Service {
 
@@ -24,7 +22,7 @@ public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Intent message = (Intent) ((ArrayDeque) s_2.f().p).poll();
+        Intent message = ServiceStarter.getInstance().getMessagingEvent();
         if (message == null) {
             message = intent;
         }

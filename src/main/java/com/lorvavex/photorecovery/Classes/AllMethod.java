@@ -76,6 +76,11 @@ import javax.inject.Inject;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.ButtonClickListener;
+import dev.shreyaspatil.MaterialDialog.MaterialDialog;
+import dev.shreyaspatil.MaterialDialog.model.DialogButton;
+
 public class AllMethod {
 
     public static final int REQUEST_CODE = 333;
@@ -466,42 +471,42 @@ public class AllMethod {
 
     public  void perm_dialog(final Activity context){
 
-        e5.b_2 allow_positive=new e5.b_2() {
+        AbstractDialog.OnClickListener allow_positive=new AbstractDialog.OnClickListener() {
             @Override
-            public void onClick(f5.a_2 dialog, int which) {
+            public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
                 Bundle bundle = new Bundle();
                 bundle.putString("permission_allow", "1");
                 AppClass.mFirebaseAnalytics.a(bundle, "permission_allow");
                 requestPermission(context);
-                Dialog shownDialog = (Dialog) ((com.google.firebase.messaging.s_2) dialog).c;
+                Dialog shownDialog = ((MaterialDialog) dialog).mDialog;
                 if (shownDialog == null) {
                     throw new NullPointerException("Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");
                 }
                 shownDialog.dismiss();
             }
         };
-        V0.c_2 allowbtn=new V0.c_2(7, "ALLOW",allow_positive);
+        DialogButton allowbtn=new DialogButton("ALLOW", AbstractDialog.NO_ICON,allow_positive);
 
 
-        e5.b_2 deny_negative=new e5.b_2() {
+        AbstractDialog.OnClickListener deny_negative=new AbstractDialog.OnClickListener() {
             @Override
-            public void onClick(f5.a_2 dialog, int which) {
+            public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
                 Bundle bundle = new Bundle();
                 bundle.putString("permission_deny", "1");
                 AppClass.mFirebaseAnalytics.a(bundle, "permission_deny");
-                Dialog shownDialog = (Dialog) ((com.google.firebase.messaging.s_2) dialog).c;
+                Dialog shownDialog = ((MaterialDialog) dialog).mDialog;
                 if (shownDialog == null) {
                     throw new NullPointerException("Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");
                 }
                 shownDialog.dismiss();
             }
         };
-        V0.c_2 denybtn=new V0.c_2(7, "DENY",deny_negative);
+        DialogButton denybtn=new DialogButton("DENY", AbstractDialog.NO_ICON,deny_negative);
 
 
-        com.google.firebase.messaging.s_2 config_dialog = new com.google.firebase.messaging.s_2();
-        config_dialog.d = allowbtn;
-        config_dialog.k = denybtn;
+        MaterialDialog config_dialog = new MaterialDialog();
+        config_dialog.mPositiveButton = allowbtn;
+        config_dialog.mNegativeButton = denybtn;
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         LayoutInflater inflater = context.getLayoutInflater();
 
@@ -510,7 +515,7 @@ public class AllMethod {
         MaterialButton negative = (MaterialButton) view.findViewById(R.id.negative_btn);
         TextView title_txt = (TextView) view.findViewById(R.id.title_txt);
         TextView msg_txt = (TextView) view.findViewById(R.id.msg_txt);
-        config_dialog.p = (LottieAnimationView) view.findViewById(R.id.animation);
+        config_dialog.mAnimationView = (LottieAnimationView) view.findViewById(R.id.animation);
         title_txt.setVisibility(View.VISIBLE);
         title_txt.setText("Permission");
         title_txt.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -518,20 +523,20 @@ public class AllMethod {
         msg_txt.setText("Allow Photo Recovery to access photos,media,and files on your device?");
         msg_txt.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         positive.setVisibility(View.VISIBLE);
-        positive.setText((String) allowbtn.d);
-        positive.setOnClickListener(new e5.a_2(config_dialog, 0));
+        positive.setText(allowbtn.getTitle());
+        positive.setOnClickListener(new ButtonClickListener(config_dialog, 0));
         negative.setVisibility(View.VISIBLE);
         negative.setText("DENY");
-        negative.setOnClickListener(new e5.a_2(config_dialog, 1));
+        negative.setOnClickListener(new ButtonClickListener(config_dialog, 1));
 
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            ((LottieAnimationView) config_dialog.p).setVisibility(View.GONE);
+            config_dialog.mAnimationView.setVisibility(View.GONE);
         }else {
-            ((LottieAnimationView) config_dialog.p).setVisibility(View.GONE);
+            config_dialog.mAnimationView.setVisibility(View.GONE);
         }
 
         @SuppressLint("ResourcesCompat")
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(e5.c_2.a);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(dev.shreyaspatil.MaterialDialog.R.styleable.MaterialDialog);
 
         try {
             view.setBackgroundColor(typedArray.getColor(0, context.getResources().getColor(2131100386)));
@@ -570,7 +575,7 @@ public class AllMethod {
         builder.setView(view); // custom content view
         builder.setCancelable(false); // not cancelable
         Dialog dialog = builder.create();
-        config_dialog.c = dialog;
+        config_dialog.mDialog = dialog;
         if (!context.isFinishing()) dialog.show();
     }
 

@@ -2,8 +2,10 @@
 // colour attributes (background, message text, negative text, positive background, positive text,
 // title text). This app's themes set none of them, so every slot stays unset (0) and the dialog
 // takes its default colours.
-package e5;
+package dev.shreyaspatil.MaterialDialog;
 
-public final class c_2 {
-    public static final int[] a = new int[6];
+public final class R {
+    public static final class styleable {
+        public static final int[] MaterialDialog = new int[6];
+    }
 }
