@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import drawer.DrawerToggle;
+import nl.psdcompany.duonavigationdrawer.widgets.DuoDrawerToggle;
 
 /**
  * One click listener for several owners. taskType decides how target is cast, so a mismatched pair
@@ -81,11 +81,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                DrawerToggle drawerToggle = (DrawerToggle)this.target;
-                if (drawerToggle.drawerLayout.z > 0.0F) {
-                    drawerToggle.drawerLayout.a();
+                DuoDrawerToggle drawerToggle = (DuoDrawerToggle)this.target;
+                if (drawerToggle.drawerLayout.mDragOffset > 0.0F) {
+                    drawerToggle.drawerLayout.closeDrawer();
                 } else {
-                    drawerToggle.drawerLayout.d();
+                    drawerToggle.drawerLayout.openDrawer();
                 }
                 return;
             default:

@@ -10,7 +10,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public class DuoDrawerLayout extends DrawerLayout {
-    public float z; // how far the menu is open, 0 closed to 1 open
+    public float mDragOffset; // how far the menu is open, 0 closed to 1 open
     private View menuView;
 
     public DuoDrawerLayout(Context context) {
@@ -22,7 +22,7 @@ public class DuoDrawerLayout extends DrawerLayout {
         addDrawerListener(new SimpleDrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
-                z = slideOffset;
+                mDragOffset = slideOffset;
             }
         });
     }
@@ -44,18 +44,17 @@ public class DuoDrawerLayout extends DrawerLayout {
         return menuView;
     }
 
-    // closeDrawer; here without the slide animation, so the drawer is settled at once
-    public void a() {
+    // here without the slide animation, so the drawer is settled at once
+    public void closeDrawer() {
         closeDrawer(menuView, false);
     }
 
-    // isDrawerOpen
-    public boolean b() {
+    public boolean isDrawerOpen() {
         return isDrawerOpen(menuView);
     }
 
-    // openDrawer, likewise without the slide animation
-    public void d() {
+    // likewise without the slide animation
+    public void openDrawer() {
         openDrawer(menuView, false);
     }
 }

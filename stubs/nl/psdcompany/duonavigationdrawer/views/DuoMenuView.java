@@ -1,5 +1,6 @@
 // Stand-in for DuoNavigationDrawer's DuoMenuView (not served here): a list of the menu adapter's
-// rows; a tap on a row is reported as onOptionClicked(position, item).
+// rows; a tap on a row is reported as onOptionClicked(position, item). The stand-in menu has no
+// header or footer views, so only onOptionClicked is ever called.
 package nl.psdcompany.duonavigationdrawer.views;
 
 import android.content.Context;
@@ -7,10 +8,8 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-import menu.MenuClickCallbacks;
-
 public class DuoMenuView extends ListView {
-    private MenuClickCallbacks listener;
+    private OnMenuClickListener listener;
 
     public DuoMenuView(Context context) {
         this(context, null);
@@ -29,7 +28,15 @@ public class DuoMenuView extends ListView {
         });
     }
 
-    public void setOnMenuClickListener(MenuClickCallbacks listener) {
+    public void setOnMenuClickListener(OnMenuClickListener listener) {
         this.listener = listener;
+    }
+
+    public interface OnMenuClickListener {
+        void onFooterClicked();
+
+        void onHeaderClicked();
+
+        void onOptionClicked(int position, Object objectClicked);
     }
 }

@@ -6,7 +6,6 @@ import config.ConfigComponent;
 import config.ConfigSettings;
 import config.RemoteConfig;
 
-import menu.MenuClickCallbacks;
 
 import executors.InlineExecutor;
 
@@ -63,6 +62,7 @@ import javax.inject.Inject;
 
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 import nl.psdcompany.duonavigationdrawer.views.DuoMenuView;
+import nl.psdcompany.duonavigationdrawer.widgets.DuoDrawerToggle;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,7 +74,6 @@ import core.AppRegistry;
 import dagger.hilt.android.AndroidEntryPoint;
 import defaults.DefaultsBuilder;
 import defaults.DefaultsContainer;
-import drawer.DrawerToggle;
 
 /**
  * Home screen: hosts the drawer menu and the fragment shown in R.id.container. On creation it
@@ -82,7 +81,7 @@ import drawer.DrawerToggle;
  * SharedPreferences and may start an update check.
  */
 @AndroidEntryPoint(AppCompatActivity.class)
-public class HomeActivity extends Hilt_HomeActivity implements MenuClickCallbacks, CancValueUpdater {
+public class HomeActivity extends Hilt_HomeActivity implements DuoMenuView.OnMenuClickListener, CancValueUpdater {
     public static final int REQUEST_CODE = 123;
     public static String search = "scan";
     @Inject
@@ -204,7 +203,7 @@ public class HomeActivity extends Hilt_HomeActivity implements MenuClickCallback
                 break;
         }
 
-        mViewHolder.getDrawerLayout().a();
+        mViewHolder.getDrawerLayout().closeDrawer();
     }
 
     @Override
@@ -464,17 +463,17 @@ public class HomeActivity extends Hilt_HomeActivity implements MenuClickCallback
      * from the drawer's current state.
      */
     private void handleDrawer() {
-        DrawerToggle actionBarDrawerToggle = new DrawerToggle(
+        DuoDrawerToggle actionBarDrawerToggle = new DuoDrawerToggle(
                 this, mViewHolder.getDrawerLayout(), mViewHolder.getToolbar(), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         mViewHolder.getDrawerLayout().setDrawerListener(actionBarDrawerToggle);
 
 
         DuoDrawerLayout drawerLayout = actionBarDrawerToggle.drawerLayout;
-        if (drawerLayout.b()) actionBarDrawerToggle.indicatorIcon.setPosition(1.0f);
-        else actionBarDrawerToggle.indicatorIcon.setPosition(0.0f);
+        if (drawerLayout.isDrawerOpen()) actionBarDrawerToggle.indicatorIcon.setProgress(1.0f);
+        else actionBarDrawerToggle.indicatorIcon.setProgress(0.0f);
 
-        int res = drawerLayout.b() ? actionBarDrawerToggle.closeDescriptionRes : actionBarDrawerToggle.openDescriptionRes;
+        int res = drawerLayout.isDrawerOpen() ? actionBarDrawerToggle.closeDescriptionRes : actionBarDrawerToggle.openDescriptionRes;
 
         // warnedAboutIcon keeps this warning to once per toggle.
         if (!actionBarDrawerToggle.warnedAboutIcon && !actionBarDrawerToggle.delegate.isNavigationVisible()) {

@@ -59,6 +59,7 @@ import java.util.HashMap;
 
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 import nl.psdcompany.duonavigationdrawer.views.DuoMenuView;
+import nl.psdcompany.duonavigationdrawer.widgets.DuoDrawerToggle;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +71,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * whether to prompt for an update.
  */
 @AndroidEntryPoint(AppCompatActivity.class)
-public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_2, CancValueUpdater {
+public class Super_MainActivity extends Hilt_Super_MainActivity implements DuoMenuView.OnMenuClickListener, CancValueUpdater {
     /**
      * Static lists, rebuilt on every onCreate; mTitles1 runs parallel to mTitles and both go to
      * MenuAdapter.
@@ -311,27 +312,27 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
     }
 
     private void handleDrawer() {
-        zd.d_2 duoDrawerToggle = new zd.d_2(
+        DuoDrawerToggle duoDrawerToggle = new DuoDrawerToggle(
                 this,
                 mViewHolder.mDuoDrawerLayout,
-                mViewHolder.mToolbar);
+                mViewHolder.mToolbar, 0, 0);
         mViewHolder.mDuoDrawerLayout.setDrawerListener(duoDrawerToggle);
 
         // Sync the toggle icon with the current drawer state
-        DuoDrawerLayout drawerLayout = duoDrawerToggle.b;
+        DuoDrawerLayout drawerLayout = duoDrawerToggle.drawerLayout;
         // Sets the toggle icon fully to the open state (1) or the closed state (0) so it matches
         // the drawer when the screen first appears.
-        float offset = drawerLayout.b() ? 1.0F : 0.0F;
-        ((zd.b_2) duoDrawerToggle.c).d(offset);
-        Drawable drawable = (Drawable) duoDrawerToggle.c;
-        int contentDescription = drawerLayout.b() ? duoDrawerToggle.e : duoDrawerToggle.d;
+        float offset = drawerLayout.isDrawerOpen() ? 1.0F : 0.0F;
+        duoDrawerToggle.indicatorIcon.setProgress(offset);
+        Drawable drawable = duoDrawerToggle.indicatorIcon;
+        int contentDescription = drawerLayout.isDrawerOpen() ? duoDrawerToggle.closeDescriptionRes : duoDrawerToggle.openDescriptionRes;
         // Setting the flag after logging limits this warning to once for this toggle.
-        if (!duoDrawerToggle.f && !duoDrawerToggle.a.e()) {
+        if (!duoDrawerToggle.warnedAboutIcon && !duoDrawerToggle.delegate.isNavigationVisible()) {
             Log.w("DuoDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            duoDrawerToggle.f = true;
+            duoDrawerToggle.warnedAboutIcon = true;
         }
-        duoDrawerToggle.a.b(drawable, contentDescription);
+        duoDrawerToggle.delegate.setNavigationIcon(drawable, contentDescription);
 
     }
 
@@ -429,7 +430,7 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
                 break;
         }
         goToFragment(fragmentw, false);
-        mViewHolder.mDuoDrawerLayout.a();
+        mViewHolder.mDuoDrawerLayout.closeDrawer();
     }
     /**
      * Returns without replacing the fragment when the activity is finishing. Every caller here

@@ -1,11 +1,13 @@
 // Stand-in for DuoNavigationDrawer's DuoDrawerToggle (not served here): the toolbar's drawer icon
-// for a DuoDrawerLayout, following the drawer as it slides; a tap on it opens or closes the drawer.
-package drawer;
+// (appcompat's burger-to-arrow drawable) for a DuoDrawerLayout, following the drawer as it slides;
+// a tap on it opens or closes the drawer.
+package nl.psdcompany.duonavigationdrawer.widgets;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -13,18 +15,18 @@ import app.recovery.ClickHandler;
 
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
-public class DrawerToggle implements DrawerLayout.DrawerListener {
+public class DuoDrawerToggle implements DrawerLayout.DrawerListener {
     public final DuoDrawerLayout drawerLayout;
-    public final zd.b_2 indicatorIcon;
+    public final DrawerArrowDrawable indicatorIcon;
     public final int openDescriptionRes;
     public final int closeDescriptionRes;
     public final Delegate delegate;
     public boolean warnedAboutIcon;
 
-    public DrawerToggle(Activity activity, DuoDrawerLayout drawerLayout, Toolbar toolbar,
-                        int openDescriptionRes, int closeDescriptionRes) {
+    public DuoDrawerToggle(Activity activity, DuoDrawerLayout drawerLayout, Toolbar toolbar,
+                           int openDescriptionRes, int closeDescriptionRes) {
         this.drawerLayout = drawerLayout;
-        this.indicatorIcon = new zd.b_2(toolbar.getContext());
+        this.indicatorIcon = new DrawerArrowDrawable(toolbar.getContext());
         this.openDescriptionRes = openDescriptionRes;
         this.closeDescriptionRes = closeDescriptionRes;
         this.delegate = new Delegate(toolbar);
@@ -34,18 +36,18 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
-        indicatorIcon.setPosition(Math.min(1f, Math.max(0f, slideOffset)));
+        indicatorIcon.setProgress(Math.min(1f, Math.max(0f, slideOffset)));
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        indicatorIcon.setPosition(1f);
+        indicatorIcon.setProgress(1f);
         delegate.toolbar.setNavigationContentDescription(closeDescriptionRes);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        indicatorIcon.setPosition(0f);
+        indicatorIcon.setProgress(0f);
         delegate.toolbar.setNavigationContentDescription(openDescriptionRes);
     }
 
