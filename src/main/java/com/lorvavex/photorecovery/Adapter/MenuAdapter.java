@@ -1,8 +1,6 @@
 package com.lorvavex.photorecovery.Adapter;
 
-import menuview.MenuItemView;
-
-import viewholder.MenuItemViewHolder;
+import nl.psdcompany.duonavigationdrawer.views.DuoOptionView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +23,7 @@ public class MenuAdapter extends BaseAdapter {
      */
     private ArrayList<String> mOptions    = new ArrayList<>();
     private ArrayList<String> mOptions1   = new ArrayList<>();
-    private ArrayList<MenuItemView> mOptionViews = new ArrayList<>();
+    private ArrayList<DuoOptionView> mOptionViews = new ArrayList<>();
 
 
     /**
@@ -57,21 +55,21 @@ public class MenuAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-        MenuItemView rowView = null;
+        DuoOptionView rowView = null;
 
         String lblTexts = mOptions.get(i);
         String lblTexts1= mOptions1.get(i);
 
 
         // A fresh row is built only when no recycled view is passed in. A recycled view must be a
-        // MenuItemView that carries its viewHolder.
+        // DuoOptionView that carries its viewHolder.
         if (view == null) {
-            rowView = new MenuItemView(viewGroup.getContext(), null, 0);
+            rowView = new DuoOptionView(viewGroup.getContext(), null, 0);
             rowView.selectorEnabled = false;
             rowView.sideSelectorEnabled = false;
 
             ViewGroup row = (ViewGroup) View.inflate(rowView.getContext(), R.layout.menu_item_view, rowView);
-            MenuItemViewHolder viewHolder = new MenuItemViewHolder();
+            DuoOptionView.OptionViewHolder viewHolder = new DuoOptionView.OptionViewHolder();
             viewHolder.titleView = row.findViewById(R.id.title);
             viewHolder.subtitleView = row.findViewById(R.id.subtitle);
             viewHolder.iconView = row.findViewById(R.id.icon);
@@ -81,7 +79,7 @@ public class MenuAdapter extends BaseAdapter {
             rowView.viewHolder = viewHolder;
 
         } else {
-            rowView = (MenuItemView)view;
+            rowView = (DuoOptionView)view;
         }
 
         ((TextView) rowView.viewHolder.titleView).setText(lblTexts);
@@ -95,7 +93,7 @@ public class MenuAdapter extends BaseAdapter {
         // again.
         rowView.setSideSelectorEnabled(true);
 
-        final MenuItemView cView = rowView;
+        final DuoOptionView cView = rowView;
 
         // Kept at index i, the row's list position, so a recycled view replaces the entry of the
         // row it now shows. Positions not fetched yet hold this view until they are.

@@ -1,20 +1,19 @@
 // Stand-in for DuoNavigationDrawer's DuoOptionView (not served here): one menu row; the selected
 // row is highlighted and shown at full strength, the others dimmed.
-package menuview;
+package nl.psdcompany.duonavigationdrawer.views;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
-import viewholder.MenuItemViewHolder;
-
-public class MenuItemView extends FrameLayout {
+public class DuoOptionView extends FrameLayout {
     public boolean selectorEnabled;
     public boolean sideSelectorEnabled;
-    public MenuItemViewHolder viewHolder;
+    public OptionViewHolder viewHolder;
 
-    public MenuItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public DuoOptionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -35,5 +34,13 @@ public class MenuItemView extends FrameLayout {
             viewHolder.titleView.setAlpha(selected ? 1f : 0.5f);
             viewHolder.iconView.setAlpha(selected ? 1f : 0.5f);
         }
+    }
+
+    /** The views of one menu row. */
+    public static class OptionViewHolder {
+        public View titleView;
+        public View subtitleView;
+        public View iconView;
+        public View endIconView;
     }
 }
