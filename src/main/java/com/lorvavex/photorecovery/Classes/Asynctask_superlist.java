@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.lorvavex.photorecovery.Activities.Favourite_Activity;
 import com.lorvavex.photorecovery.Activities.HomeActivity;
 import com.lorvavex.photorecovery.Activities.ListActivity;
@@ -66,7 +66,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
 
     @SuppressLint("StaticFieldLeak")
     WrapContentLinearLayoutManager gridlayout;
-    f_2 progressDialog;
+    KProgressHUD progressDialog;
     WebView webview;
     TextView txtfilescount;
     float fileSize;
@@ -814,7 +814,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
         if (((Activity)context).isFinishing()) {
             // The dialog is dismissed here only when the Activity is finishing.
             if (progressDialog!=null)
-                progressDialog.a();
+                progressDialog.dismiss();
         }
         // Cancelling always opens HomeActivity, whether or not the dialog was dismissed.
         Intent intent = new Intent(context, HomeActivity.class);
@@ -833,14 +833,14 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
         // The dialog is created only if the Activity is still alive here. Otherwise progressDialog
         // stays null.
         if (!((Activity)context).isFinishing()) {
-            f_2 progressDialog = new f_2(context);
-            progressDialog.b();
-            progressDialog.h = "Please wait";
+            KProgressHUD progressDialog = new KProgressHUD(context);
+            progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            progressDialog.label = "Please wait";
             // The dialog is not cancelable, so it stays up until onPostExecute dismisses it.
-            progressDialog.e = false;
-            progressDialog.g = 2;
-            progressDialog.b = 0.5f;
-            progressDialog.c();
+            progressDialog.cancellable = false;
+            progressDialog.animationSpeed = 2;
+            progressDialog.dimAmount = 0.5f;
+            progressDialog.show();
             this.progressDialog = progressDialog;
         }
         // The actions and the list stay hidden while loading. onPostExecute shows them again only
@@ -877,7 +877,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
         super.onPostExecute(finalImagesx);
         Log.e("logpost","YESPOST");
         if (!((Activity)context).isFinishing()) {
-            progressDialog.a();
+            progressDialog.dismiss();
         }
         // On an empty result, the controls hidden in onPreExecute stay hidden and the delegate is
         // never called.

@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
 
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 public class FolderAsynctask extends AsyncTask<Void, Void, ArrayList<String>> {
 
@@ -36,7 +36,7 @@ public class FolderAsynctask extends AsyncTask<Void, Void, ArrayList<String>> {
     RecyclerView recyclerView;
     GridLayoutManager layoutManager;
     Context context;
-    f_2 progressDialog;
+    KProgressHUD progressDialog;
 
 
     SwipeRefreshLayout swipeRefreshLayout_img;
@@ -73,13 +73,13 @@ public class FolderAsynctask extends AsyncTask<Void, Void, ArrayList<String>> {
         super.onPreExecute();
         if (RecoveredDataActivity.isFragLoaded)
         {
-            f_2 loadingDialog = new f_2(context);
-            loadingDialog.b();
-            loadingDialog.h = "Please wait";
-            loadingDialog.e = false;
-            loadingDialog.g = 2;
-            loadingDialog.b = 0.5f;
-            loadingDialog.c();
+            KProgressHUD loadingDialog = new KProgressHUD(context);
+            loadingDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            loadingDialog.label = "Please wait";
+            loadingDialog.cancellable = false;
+            loadingDialog.animationSpeed = 2;
+            loadingDialog.dimAmount = 0.5f;
+            loadingDialog.show();
             progressDialog = loadingDialog;
         }
     }
@@ -108,7 +108,7 @@ public class FolderAsynctask extends AsyncTask<Void, Void, ArrayList<String>> {
         if (RecoveredDataActivity.isFragLoaded) {
             if (progressDialog!=null)
             {
-                progressDialog.a();
+                progressDialog.dismiss();
             }
         }
 

@@ -47,7 +47,7 @@ import com.lorvavex.photorecovery.Fragment.Audio_Frag;
 import com.lorvavex.photorecovery.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -636,7 +636,7 @@ public class Audio_list extends AppCompatActivity {
          * onPostExecute reads RESTORE_Audio.
          */
         File des_file;
-        f_2 progressHud;
+        KProgressHUD progressHud;
         ArrayList<Del_RestoreClass> list = new ArrayList<>();
         int finalG;
         private int count_copied = 0;
@@ -648,13 +648,13 @@ public class Audio_list extends AppCompatActivity {
             super.onPreExecute();
 
             // Init Dialog
-            progressHud = new f_2(context);
-            progressHud.b();
-            progressHud.h = "Please wait";
-            progressHud.e = false;
-            progressHud.g = 2;
-            progressHud.b = 0.5f;
-            progressHud.c();
+            progressHud = new KProgressHUD(context);
+            progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            progressHud.label = "Please wait";
+            progressHud.cancellable = false;
+            progressHud.animationSpeed = 2;
+            progressHud.dimAmount = 0.5f;
+            progressHud.show();
 
         }
 
@@ -1030,7 +1030,7 @@ public class Audio_list extends AppCompatActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            progressHud.a();
+            progressHud.dismiss();
 
             // With nothing copied no summary dialog is shown, and count_error and progress keep
             // their values.

@@ -24,7 +24,7 @@ import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDatabase;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.adapter.Name_adapter;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.fragment.Message;
 import com.lorvavex.photorecovery.R;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -68,7 +68,7 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
     LinearLayoutManager layoutManager;
     ArrayList<whatsapp_class> con_name = new ArrayList<>();
     ActionModeCallback actionModeCallback;
-    f_2 progressDialog;
+    KProgressHUD progressDialog;
     ArrayList<Integer> js = new ArrayList<>();
     AppDao itemDAO;
     String start_name, end_name, end_name_;
@@ -147,7 +147,7 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
         // The HUD is dismissed only while the activity is still alive.
         if (!activity.isFinishing())
             if (progressDialog != null)
-                progressDialog.a();
+                progressDialog.dismiss();
         if (show.size() != 0) {
             // Arguments are reversed against Fetchdata's sort, giving descending order of the
             // formatted time string. This sort is needed because resultMap is a HashMap and
@@ -481,13 +481,13 @@ public class Asynctask_message extends AsyncTask<Void, Void, List<whatsapp_class
         // set before onPostExecute reads it.
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                f_2 hud = new f_2(activity);
-                hud.b();
-                hud.h = "Please wait";
-                hud.e = false;
-                hud.g = 2;
-                hud.b = 0.5F;
-                hud.c();
+                KProgressHUD hud = new KProgressHUD(activity);
+                hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                hud.label = "Please wait";
+                hud.cancellable = false;
+                hud.animationSpeed = 2;
+                hud.dimAmount = 0.5F;
+                hud.show();
                 progressDialog = hud;
 
             }

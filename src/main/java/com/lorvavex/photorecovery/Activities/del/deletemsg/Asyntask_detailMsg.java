@@ -14,7 +14,7 @@ import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDatabase;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.adapter.Deleted_msg_ListAdapter;
 import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.R;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -30,7 +30,7 @@ import org.apache.commons.lang3.StringUtils;
 public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>> {
     RecyclerView recycler_view;
     SwipeRefreshLayout swipeRefreshLayout;
-    f_2 progressHud;
+    KProgressHUD progressHud;
     Activity activity;
     Deleted_msg_ListAdapter adapter;
     LinearLayoutManager layoutManager;
@@ -77,7 +77,7 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
     }
 
 
-    public Asyntask_detailMsg(Activity activity,  f_2 progressHud,SwipeRefreshLayout swipeRefreshLayout,
+    public Asyntask_detailMsg(Activity activity,  KProgressHUD progressHud,SwipeRefreshLayout swipeRefreshLayout,
                               RecyclerView recycler_view){
         this.activity=activity;
         this.progressHud=progressHud;
@@ -224,7 +224,7 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
         }
         if(!activity.isFinishing()) {
             if (progressHud != null) {
-                progressHud.a();
+                progressHud.dismiss();
             }
         }
         if(notify!=null) {

@@ -15,14 +15,14 @@ import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDao;
 import com.lorvavex.photorecovery.Activities.del.deletemsg.Database.AppDatabase;
 import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.R;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Deleted_Message extends AppCompatActivity {
     RecyclerView recycler_view;
-    f_2 progressHud;
+    KProgressHUD progressHud;
     SwipeRefreshLayout swipeRefreshLayouts;
     private static final String TIME_FORMAT = "hh:mm:ss a";
     public static AppDatabase db_namedelmsg;
@@ -43,13 +43,13 @@ public class Deleted_Message extends AppCompatActivity {
          name_ = getIntent().getStringExtra("names");
          onback=getIntent().getStringExtra("onback");
 
-        f_2 progressHuds = new f_2(Deleted_Message.this);
-        progressHuds.b();
-        progressHuds.h = "Please wait";
-        progressHuds.e = false;
-        progressHuds.g = 2;
-        progressHuds.b = 0.5f;
-        progressHuds.c();
+        KProgressHUD progressHuds = new KProgressHUD(Deleted_Message.this);
+        progressHuds.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressHuds.label = "Please wait";
+        progressHuds.cancellable = false;
+        progressHuds.animationSpeed = 2;
+        progressHuds.dimAmount = 0.5f;
+        progressHuds.show();
 
         progressHud=progressHuds;
         if(db_namedelmsg==null){

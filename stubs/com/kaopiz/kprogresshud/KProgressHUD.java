@@ -14,41 +14,43 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class f_2 {
-    public float b;          // dim amount behind the box
-    public boolean e = true; // cancellable
-    public int g = 1;        // animation speed; the ProgressBar keeps its own pace
-    public String h;         // label
+public class KProgressHUD {
+    public float dimAmount;         // behind the box
+    public boolean cancellable = true;
+    public int animationSpeed = 1;  // the ProgressBar keeps its own pace
+    public String label;
     private final Context context;
     private Dialog dialog;
-    private TextView label;
+    private TextView labelView;
 
-    public f_2(Context context) {
+    public enum Style {
+        SPIN_INDETERMINATE
+    }
+
+    public KProgressHUD(Context context) {
         this.context = context;
     }
 
-    // setStyle(SPIN_INDETERMINATE), the only style here
-    public void b() {
+    // SPIN_INDETERMINATE is the only style here
+    public void setStyle(Style style) {
         dialog = new Dialog(context);
-        label = new TextView(context);
-        hud(dialog, label);
+        labelView = new TextView(context);
+        hud(dialog, labelView);
     }
 
-    // show
-    public void c() {
-        if (h != null) {
-            label.setText(h);
-            label.setVisibility(View.VISIBLE);
+    public void show() {
+        if (label != null) {
+            labelView.setText(label);
+            labelView.setVisibility(View.VISIBLE);
         }
-        dialog.setCancelable(e);
-        dialog.getWindow().setDimAmount(b);
+        dialog.setCancelable(cancellable);
+        dialog.getWindow().setDimAmount(dimAmount);
         if (!dialog.isShowing()) {
             dialog.show();
         }
     }
 
-    // dismiss
-    public void a() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
