@@ -13,20 +13,19 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
+import com.yarolegovich.discretescrollview.transform.DiscreteScrollItemTransformer;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.n_2;
-import pc.o_2;
-
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class DiscreteScrollView extends RecyclerView {
-    public final List<o_2> e1 = new ArrayList<>(); // scroll state listeners
-    public final List<n_2> d1 = new ArrayList<>(); // current item listeners
+    private final List<ScrollStateChangeListener> scrollStateChangeListeners = new ArrayList<>();
+    private final List<OnItemChangedListener> onItemChangedListeners = new ArrayList<>();
     private SnapHelper snapHelper;
-    private y6.b_2 itemTransformer;
+    private DiscreteScrollItemTransformer itemTransformer;
     private int current = NO_POSITION;
-    private int requested; // b0's item, centred once the side padding is known
+    private int requested; // scrollToPosition's item, centred once the side padding is known
     private boolean scrolling;
 
     public DiscreteScrollView(Context context) {
@@ -47,14 +46,14 @@ public class DiscreteScrollView extends RecyclerView {
                 if (newState != SCROLL_STATE_IDLE && !scrolling) {
                     scrolling = true;
                     if (holder != null) {
-                        for (o_2 listener : e1) listener.onScrollStart(holder, current);
+                        for (ScrollStateChangeListener listener : scrollStateChangeListeners) listener.onScrollStart(holder, current);
                     }
                 } else if (newState == SCROLL_STATE_IDLE) {
                     scrolling = false;
                     settle();
                     holder = holderAt(current);
                     if (holder != null) {
-                        for (o_2 listener : e1) listener.onScrollEnd(holder, current);
+                        for (ScrollStateChangeListener listener : scrollStateChangeListeners) listener.onScrollEnd(holder, current);
                     }
                 }
             }
@@ -67,7 +66,7 @@ public class DiscreteScrollView extends RecyclerView {
                 float offset = (getWidth() / 2f - (view.getLeft() + view.getWidth() / 2f)) / view.getWidth();
                 float position = Math.max(-1f, Math.min(1f, offset));
                 int next = position > 0 ? current + 1 : current - 1;
-                for (o_2 listener : e1) {
+                for (ScrollStateChangeListener listener : scrollStateChangeListeners) {
                     listener.onScroll(position, current, next, holderAt(current), holderAt(next));
                 }
             }
@@ -85,15 +84,24 @@ public class DiscreteScrollView extends RecyclerView {
     public void setItemTransitionTimeMillis(int millis) {
     }
 
-    public void setItemTransformer(y6.b_2 transformer) {
+    public void setItemTransformer(DiscreteScrollItemTransformer transformer) {
         itemTransformer = transformer;
         transformItems();
     }
 
-    // scrollToPosition: the item lands in the centre (the side padding is half the free width)
-    public void b0(int position) {
+    public void addScrollStateChangeListener(ScrollStateChangeListener<?> listener) {
+        scrollStateChangeListeners.add(listener);
+    }
+
+    public void addOnItemChangedListener(OnItemChangedListener<?> listener) {
+        onItemChangedListeners.add(listener);
+    }
+
+    // the item lands in the centre (the side padding is half the free width)
+    @Override
+    public void scrollToPosition(int position) {
         requested = position;
-        scrollToPosition(position);
+        super.scrollToPosition(position);
     }
 
     @Override
@@ -122,7 +130,7 @@ public class DiscreteScrollView extends RecyclerView {
         if (position == NO_POSITION || position == current) return;
         current = position;
         ViewHolder holder = holderAt(current);
-        for (n_2 listener : d1) listener.onCurrentItemChanged(holder, current);
+        for (OnItemChangedListener listener : onItemChangedListeners) listener.onCurrentItemChanged(holder, current);
     }
 
     private ViewHolder holderAt(int position) {
@@ -138,5 +146,17 @@ public class DiscreteScrollView extends RecyclerView {
             float position = (child.getLeft() + child.getWidth() / 2f - centre) / child.getWidth();
             itemTransformer.transformItem(child, Math.max(-1f, Math.min(1f, position)));
         }
+    }
+
+    public interface ScrollStateChangeListener<T extends ViewHolder> {
+        void onScrollStart(T currentItemHolder, int adapterPosition);
+
+        void onScrollEnd(T currentItemHolder, int adapterPosition);
+
+        void onScroll(float scrollPosition, int currentPosition, int newPosition, T currentHolder, T newCurrent);
+    }
+
+    public interface OnItemChangedListener<T extends ViewHolder> {
+        void onCurrentItemChanged(T viewHolder, int adapterPosition);
     }
 }

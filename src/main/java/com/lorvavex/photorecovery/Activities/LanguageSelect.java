@@ -34,19 +34,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import pc.n_2;
-import pc.o_2;
-
 /**
  * Language picker shown as a carousel; it also loads a native ad and an interstitial ad. Item text
  * is hidden while scrolling and shown again on the settled item.
  */
-public class LanguageSelect extends AppCompatActivity implements o_2<LanguageAdapter.ViewHolder>, n_2<LanguageAdapter.ViewHolder>
+public class LanguageSelect extends AppCompatActivity implements DiscreteScrollView.ScrollStateChangeListener<LanguageAdapter.ViewHolder>, DiscreteScrollView.OnItemChangedListener<LanguageAdapter.ViewHolder>
 {
     ArrayList<LanguageModel> lang_cast;
     ImageView lang_img;
@@ -147,16 +145,16 @@ public class LanguageSelect extends AppCompatActivity implements o_2<LanguageAda
         cityPicker.setSlideOnFling(true);
 
         cityPicker.setAdapter(new LanguageAdapter(this,lang_cast));
-        cityPicker.e1.add(this);
-        cityPicker.d1.add(this);
-        cityPicker.b0(2);
+        cityPicker.addScrollStateChangeListener(this);
+        cityPicker.addOnItemChangedListener(this);
+        cityPicker.scrollToPosition(2);
         cityPicker.setItemTransitionTimeMillis(DiscreteScrollViewOptions.getTransitionTime());
 
         // scale transformer with a minimum item scale of 0.8
-        r2.d_2 transformerBuilder = new r2.d_2();
-        y6.b_2 transformer = (y6.b_2) transformerBuilder.d;
-        transformer.a = 0.8F;
-        transformer.b = transformerBuilder.c - 0.8F;
+        ScaleTransformer.Builder transformerBuilder = new ScaleTransformer.Builder();
+        ScaleTransformer transformer = transformerBuilder.transformer;
+        transformer.minScale = 0.8F;
+        transformer.maxMinDiff = transformerBuilder.maxScale - 0.8F;
         cityPicker.setItemTransformer(transformer);
 
         // Runs on the shared thread pool, so it does not wait behind other AsyncTasks queued
