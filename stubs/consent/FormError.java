@@ -1,12 +1,20 @@
-// Stand-in for Google UMP consent SDK FormError (not served here): a = error code, b = message.
+// Stand-in for Google UMP consent SDK FormError (not served here): an error code and its message.
 package consent;
 
 public class FormError {
-    public final int a;
-    public final String b;
+    private final int errorCode;
+    private final String message;
 
-    public FormError(int a, String b) {
-        this.a = a;
-        this.b = b;
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

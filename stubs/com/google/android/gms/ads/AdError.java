@@ -1,17 +1,20 @@
-// Stand-in for Google Mobile Ads AdError (not served here): a = code, b = message (the names the 13.7
-// screens read).
+// Stand-in for Google Mobile Ads AdError (not served here): an error code and its message.
 package com.google.android.gms.ads;
 
 public class AdError {
-    public final int a;
-    public final String b;
+    private final int code;
+    private final String message;
 
     public AdError(int code, String message) {
-        this.a = code;
-        this.b = message;
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
     }
 
     public String getMessage() {
-        return b;
+        return message;
     }
 }

@@ -137,7 +137,7 @@ public class LanguageSelect extends AppCompatActivity implements DiscreteScrollV
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
                         mInterstitialAd = null;
-                        Log.i(TAG, loadAdError.b);
+                        Log.i(TAG, loadAdError.getMessage());
                     }
                 });
 

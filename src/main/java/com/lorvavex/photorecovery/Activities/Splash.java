@@ -69,7 +69,7 @@ public class Splash  extends Activity {
 
 
         if (formError != null) {
-            Log.w("logss", String.format("%s: %s", formError.a, formError.b));
+            Log.w("logss", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
 
         // When ads can be requested, the splash moves on through the ad path. Otherwise it opens
@@ -108,7 +108,7 @@ public class Splash  extends Activity {
 
     // Method to handle consent information failure
     private void onConsentInfoFailed(FormError error) {
-        Log.w("loggiee", String.format("%s: %s", error.a, error.b));
+        Log.w("loggiee", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
          // This Handler binds to the calling thread's Looper, so this callback must run on a
          // thread that has one. After one second LanguageSelect opens anyway.
          new Handler().postDelayed(new Runnable() {
@@ -238,7 +238,7 @@ public class Splash  extends Activity {
                                                @Override
                                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                                    // Called when fullscreen content failed to show.
-                                                   Log.d("AppOpenAdManager", adError.b);
+                                                   Log.d("AppOpenAdManager", adError.getMessage());
                                                    // On failure the shared ad state is cleared first,
                                                    // then LanguageSelect opens and this splash
                                                    // finishes.

@@ -145,7 +145,7 @@ public class SplashActivity extends Activity {
      */
     private void onConsentFormDismissed(FormError formError) {
         if (formError != null) {
-            Log.w("logss", String.format("%s: %s", formError.a, formError.b));
+            Log.w("logss", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
         if (consentInformation.canRequestAds()) {
             startActfinish();
