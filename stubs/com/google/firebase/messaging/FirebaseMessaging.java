@@ -22,8 +22,7 @@ public final class FirebaseMessaging {
         preferences = app.context.getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE);
     }
 
-    // getInstance()
-    public static synchronized FirebaseMessaging c() {
+    public static synchronized FirebaseMessaging getInstance() {
         AppRegistry app = AppRegistry.getInstance();
         if (instance == null || instance.app != app) {
             instance = new FirebaseMessaging(app);
@@ -31,8 +30,7 @@ public final class FirebaseMessaging {
         return instance;
     }
 
-    // getToken()
-    public synchronized Task<String> e() {
+    public synchronized Task<String> getToken() {
         String token = preferences.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();

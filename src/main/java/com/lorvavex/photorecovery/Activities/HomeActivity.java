@@ -394,7 +394,7 @@ public class HomeActivity extends Hilt_HomeActivity implements DuoMenuView.OnMen
 
     // method to get the device token
     public void getDeviceToken() {
-        FirebaseMessaging.c().e()
+        FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {

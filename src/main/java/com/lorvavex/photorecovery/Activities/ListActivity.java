@@ -981,7 +981,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
             }
         });
         //get current token for Firebase
-        FirebaseMessaging.c().e().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(@NonNull Task<String> task) {
                 if (!task.isSuccessful()) {

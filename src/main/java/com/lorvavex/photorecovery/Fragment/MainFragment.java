@@ -172,7 +172,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
      */
     public void getDeviceToken() {
 
-        FirebaseMessaging.c().e().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 if (!task.isSuccessful()) {
