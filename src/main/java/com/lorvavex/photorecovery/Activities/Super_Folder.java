@@ -31,6 +31,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.lorvavex.photorecovery.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,8 +45,6 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-import x4.h_2;
-import x4.j_2;
 
 public class Super_Folder extends AppCompatActivity {
 
@@ -68,13 +68,13 @@ public class Super_Folder extends AppCompatActivity {
     public static HashMap<String, ArrayList<String>> folderAllDoc = new HashMap<>();
 
     private FrameLayout adContainerView;
-    private j_2 adView;   ///Ad_Banner
+    private AdView adView;   ///Ad_Banner
 
     /**
      * Ad width in dp is screen pixels divided by density, e.g. 1080 px at density 2.625 gives 411
      * dp.
      */
-    private h_2 getAdSize() {
+    private AdSize getAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -85,9 +85,9 @@ public class Super_Folder extends AppCompatActivity {
 
         int adWidth = (int) (widthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
-        return h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
-    private void loadBanner(j_2 adView)
+    private void loadBanner(AdView adView)
     {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
@@ -98,7 +98,7 @@ public class Super_Folder extends AppCompatActivity {
         adView.setAdSize(getAdSize());
 
         // Start loading the ad in the background.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
