@@ -6,7 +6,7 @@ package com.lorvavex.photorecovery.Classes;
 import android.app.Activity;
 
 public class FacebookAdsX {
-    public static ads.FullScreenAd interstitialAdx;
+    public static com.facebook.ads.InterstitialAd interstitialAdx;
 
     public FacebookAdsX(String kind, Activity activity, String placementId) {
         interstitialAdx = null;

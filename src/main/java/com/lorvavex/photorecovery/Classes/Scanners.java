@@ -36,7 +36,7 @@ public class Scanners extends AsyncTask<Void, HashMap<String, ArrayList<String>>
     public int count, limit;
     public String fileSizeText;
     private LottieAnimationView lottieAnimationView;
-    private ads.FullScreenAd mInterstitialAd;
+    private com.facebook.ads.InterstitialAd mInterstitialAd;
     private TextView load;
     public String scan_view;
     private TextView number_text,viewtxt;
