@@ -8,10 +8,8 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import templates.TemplateStyle;
-
 public class TemplateView extends FrameLayout {
-    private TemplateStyle styles;
+    private NativeTemplateStyle styles;
     private NativeAd nativeAd;
 
     public TemplateView(Context context) {
@@ -22,7 +20,7 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setStyles(TemplateStyle styles) {
+    public void setStyles(NativeTemplateStyle styles) {
         this.styles = styles;
     }
 

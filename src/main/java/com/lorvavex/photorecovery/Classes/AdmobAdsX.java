@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -15,8 +16,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import templates.TemplateStyle;
 
 /**
  * Loads one native ad into a TemplateView. Each constructor overload starts the load at once and
@@ -59,10 +58,10 @@ public class AdmobAdsX {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
 
-                        // A new default TemplateStyle is applied to each ad. On success the
+                        // A new default NativeTemplateStyle is applied to each ad. On success the
                         // template is shown and the loading animation is removed from layout.
                         templateView.setVisibility(View.VISIBLE);
-                        TemplateStyle styles =new TemplateStyle();
+                        NativeTemplateStyle styles =new NativeTemplateStyle();
                         templateView.setStyles(styles);
                         templateView.setNativeAd(nativeAd);
                         animationView.setVisibility(View.GONE);
@@ -83,7 +82,7 @@ public class AdmobAdsX {
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
 
                         templateView.setVisibility(View.VISIBLE);
-                        TemplateStyle styles =new TemplateStyle();
+                        NativeTemplateStyle styles =new NativeTemplateStyle();
                         templateView.setStyles(styles);
                         templateView.setNativeAd(nativeAd);
                         animationView.setVisibility(View.GONE);
@@ -103,7 +102,7 @@ public class AdmobAdsX {
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
 
                         templateView.setVisibility(View.VISIBLE);
-                        TemplateStyle styles =new TemplateStyle();
+                        NativeTemplateStyle styles =new NativeTemplateStyle();
                         templateView.setStyles(styles);
                         templateView.setNativeAd(nativeAd);
                         if (vis.equals("visible")){
@@ -125,7 +124,7 @@ public class AdmobAdsX {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                         templateView.setVisibility(View.VISIBLE);
-                        TemplateStyle styles =new TemplateStyle();
+                        NativeTemplateStyle styles =new NativeTemplateStyle();
                         templateView.setStyles(styles);
                         templateView.setNativeAd(nativeAd);
 

@@ -1,5 +1,5 @@
 // Stand-in for the native templates' NativeTemplateStyle (not served here): the default style, nothing set.
-package templates;
+package com.google.android.ads.nativetemplates;
 
-public class TemplateStyle {
+public class NativeTemplateStyle {
 }
