@@ -7,23 +7,22 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import core.AppRegistry;
+import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
 public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
-    private final AppRegistry app;
+    private final FirebaseApp app;
     private final SharedPreferences preferences;
 
-    private FirebaseMessaging(AppRegistry app) {
+    private FirebaseMessaging(FirebaseApp app) {
         this.app = app;
         preferences = app.context.getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE);
     }
 
     public static synchronized FirebaseMessaging getInstance() {
-        AppRegistry app = AppRegistry.getInstance();
+        FirebaseApp app = FirebaseApp.getInstance();
         if (instance == null || instance.app != app) {
             instance = new FirebaseMessaging(app);
         }

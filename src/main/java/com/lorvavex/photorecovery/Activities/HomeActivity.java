@@ -51,6 +51,7 @@ import com.lorvavex.photorecovery.Fragment.Setting_frg;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.IOException;
@@ -70,7 +71,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import continuations.IndexedContinuation;
-import core.AppRegistry;
 import dagger.hilt.android.AndroidEntryPoint;
 import defaults.DefaultsBuilder;
 import defaults.DefaultsContainer;
@@ -246,7 +246,7 @@ public class HomeActivity extends Hilt_HomeActivity implements DuoMenuView.OnMen
                 new ActivityResultContracts.RequestPermission(), isGranted -> {
                     handleNotificationPermissionResult(isGranted);
                 });
-        final RemoteConfig mFirebaseRemoteConfig = ((ConfigComponent) AppRegistry.getInstance().getComponent(ConfigComponent.class)).get("firebase");
+        final RemoteConfig mFirebaseRemoteConfig = FirebaseApp.getInstance().get(ConfigComponent.class).get("firebase");
         ConfigSettings settingsBuilder = new ConfigSettings();
         settingsBuilder.setFetchInterval(120L);
         ConfigSettings configSettings = new ConfigSettings(settingsBuilder);

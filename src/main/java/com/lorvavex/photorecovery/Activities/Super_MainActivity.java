@@ -34,6 +34,7 @@ import com.lorvavex.photorecovery.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,8 +43,6 @@ import config.ConfigSettings;
 import config.RemoteConfig;
 
 import continuations.IndexedContinuation;
-
-import core.AppRegistry;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -114,7 +113,7 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements DuoMe
         handleToolbar();
         handleMenu();
         handleDrawer();
-        final RemoteConfig mFirebaseRemoteConfig = ((ConfigComponent) AppRegistry.getInstance().getComponent(ConfigComponent.class)).get("firebase");
+        final RemoteConfig mFirebaseRemoteConfig = FirebaseApp.getInstance().get(ConfigComponent.class).get("firebase");
         ConfigSettings settings = new ConfigSettings();
         settings.setFetchInterval(120L);
         ConfigSettings settings1 = new ConfigSettings(settings);

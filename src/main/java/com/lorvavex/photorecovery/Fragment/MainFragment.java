@@ -255,7 +255,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
         CancValueUpdater updateListener = (CancValueUpdater) (getActivity());
 
         sharedPref = getContext().getSharedPreferences("Scan_btn", Context.MODE_PRIVATE);
-        mFirebaseRemoteConfig = ((ConfigComponent) core.AppRegistry.getInstance().getComponent(ConfigComponent.class)).get("firebase");
+        mFirebaseRemoteConfig = com.google.firebase.FirebaseApp.getInstance().get(ConfigComponent.class).get("firebase");
 
         // Fetch remote config values at most once an hour.
         ConfigSettings builder = new ConfigSettings();

@@ -1,25 +1,25 @@
 // Stand-in for FirebaseApp (Firebase is not served here): holds the application context and the
 // Remote Config component.
-package core;
+package com.google.firebase;
 
 import android.content.Context;
 
 import config.ConfigComponent;
 
-public final class AppRegistry {
-    private static AppRegistry instance;
+public final class FirebaseApp {
+    private static FirebaseApp instance;
 
     public final Context context;
     private final ConfigComponent configComponent;
 
-    private AppRegistry(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context;
         configComponent = new ConfigComponent(context);
     }
 
     // The real app is started by its init provider with the application context; here the
     // process's Application is taken from ActivityThread (a new one per Robolectric test).
-    public static synchronized AppRegistry getInstance() {
+    public static synchronized FirebaseApp getInstance() {
         Context application;
         try {
             application = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
@@ -27,13 +27,13 @@ public final class AppRegistry {
             throw new IllegalStateException("No application context", e);
         }
         if (instance == null || instance.context != application) {
-            instance = new AppRegistry(application);
+            instance = new FirebaseApp(application);
         }
         return instance;
     }
 
-    // get(type): Remote Config is the only component here.
-    public Object getComponent(Class<?> type) {
+    // Remote Config is the only component here.
+    public <T> T get(Class<T> type) {
         return type.cast(configComponent);
     }
 }
