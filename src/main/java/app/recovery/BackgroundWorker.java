@@ -250,9 +250,8 @@ public final class BackgroundWorker implements Callable {
                 Intent targetIntent = new Intent("com.google.firebase.MESSAGING_EVENT");
                 targetIntent.setPackage(context.getPackageName());
                 String classname;
-                // A resolved class name is kept in firebaseMessagingServiceClassName under this
-                // lock, so resolution runs once. A failed resolution is not stored and is retried
-                // on the next call.
+                // A resolved class name is kept under this lock, so resolution runs once. A
+                // failed resolution is not stored and is retried on the next call.
                 synchronized (firebaseMessaging) {
                     classname = firebaseMessaging.firebaseMessagingServiceClassName;
                     if (classname == null) {
