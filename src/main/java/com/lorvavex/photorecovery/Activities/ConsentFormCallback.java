@@ -1,14 +1,14 @@
 package com.lorvavex.photorecovery.Activities;
 
-import consent.ConsentFormLoadCallback;
-import consent.FormError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Forwards dismissal to SplashActivity. It is also called directly with null when ads can already
  * be requested. The older Splash uses it the same way.
  */
 public final class ConsentFormCallback
-        implements ConsentFormLoadCallback {
+        implements ConsentForm.OnConsentFormDismissedListener {
 
     public final SplashActivity splashActivity;
     // Set instead of splashActivity when the older Splash shows the form.

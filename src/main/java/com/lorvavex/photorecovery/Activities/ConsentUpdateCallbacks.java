@@ -1,15 +1,14 @@
 package com.lorvavex.photorecovery.Activities;
 
-import consent.ConsentUpdateFailureListener;
-import consent.ConsentUpdateListener;
-import consent.FormError;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * One object serves both listeners. Success moves on to the consent form; failure skips the form
  * and opens LanguageActivity after a delay. The older Splash uses it the same way.
  */
 public final class ConsentUpdateCallbacks
-        implements ConsentUpdateListener, ConsentUpdateFailureListener {
+        implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     public final SplashActivity activity;
     // Set instead of activity when the older Splash waits for the update.

@@ -19,16 +19,11 @@ import com.google.android.gms.internal.consent_sdk.zzbl;
 import com.google.android.gms.internal.consent_sdk.zzbm;
 import com.google.android.gms.internal.consent_sdk.zzbn;
 import com.google.android.gms.internal.consent_sdk.zzcr;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import config.ConsentRequestConfig;
-
-import consent.ConsentDebugSettings;
-import consent.ConsentInformation;
-import consent.ConsentRequest;
-import consent.FormError;
-
-import settings.ConsentDebugSettingsBuilder;
 
 /**
  * First screen. It runs the consent update once per process, loads the app-open ad, and then opens
@@ -147,14 +142,14 @@ public class Splash  extends Activity {
             if (constant.vj == 0) {
                 constant.vj = 1;
 
-                ConsentRequest params = null;
-                ConsentDebugSettingsBuilder settingsBuilder = new ConsentDebugSettingsBuilder(this);
+                ConsentRequestParameters params = null;
+                ConsentDebugSettings.Builder settingsBuilder = new ConsentDebugSettings.Builder(this);
                 settingsBuilder.debugGeography = 1;
                 ConsentDebugSettings settings = settingsBuilder.build();
 
-                ConsentRequestConfig builder = new ConsentRequestConfig(3, false);
+                ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false);
                 builder.debugSettings = settings;
-                params = new ConsentRequest(builder);
+                params = new ConsentRequestParameters(builder);
                 consentInformation = zza.zza(this).zzb();
 
 

@@ -1,10 +1,5 @@
 package com.lorvavex.photorecovery.Activities;
 
-import consent.ConsentDebugSettings;
-import consent.ConsentInformation;
-import consent.ConsentRequest;
-import consent.FormError;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -26,11 +21,11 @@ import com.google.android.gms.internal.consent_sdk.zzbl;
 import com.google.android.gms.internal.consent_sdk.zzbm;
 import com.google.android.gms.internal.consent_sdk.zzbn;
 import com.google.android.gms.internal.consent_sdk.zzcr;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import config.ConsentRequestConfig;
-
-import settings.ConsentDebugSettingsBuilder;
 
 /**
  * Entry screen. It checks the network, runs the consent update and form, then opens
@@ -108,12 +103,12 @@ public class SplashActivity extends Activity {
                 // When offline, consent is skipped entirely and the app goes straight to the
                 // delayed launch.
                 if (hasInternet(SplashActivity.this)) {
-                    ConsentDebugSettingsBuilder debugSettingsBuilder = new ConsentDebugSettingsBuilder(this);
+                    ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(this);
                     debugSettingsBuilder.debugGeography = 1;
                     ConsentDebugSettings debugSettings = debugSettingsBuilder.build();
-                    ConsentRequestConfig config = new ConsentRequestConfig(3, false);
+                    ConsentRequestParameters.Builder config = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false);
                     config.debugSettings = debugSettings;
-                    ConsentRequest params = new ConsentRequest(config);
+                    ConsentRequestParameters params = new ConsentRequestParameters(config);
                     consentInformation = zza.zza(SplashActivity.this).zzb();
                     // One callback class serves as both the success and the failure listener.
                     consentInformation.requestConsentInfoUpdate(SplashActivity.this, params, new ConsentUpdateCallbacks(SplashActivity.this), new ConsentUpdateCallbacks(SplashActivity.this));

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;
 
-import consent.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
 public final class zza {
     private static zza instance;

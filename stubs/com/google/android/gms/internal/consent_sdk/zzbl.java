@@ -4,13 +4,13 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import consent.ConsentFormLoadCallback;
+import com.google.android.ump.ConsentForm;
 
 public final class zzbl {
     private final Activity activity;
-    private final ConsentFormLoadCallback onDismissed;
+    private final ConsentForm.OnConsentFormDismissedListener onDismissed;
 
-    public zzbl(Activity activity, ConsentFormLoadCallback onDismissed) {
+    public zzbl(Activity activity, ConsentForm.OnConsentFormDismissedListener onDismissed) {
         this.activity = activity;
         this.onDismissed = onDismissed;
     }

@@ -2,12 +2,12 @@
 // stand-in form never fails to load, so it is never called.
 package com.google.android.gms.internal.consent_sdk;
 
-import consent.ConsentFormLoadCallback;
+import com.google.android.ump.ConsentForm;
 
 public final class zzbm {
-    private final ConsentFormLoadCallback onDismissed;
+    private final ConsentForm.OnConsentFormDismissedListener onDismissed;
 
-    public zzbm(ConsentFormLoadCallback onDismissed) {
+    public zzbm(ConsentForm.OnConsentFormDismissedListener onDismissed) {
         this.onDismissed = onDismissed;
     }
 }

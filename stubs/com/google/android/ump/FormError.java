@@ -1,5 +1,5 @@
 // Stand-in for Google UMP consent SDK FormError (not served here): an error code and its message.
-package consent;
+package com.google.android.ump;
 
 public class FormError {
     private final int errorCode;
