@@ -1,6 +1,6 @@
-// Stand-in for the builder-style rate dialog of Super_Viewphotos (a dialog library not served here),
-// under that screen's letters: it hands on to g4.b_2, the same dialog the current screens use;
-// a() builds it and returns it in `a`.
+// Stand-in for the same dialog builder as g4.b_2 (FancyAlertDialog.Builder, not served here) as
+// Super_Viewphotos uses it, with its fields in another order and the icon visibility: it hands on
+// to g4.b_2; a() builds it and returns it in `a`.
 package bb;
 
 import android.app.Activity;

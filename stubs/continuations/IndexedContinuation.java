@@ -1,6 +1,6 @@
-// Stand-in for an R8-merged continuation of Remote Config (not served here). Its callers
-// (HomeActivity index 14, Super_MainActivity index 7) follow the storing of the defaults: nothing
-// more to do.
+// Stand-in for a continuation of Remote Config that serves several steps by index (not served
+// here). Its callers (HomeActivity index 14, Super_MainActivity index 7) follow the storing of the
+// defaults: nothing more to do.
 package continuations;
 
 import com.google.android.gms.tasks.SuccessContinuation;

@@ -1,6 +1,7 @@
-// Stand-in for the builder-style alert dialog library behind the exit and rate-us dialogs (not
-// served here): set the fields, a() builds an androidx AlertDialog (title, icon, two coloured
-// buttons) and returns it in `d`; a button runs its action, then the dialog closes.
+// Stand-in for the builder of the alert dialog library behind the exit and rate-us dialogs
+// (FancyAlertDialog.Builder, not served here): set the fields, a() builds an androidx AlertDialog
+// (title, icon, two coloured buttons) and returns it in `d`; a button runs its action (OnClick is
+// the library's listener), then the dialog closes.
 package g4;
 
 import android.app.Dialog;
