@@ -23,6 +23,7 @@ import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -84,7 +85,7 @@ public class Splash  extends Activity {
 
         // When the check already passes, formCallback runs at once with no error and no form is
         // built.
-        if (zza.zza(this).zzb().canRequestAds()) {
+        if (UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             formCallback.onConsentFormDismissed(null);
         } else {
             zzbn consentForm = zza.zza(this).zzc();
@@ -150,7 +151,7 @@ public class Splash  extends Activity {
                 ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false);
                 builder.debugSettings = settings;
                 params = new ConsentRequestParameters(builder);
-                consentInformation = zza.zza(this).zzb();
+                consentInformation = UserMessagingPlatform.getConsentInformation(this);
 
 
                 ConsentUpdateCallbacks consentInfoUpdateCallback = new ConsentUpdateCallbacks(this);  // Consent info update

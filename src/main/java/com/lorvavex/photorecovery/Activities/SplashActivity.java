@@ -25,6 +25,7 @@ import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -109,7 +110,7 @@ public class SplashActivity extends Activity {
                     ConsentRequestParameters.Builder config = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false);
                     config.debugSettings = debugSettings;
                     ConsentRequestParameters params = new ConsentRequestParameters(config);
-                    consentInformation = zza.zza(SplashActivity.this).zzb();
+                    consentInformation = UserMessagingPlatform.getConsentInformation(SplashActivity.this);
                     // One callback class serves as both the success and the failure listener.
                     consentInformation.requestConsentInfoUpdate(SplashActivity.this, params, new ConsentUpdateCallbacks(SplashActivity.this), new ConsentUpdateCallbacks(SplashActivity.this));
                 } else {
@@ -125,7 +126,7 @@ public class SplashActivity extends Activity {
      */
     private void requestConsentForm() {
         ConsentFormCallback consentFormCallback = new ConsentFormCallback(this);
-        if (zza.zza(this).zzb().canRequestAds()) {
+        if (UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             consentFormCallback.onConsentFormDismissed(null);
         } else {
             zzbn formLoader = zza.zza(this).zzc();
