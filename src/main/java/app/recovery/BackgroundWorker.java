@@ -8,8 +8,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Environment;
 import android.util.Log;
 
-import com.google.firebase.messaging.B_2;
-import com.google.firebase.messaging.s_2;
+import com.google.firebase.messaging.ServiceStarter;
 import com.lorvavex.photorecovery.R;
 
 import config.ConfigSettings;
@@ -23,7 +22,6 @@ import defaults.DefaultsContainer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayDeque;
 import java.util.LinkedList;
 import java.util.concurrent.Callable;
 
@@ -241,22 +239,22 @@ public final class BackgroundWorker implements Callable {
                 Context context = (Context) this.firstArg;
                 Intent intent = (Intent) this.secondArg;
 
-                s_2 firebaseMessaging = s_2.f();
+                ServiceStarter firebaseMessaging = ServiceStarter.getInstance();
 
                 if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Starting service");
                 }
-                ((ArrayDeque) firebaseMessaging.p).offer(intent);
+                firebaseMessaging.messagingEvents.offer(intent);
 
                 // Limiting the event intent to this app's package keeps services of other apps
                 // from receiving it.
                 Intent targetIntent = new Intent("com.google.firebase.MESSAGING_EVENT");
                 targetIntent.setPackage(context.getPackageName());
                 String classname;
-                // A resolved class name is kept in c under this lock, so resolution runs once. A
+                // A resolved class name is kept under this lock, so resolution runs once. A
                 // failed resolution is not stored and is retried on the next call.
                 synchronized (firebaseMessaging) {
-                    classname = (String) firebaseMessaging.c;
+                    classname = firebaseMessaging.firebaseMessagingServiceClassName;
                     if (classname == null) {
                         ResolveInfo resolveInfo = context.getPackageManager().resolveService(targetIntent, 0);
                         if (resolveInfo == null || resolveInfo.serviceInfo == null) {
@@ -271,10 +269,10 @@ public final class BackgroundWorker implements Callable {
                                 classname = null;
                             } else if (serviceInfo.name.startsWith(".")) {
                                 classname = context.getPackageName() + serviceInfo.name;
-                                firebaseMessaging.c = classname;
+                                firebaseMessaging.firebaseMessagingServiceClassName = classname;
                             } else {
                                 classname = serviceInfo.name;
-                                firebaseMessaging.c = classname;
+                                firebaseMessaging.firebaseMessagingServiceClassName = classname;
                             }
                         }
                     }
@@ -289,8 +287,8 @@ public final class BackgroundWorker implements Callable {
 
                 try {
                     ComponentName service;
-                    if (firebaseMessaging.h(context)) {
-                        service = B_2.c(context, targetIntent);
+                    if (firebaseMessaging.hasWakeLockPermission(context)) {
+                        service = context.startService(targetIntent);
                     } else {
                         service = context.startService(targetIntent);
                         Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed");

@@ -7,32 +7,29 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import core.AppRegistry;
+import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
 public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
-    private final AppRegistry app;
+    private final FirebaseApp app;
     private final SharedPreferences preferences;
 
-    private FirebaseMessaging(AppRegistry app) {
+    private FirebaseMessaging(FirebaseApp app) {
         this.app = app;
         preferences = app.context.getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE);
     }
 
-    // getInstance()
-    public static synchronized FirebaseMessaging c() {
-        AppRegistry app = AppRegistry.getInstance();
+    public static synchronized FirebaseMessaging getInstance() {
+        FirebaseApp app = FirebaseApp.getInstance();
         if (instance == null || instance.app != app) {
             instance = new FirebaseMessaging(app);
         }
         return instance;
     }
 
-    // getToken()
-    public synchronized Task<String> e() {
+    public synchronized Task<String> getToken() {
         String token = preferences.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();

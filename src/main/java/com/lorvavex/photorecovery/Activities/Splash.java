@@ -14,23 +14,17 @@ import com.lorvavex.photorecovery.R;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.hr0;
-import com.google.android.gms.internal.ads.ud_2;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzbl;
 import com.google.android.gms.internal.consent_sdk.zzbm;
 import com.google.android.gms.internal.consent_sdk.zzbn;
 import com.google.android.gms.internal.consent_sdk.zzcr;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import config.ConsentRequestConfig;
-
-import consent.ConsentDebugSettings;
-import consent.ConsentInformation;
-import consent.ConsentRequest;
-import consent.FormError;
-
-import settings.ConsentDebugSettingsBuilder;
 
 /**
  * First screen. It runs the consent update once per process, loads the app-open ad, and then opens
@@ -71,7 +65,7 @@ public class Splash  extends Activity {
 
 
         if (formError != null) {
-            Log.w("logss", String.format("%s: %s", formError.a, formError.b));
+            Log.w("logss", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
 
         // When ads can be requested, the splash moves on through the ad path. Otherwise it opens
@@ -91,7 +85,7 @@ public class Splash  extends Activity {
 
         // When the check already passes, formCallback runs at once with no error and no form is
         // built.
-        if (zza.zza(this).zzb().canRequestAds()) {
+        if (UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             formCallback.onConsentFormDismissed(null);
         } else {
             zzbn consentForm = zza.zza(this).zzc();
@@ -108,7 +102,7 @@ public class Splash  extends Activity {
 
     // Method to handle consent information failure
     private void onConsentInfoFailed(FormError error) {
-        Log.w("loggiee", String.format("%s: %s", error.a, error.b));
+        Log.w("loggiee", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
          // This Handler binds to the calling thread's Looper, so this callback must run on a
          // thread that has one. After one second LanguageSelect opens anyway.
          new Handler().postDelayed(new Runnable() {
@@ -133,7 +127,8 @@ public class Splash  extends Activity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
 
-        Bundle bundle = hr0.j("Splash_Screen", "1");
+        Bundle bundle = new Bundle();
+        bundle.putString("Splash_Screen", "1");
         mFirebaseAnalytics.a(bundle, "Splash_Screen");
 
         // isSplashActivityRunning stops a second instance from starting the flow. constant.consentRequested is
@@ -146,15 +141,15 @@ public class Splash  extends Activity {
             if (constant.consentRequested == 0) {
                 constant.consentRequested = 1;
 
-                ConsentRequest params = null;
-                ConsentDebugSettingsBuilder settingsBuilder = new ConsentDebugSettingsBuilder(this);
+                ConsentRequestParameters params = null;
+                ConsentDebugSettings.Builder settingsBuilder = new ConsentDebugSettings.Builder(this);
                 settingsBuilder.debugGeography = 1;
                 ConsentDebugSettings settings = settingsBuilder.build();
 
-                ConsentRequestConfig builder = new ConsentRequestConfig(3, false);
+                ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false);
                 builder.debugSettings = settings;
-                params = new ConsentRequest(builder);
-                consentInformation = zza.zza(this).zzb();
+                params = new ConsentRequestParameters(builder);
+                consentInformation = UserMessagingPlatform.getConsentInformation(this);
 
 
                 ConsentUpdateCallbacks consentInfoUpdateCallback = new ConsentUpdateCallbacks(this);  // Consent info update
@@ -230,14 +225,14 @@ public class Splash  extends Activity {
                   // state falls through to direct navigation.
                   if(AppClass.AppOpenAdManager.isShowingAd){
 
-                AppClass.AppOpenAdManager.appOpenAd.b(Splash.this);
+                AppClass.AppOpenAdManager.appOpenAd.show(Splash.this);
                                    AppOpenAd appOpenAd = AppClass.AppOpenAdManager.appOpenAd;
                                    FullScreenContentCallback fullScreenContentCallback =
                                            new FullScreenContentCallback() {
                                                @Override
                                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                                    // Called when fullscreen content failed to show.
-                                                   Log.d("AppOpenAdManager", adError.b);
+                                                   Log.d("AppOpenAdManager", adError.getMessage());
                                                    // On failure the shared ad state is cleared first,
                                                    // then LanguageSelect opens and this splash
                                                    // finishes.
@@ -266,8 +261,7 @@ public class Splash  extends Activity {
                                                    Log.d("AppOpenAdManager", "Ad showed fullscreen content.");
                                                }
                                            };
-                                   ud_2 ad = (ud_2) appOpenAd;
-                                   ad.b.c=fullScreenContentCallback;
+                                   appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                                    // Returning here leaves navigation to the ad callbacks and
                                    // skips the direct launch below.
                                    return;

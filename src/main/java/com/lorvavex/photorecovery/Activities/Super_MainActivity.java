@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.recovery.BackgroundWorker;
 import app.recovery.CancValueUpdater;
 
 import com.lorvavex.photorecovery.Adapter.MenuAdapter;
@@ -31,10 +32,10 @@ import com.lorvavex.photorecovery.Classes.UserPurchaseClass;
 import com.lorvavex.photorecovery.Fragment.MainFragment;
 import com.lorvavex.photorecovery.Fragment.Setting_frg;
 import com.lorvavex.photorecovery.R;
-import com.google.android.gms.internal.play_billing.m2_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.h_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,8 +44,6 @@ import config.ConfigSettings;
 import config.RemoteConfig;
 
 import continuations.IndexedContinuation;
-
-import core.AppRegistry;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -60,6 +59,7 @@ import java.util.HashMap;
 
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 import nl.psdcompany.duonavigationdrawer.views.DuoMenuView;
+import nl.psdcompany.duonavigationdrawer.widgets.DuoDrawerToggle;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,7 +71,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * whether to prompt for an update.
  */
 @AndroidEntryPoint(AppCompatActivity.class)
-public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_2, CancValueUpdater {
+public class Super_MainActivity extends Hilt_Super_MainActivity implements DuoMenuView.OnMenuClickListener, CancValueUpdater {
     /**
      * Static lists, rebuilt on every onCreate; mTitles1 runs parallel to mTitles and both go to
      * MenuAdapter.
@@ -114,12 +114,12 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
         handleToolbar();
         handleMenu();
         handleDrawer();
-        final RemoteConfig mFirebaseRemoteConfig = ((ConfigComponent) AppRegistry.getInstance().getComponent(ConfigComponent.class)).get("firebase");
+        final RemoteConfig mFirebaseRemoteConfig = FirebaseApp.getInstance().get(ConfigComponent.class).get("firebase");
         ConfigSettings settings = new ConfigSettings();
         settings.setFetchInterval(120L);
         ConfigSettings settings1 = new ConfigSettings(settings);
         mFirebaseRemoteConfig.getClass();
-        m2_2.h(new h_2(mFirebaseRemoteConfig, 1, settings1), mFirebaseRemoteConfig.executor);
+        Tasks.call(mFirebaseRemoteConfig.executor, new BackgroundWorker(1, mFirebaseRemoteConfig, settings1));
 
         // Read the key/value defaults from the XML resource
         int defaultsResId = R.xml.remote_config_defaults;
@@ -182,7 +182,7 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
             defaultsContainer = defaultsBuilder.build();
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            m2_2.y(null);
+            Tasks.forResult(null);
         }
         if (defaultsContainer != null) {
             mFirebaseRemoteConfig.defaultConfigs.put(defaultsContainer).onSuccessTask(InlineExecutor.INSTANCE, new IndexedContinuation(7));
@@ -312,27 +312,27 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
     }
 
     private void handleDrawer() {
-        zd.d_2 duoDrawerToggle = new zd.d_2(
+        DuoDrawerToggle duoDrawerToggle = new DuoDrawerToggle(
                 this,
                 mViewHolder.mDuoDrawerLayout,
-                mViewHolder.mToolbar);
+                mViewHolder.mToolbar, 0, 0);
         mViewHolder.mDuoDrawerLayout.setDrawerListener(duoDrawerToggle);
 
         // Sync the toggle icon with the current drawer state
-        DuoDrawerLayout drawerLayout = duoDrawerToggle.b;
+        DuoDrawerLayout drawerLayout = duoDrawerToggle.drawerLayout;
         // Sets the toggle icon fully to the open state (1) or the closed state (0) so it matches
         // the drawer when the screen first appears.
-        float offset = drawerLayout.b() ? 1.0F : 0.0F;
-        ((zd.b_2) duoDrawerToggle.c).d(offset);
-        Drawable drawable = (Drawable) duoDrawerToggle.c;
-        int contentDescription = drawerLayout.b() ? duoDrawerToggle.e : duoDrawerToggle.d;
+        float offset = drawerLayout.isDrawerOpen() ? 1.0F : 0.0F;
+        duoDrawerToggle.indicatorIcon.setProgress(offset);
+        Drawable drawable = duoDrawerToggle.indicatorIcon;
+        int contentDescription = drawerLayout.isDrawerOpen() ? duoDrawerToggle.closeDescriptionRes : duoDrawerToggle.openDescriptionRes;
         // Setting the flag after logging limits this warning to once for this toggle.
-        if (!duoDrawerToggle.f && !duoDrawerToggle.a.e()) {
+        if (!duoDrawerToggle.warnedAboutIcon && !duoDrawerToggle.delegate.isNavigationVisible()) {
             Log.w("DuoDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            duoDrawerToggle.f = true;
+            duoDrawerToggle.warnedAboutIcon = true;
         }
-        duoDrawerToggle.a.b(drawable, contentDescription);
+        duoDrawerToggle.delegate.setNavigationIcon(drawable, contentDescription);
 
     }
 
@@ -430,7 +430,7 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements yd.d_
                 break;
         }
         goToFragment(selectedFragment, false);
-        mViewHolder.mDuoDrawerLayout.a();
+        mViewHolder.mDuoDrawerLayout.closeDrawer();
     }
     /**
      * Returns without replacing the fragment when the activity is finishing. Every caller here

@@ -45,10 +45,9 @@ import com.lorvavex.photorecovery.Activities.del.deletemsg.fragment.Message;
 import com.lorvavex.photorecovery.Classes.AppClass;
 import com.lorvavex.photorecovery.Fragment.Audio_Frag;
 import com.lorvavex.photorecovery.R;
-import com.google.android.gms.internal.ads.gq0;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.kaopiz.kprogresshud.f_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -380,7 +379,7 @@ public class Audio_list extends AppCompatActivity {
         vaultSelect = from;
         vaultList = path_withdate;
         vaultPath = markedPath;
-        AlertDialog alert = new gq0(context, R.style.MyAlertDialogStyle).k();
+        AlertDialog alert = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle).create();
         String title = "";
 
         for (int i = 0; i < delClassArrayList.size(); i++) {
@@ -629,7 +628,7 @@ public class Audio_list extends AppCompatActivity {
          * onPostExecute reads whatsAppFolder.
          */
         File des_file;
-        f_2 progressHud;
+        KProgressHUD progressHud;
         ArrayList<Del_RestoreClass> list = new ArrayList<>();
         int finalG;
         private int count_copied = 0;
@@ -641,13 +640,13 @@ public class Audio_list extends AppCompatActivity {
             super.onPreExecute();
 
             // Init Dialog
-            progressHud = new f_2(context);
-            progressHud.b();
-            progressHud.h = "Please wait";
-            progressHud.e = false;
-            progressHud.g = 2;
-            progressHud.b = 0.5f;
-            progressHud.c();
+            progressHud = new KProgressHUD(context);
+            progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            progressHud.label = "Please wait";
+            progressHud.cancellable = false;
+            progressHud.animationSpeed = 2;
+            progressHud.dimAmount = 0.5f;
+            progressHud.show();
 
         }
 
@@ -1004,7 +1003,7 @@ public class Audio_list extends AppCompatActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            progressHud.a();
+            progressHud.dismiss();
 
             // With nothing copied no summary dialog is shown, and count_error and progress keep
             // their values.
@@ -1016,7 +1015,7 @@ public class Audio_list extends AppCompatActivity {
             // title and message.
             Intent i = ((Activity) context).getIntent();
             String data = i.getStringExtra("check");
-            AlertDialog alert = new gq0(context, R.style.MyAlertDialogStyle).k();
+            AlertDialog alert = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle).create();
 
             // The dialog cannot be cancelled, so the counters below are reset only when the user
             // taps OK.
