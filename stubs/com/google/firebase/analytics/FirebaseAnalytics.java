@@ -30,8 +30,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    // logEvent(name, params)
-    public void a(Bundle bundle, String name) {
+    public void logEvent(String name, Bundle bundle) {
         events.add(new Pair<>(name, bundle));
         Log.i("FirebaseAnalytics", "Logging event: " + name + " " + bundle);
     }

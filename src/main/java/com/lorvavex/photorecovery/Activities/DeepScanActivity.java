@@ -411,7 +411,7 @@ public class DeepScanActivity extends Hilt_DeepScanActivity {
                 public void onClick(View view) {
                     Bundle params = new Bundle();
                     params.putString("listImage_clickTodelete","1");
-                    AppClass.mFirebaseAnalytics.a(params,"listImage_clickTodelete");
+                    AppClass.mFirebaseAnalytics.logEvent("listImage_clickTodelete", params);
                     // An empty selection does nothing.
                     if (DeepScanActivity.getSelectedPath(adapter.activity).size() != 0) {
                         try {

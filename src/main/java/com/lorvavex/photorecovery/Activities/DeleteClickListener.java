@@ -25,7 +25,7 @@ class DeleteClickListener implements View.OnClickListener {
         // Logged on every click, even with nothing selected.
         Bundle params = new Bundle();
         params.putString("listImage_clickTodelete", "1");
-        AudienceApp.mFirebaseAnalytics.a(params, "listImage_clickTodelete");
+        AudienceApp.mFirebaseAnalytics.logEvent("listImage_clickTodelete", params);
         if (adapter.outer.selected_path.size() != 0) // Something is selected
         {
             try {

@@ -75,13 +75,13 @@ public class Introduction_slide extends AppCompatActivity
                     Bundle bundle = new Bundle();
 
                     bundle.putString("onboarding1_screen","1");
-                    mFirebaseAnalytics.a(bundle, "onboarding1_screen");
+                    mFirebaseAnalytics.logEvent("onboarding1_screen", bundle);
 
             } else if (position == mdots.length - 1) {
                 Bundle bundle = new Bundle();
 
                 bundle.putString("onboarding3_screen","1");
-                mFirebaseAnalytics.a(bundle, "onboarding3_screen");
+                mFirebaseAnalytics.logEvent("onboarding3_screen", bundle);
 
                 next.setEnabled(true);
                 back.setEnabled(true);
@@ -99,7 +99,7 @@ public class Introduction_slide extends AppCompatActivity
                 Bundle bundle = new Bundle();
 
                 bundle.putString("onboarding2_screen","1");
-                mFirebaseAnalytics.a(bundle, "onboarding2_screen");
+                mFirebaseAnalytics.logEvent("onboarding2_screen", bundle);
                 next.setEnabled(true);
                 back.setEnabled(true);
                 back.setVisibility(View.VISIBLE);
@@ -185,21 +185,21 @@ public class Introduction_slide extends AppCompatActivity
                     Bundle bundle = new Bundle();
 
                     bundle.putString("onboarding1_continue","1");
-                    mFirebaseAnalytics.a(bundle, "onboarding1_continue");
+                    mFirebaseAnalytics.logEvent("onboarding1_continue", bundle);
 
                 }
                 else if (viewpager.getCurrentItem() == 1) {
                     Bundle bundle = new Bundle();
 
                     bundle.putString("onboarding2_continue","1");
-                    mFirebaseAnalytics.a(bundle, "onboarding2_continue");
+                    mFirebaseAnalytics.logEvent("onboarding2_continue", bundle);
 
                 }
                 else if (viewpager.getCurrentItem() == 2) {
                     Bundle bundle = new Bundle();
 
                     bundle.putString("onboarding3_continue","1");
-                    mFirebaseAnalytics.a(bundle, "onboarding3_continue");
+                    mFirebaseAnalytics.logEvent("onboarding3_continue", bundle);
 
                 }
 

@@ -80,7 +80,7 @@ public class LanguageActivity extends AppCompatActivity {
 
         Bundle bundle = new Bundle();
         bundle.putString("Language_Screen", "1");
-        mFirebaseAnalytics.a(bundle,"Language_Screen");
+        mFirebaseAnalytics.logEvent("Language_Screen", bundle);
 
         constant.appOpenAdRequested = 0;
         constant.consentRequested = 0;

@@ -65,7 +65,7 @@ public class LanguageSelect extends AppCompatActivity implements DiscreteScrollV
 
         Bundle bundle = new Bundle();
         bundle.putString("Language_Screen","1");
-        mFirebaseAnalytics.a(bundle, "Language_Screen");
+        mFirebaseAnalytics.logEvent("Language_Screen", bundle);
 
         constant.appOpenAdRequested=0;
         constant.consentRequested=0;

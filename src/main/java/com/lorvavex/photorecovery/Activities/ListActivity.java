@@ -960,7 +960,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
         setContentView(AppResources.layout.activity_super__list);
         Bundle params = new Bundle();
         params.putString("folderpicture_screen", "1");
-        AppClass.mFirebaseAnalytics.a(params, "folderpicture_screen");
+        AppClass.mFirebaseAnalytics.logEvent("folderpicture_screen", params);
 
         init();
         setSupportActionBar(toolbar);
@@ -1487,7 +1487,7 @@ public class ListActivity extends Hilt_ListActivity implements AsyncResponse, Ad
             public void onClick(View v) {
                 Bundle params = new Bundle();
                 params.putString("restore_picture", "1");
-                AppClass.mFirebaseAnalytics.a(params, "restore_picture");
+                AppClass.mFirebaseAnalytics.logEvent("restore_picture", params);
 
                 if (AppClass.getSharedPref_Restore() != null) {
                     AppClass.click_restore_ = AppClass.getSharedPref_Restore().getBoolean("keys", false);

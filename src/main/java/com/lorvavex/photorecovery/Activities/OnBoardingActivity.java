@@ -142,15 +142,15 @@ public class OnBoardingActivity extends AppCompatActivity {
         if (viewpager.getCurrentItem() == 0) {
             Bundle bundle = new Bundle();
             bundle.putString("onboarding1_continue", "1");
-            mFirebaseAnalytics.a(bundle, "onboarding1_continue");
+            mFirebaseAnalytics.logEvent("onboarding1_continue", bundle);
         } else if (viewpager.getCurrentItem() == 1) {
             Bundle bundle = new Bundle();
             bundle.putString("onboarding2_continue", "1");
-            mFirebaseAnalytics.a(bundle, "onboarding2_continue");
+            mFirebaseAnalytics.logEvent("onboarding2_continue", bundle);
         } else if (viewpager.getCurrentItem() == 2) {
             Bundle bundle = new Bundle();
             bundle.putString("onboarding3_continue", "1");
-            mFirebaseAnalytics.a(bundle, "onboarding3_continue");
+            mFirebaseAnalytics.logEvent("onboarding3_continue", bundle);
         }
 
         // The bound check uses the pager's current item, but the target uses mCureentPage. The two
@@ -221,13 +221,13 @@ public class OnBoardingActivity extends AppCompatActivity {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("onboarding1_screen", "1");
-                mFirebaseAnalytics.a(bundle, "onboarding1_screen");
+                mFirebaseAnalytics.logEvent("onboarding1_screen", bundle);
 
             }else if(pos== mdots.length-1){
 
                 Bundle bundle = new Bundle();
                 bundle.putString("onboarding3_screen", "1");
-                mFirebaseAnalytics.a(bundle, "onboarding3_screen");
+                mFirebaseAnalytics.logEvent("onboarding3_screen", bundle);
 
                 next.setEnabled(true);
                 back.setEnabled(true);
@@ -241,7 +241,7 @@ public class OnBoardingActivity extends AppCompatActivity {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("onboarding2_screen", "1");
-                mFirebaseAnalytics.a(bundle, "onboarding2_screen");
+                mFirebaseAnalytics.logEvent("onboarding2_screen", bundle);
 
                 next.setEnabled(true);
                 back.setEnabled(true);

@@ -207,7 +207,7 @@ public class Permission_Act extends AppCompatActivity {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("whatsappDatarecovery_skipNow", "1");
-                mFirebaseAnalytics.a(bundle, "whatsappDatarecovery_skipNow");
+                mFirebaseAnalytics.logEvent("whatsappDatarecovery_skipNow", bundle);
                 Intent myIntent = new Intent(Permission_Act.this, Super_MainActivity.class);
                 startActivity(myIntent);
                 finish();
@@ -296,7 +296,7 @@ public class Permission_Act extends AppCompatActivity {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("whatsappDatarecovery_grantPermission", "1");
-                mFirebaseAnalytics.a(bundle, "whatsappDatarecovery_grantPermission");
+                mFirebaseAnalytics.logEvent("whatsappDatarecovery_grantPermission", bundle);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // With access already held the storage step is skipped and the flow goes

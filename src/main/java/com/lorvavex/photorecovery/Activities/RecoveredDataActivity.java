@@ -211,7 +211,7 @@ public class RecoveredDataActivity extends Hilt_RecoveredDataActivity {
         Bundle bundle = new Bundle();
         bundle.putString("photorecovery_screen", "1");
 
-        mFirebaseAnalytics.a(bundle, "photorecovery_screen");
+        mFirebaseAnalytics.logEvent("photorecovery_screen", bundle);
 
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         tabLayout = (TabLayout) findViewById(R.id.tabs);

@@ -129,7 +129,7 @@ public class Splash  extends Activity {
 
         Bundle bundle = new Bundle();
         bundle.putString("Splash_Screen", "1");
-        mFirebaseAnalytics.a(bundle, "Splash_Screen");
+        mFirebaseAnalytics.logEvent("Splash_Screen", bundle);
 
         // isSplashActivityRunning stops a second instance from starting the flow. constant.consentRequested is
         // static and is never reset here, so the consent request runs at most once per process,

@@ -93,7 +93,7 @@ public class SplashActivity extends Activity {
 
         Bundle bundle = new Bundle();
         bundle.putString("Splash_Screen", "1");
-        mFirebaseAnalytics.a(bundle, "Splash_Screen");
+        mFirebaseAnalytics.logEvent("Splash_Screen", bundle);
 
         // Two guards. The running flag blocks a second splash while one is active, and once
         // constant.consentRequested is 1 this whole block is skipped.

@@ -155,7 +155,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
             // The bundle is built and handed over on every tap, before the position is checked.
             Bundle bundle = new Bundle();
             bundle.putString("language_select", "1");
-            mFirebaseAnalytics.a(bundle, "language_select");
+            mFirebaseAnalytics.logEvent("language_select", bundle);
             switch (result) {
                 case 0:
                     locale = new Locale("fr");

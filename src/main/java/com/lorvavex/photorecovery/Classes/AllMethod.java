@@ -122,7 +122,7 @@ public class AllMethod {
 
         Bundle bundle = new Bundle();
         bundle.putString("Rate_App", "1");
-        AppClass.mFirebaseAnalytics.a(bundle, "Rate_App");
+        AppClass.mFirebaseAnalytics.logEvent("Rate_App", bundle);
 
         context.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName + "&pli=1")));
@@ -133,7 +133,7 @@ public class AllMethod {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("Rate_Cancel", "1");
-            AppClass.mFirebaseAnalytics.a(bundle, "Rate_Cancel");
+            AppClass.mFirebaseAnalytics.logEvent("Rate_Cancel", bundle);
             reviewDialog.dismiss();
         } catch (ActivityNotFoundException anfe) {
         }
@@ -476,7 +476,7 @@ public class AllMethod {
             public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
                 Bundle bundle = new Bundle();
                 bundle.putString("permission_allow", "1");
-                AppClass.mFirebaseAnalytics.a(bundle, "permission_allow");
+                AppClass.mFirebaseAnalytics.logEvent("permission_allow", bundle);
                 requestPermission(context);
                 Dialog shownDialog = ((MaterialDialog) dialog).mDialog;
                 if (shownDialog == null) {
@@ -493,7 +493,7 @@ public class AllMethod {
             public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialog, int which) {
                 Bundle bundle = new Bundle();
                 bundle.putString("permission_deny", "1");
-                AppClass.mFirebaseAnalytics.a(bundle, "permission_deny");
+                AppClass.mFirebaseAnalytics.logEvent("permission_deny", bundle);
                 Dialog shownDialog = ((MaterialDialog) dialog).mDialog;
                 if (shownDialog == null) {
                     throw new NullPointerException("Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");

@@ -314,7 +314,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
 
                                 Bundle bundle = new Bundle();
                                 bundle.putString("Preview", s_view);
-                                AppClass.mFirebaseAnalytics.a(bundle, "Doc_preview");
+                                AppClass.mFirebaseAnalytics.logEvent("Doc_preview", bundle);
 
                                 // Converts the first selected document off the main thread. The
                                 // row image is disabled meanwhile so the selection can't change,
@@ -538,7 +538,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                     if (pin_imgx.getTag().equals(R.drawable.pincircle)) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("Pin", "pin");
-                                        AppClass.mFirebaseAnalytics.a(bundle, "photo_pin");
+                                        AppClass.mFirebaseAnalytics.logEvent("photo_pin", bundle);
                                         getPictureList().get(j).setmPinned(true);
                                         if (j >= 0 && j < getPictureList().size()) {
                                             // Moves the item to the top. The three notifications
@@ -578,7 +578,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
                                     if (getPictureList().get(j).getPath().equals(itemToRemove) && getPictureList().get(j).ismPinned() && pin_imgx.getTag().equals(R.drawable.unpincircle)) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("Unpin", "un");
-                                        AppClass.mFirebaseAnalytics.a(bundle, "photo_un_pin");
+                                        AppClass.mFirebaseAnalytics.logEvent("photo_un_pin", bundle);
                                         getPictureList().get(j).setmPinned(false);
                                         getPictureList().get(j).setCheck(false);
 
@@ -1051,7 +1051,7 @@ public class Asynctask_superlist extends AsyncTask<Void, Void, ArrayList<DataMod
 
                     Bundle bundle = new Bundle();
                     bundle.putString("Delete_Picture", "1");
-                    AppClass.mFirebaseAnalytics.a(bundle, "Delete_Picture");
+                    AppClass.mFirebaseAnalytics.logEvent("Delete_Picture", bundle);
 
                     if (ListActivity.selected_pathn.size() != 0) {
                         deleteSelectedFiles(Asynctask_superlist.this, rec_adapter, recyclerview, finalImagesx);

@@ -175,7 +175,7 @@ public class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService 
                     Bundle params = new Bundle();
                     params.putString("product", proid);
                     params.putString("product_token", token);
-                    AppClass.mFirebaseAnalytics.a(params, "InAppPurchase_Checker");
+                    AppClass.mFirebaseAnalytics.logEvent("InAppPurchase_Checker", params);
 
                 }
             }

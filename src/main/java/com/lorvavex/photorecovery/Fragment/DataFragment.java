@@ -90,7 +90,7 @@ public class DataFragment extends Hilt_DataFragment {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
             Bundle bundle = new Bundle();
             bundle.putString("photoRecovery_data", "1");
-            mFirebaseAnalytics.a(bundle, "photoRecovery_data");
+            mFirebaseAnalytics.logEvent("photoRecovery_data", bundle);
 
             back_to_home = view.findViewById(R.id.back_to_home);
             show_galleryx = view.findViewById(R.id.show_galleryx);

@@ -205,7 +205,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putString("home_screen", "1");
-        mFirebaseAnalytics.a(bundle, "home_screen");
+        mFirebaseAnalytics.logEvent("home_screen", bundle);
         // Enable hardware acceleration for this window.
         getActivity().getWindow()
                 .setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
@@ -341,7 +341,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
             public void onClick(View view) {
                 Bundle home_scanNow = new Bundle();
                 home_scanNow.putString("home_scanNow", "1");
-                mFirebaseAnalytics.a(home_scanNow, "home_scanNow");
+                mFirebaseAnalytics.logEvent("home_scanNow", home_scanNow);
                 AppClass.finish_process = false;
                 HomeActivity.search = "scan";
                 // Below Android 11 the request goes through Dexter, and on success clicks()
@@ -391,7 +391,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
 
                 Bundle home_deepScan_list = new Bundle();
                 home_deepScan_list.putString("home_deepScan_list", "1");
-                mFirebaseAnalytics.a(home_deepScan_list, "home_deepScan_list");
+                mFirebaseAnalytics.logEvent("home_deepScan_list", home_deepScan_list);
                 AppClass.finish_process = false;
                 HomeActivity.search = "scan";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -422,7 +422,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
 
                 Bundle home_deepScan = new Bundle();
                 home_deepScan.putString("home_deepScan", "1");
-                mFirebaseAnalytics.a(home_deepScan, "home_deepScan");
+                mFirebaseAnalytics.logEvent("home_deepScan", home_deepScan);
                 AppClass.finish_process = false;
                 // Deep, trash and video scans open DeepScanActivity instead of running
                 // FolderScanTask here, so visible() is not called for them.
@@ -449,7 +449,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
             public void onClick(View view) {
                 Bundle home_recentDeleted = new Bundle();
                 home_recentDeleted.putString("home_recentDeleted", "1");
-                mFirebaseAnalytics.a(home_recentDeleted, "home_recentDeleted");
+                mFirebaseAnalytics.logEvent("home_recentDeleted", home_recentDeleted);
                 AppClass.finish_process = false;
                 HomeActivity.search = "trash";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -476,7 +476,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
 
                 Bundle home_scanVideo = new Bundle();
                 home_scanVideo.putString("home_scanVideo", "1");
-                mFirebaseAnalytics.a(home_scanVideo, "home_scanVideo");
+                mFirebaseAnalytics.logEvent("home_scanVideo", home_scanVideo);
                 AppClass.finish_process = false;
                 HomeActivity.search = "Video";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -502,7 +502,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
             public void onClick(View view) {
                 Bundle home_scanDocument = new Bundle();
                 home_scanDocument.putString("home_scanDocument", "1");
-                mFirebaseAnalytics.a(home_scanDocument, "home_scanDocument");
+                mFirebaseAnalytics.logEvent("home_scanDocument", home_scanDocument);
                 AppClass.finish_process = false;
                 HomeActivity.search = "doc";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -536,7 +536,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
             public void onClick(View view) {
                 Bundle home_viewRestored = new Bundle();
                 home_viewRestored.putString("home_viewRestored", "1");
-                mFirebaseAnalytics.a(home_viewRestored, "home_viewRestored");
+                mFirebaseAnalytics.logEvent("home_viewRestored", home_viewRestored);
                 AppClass.finish_process = false;
                 HomeActivity.search = "view";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -754,7 +754,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
                                 exitDialog -> {
                                     Bundle yes = new Bundle();
                                     yes.putString("exit_yes", "1");
-                                    mFirebaseAnalytics.a(yes, "exit_yes");
+                                    mFirebaseAnalytics.logEvent("exit_yes", yes);
                                     // Confirming exit closes this activity and every activity
                                     // below it in the same task.
                                     getActivity().finishAffinity();
@@ -765,7 +765,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
                                     try {
                                         Bundle exit_more = new Bundle();
                                         exit_more.putString("exit_more", "1");
-                                        mFirebaseAnalytics.a(exit_more, "exit_more");
+                                        mFirebaseAnalytics.logEvent("exit_more", exit_more);
                                         String url = "https://play.google.com/store/apps/developer?id=Examplesoft";
                                         Intent i = new Intent(Intent.ACTION_VIEW);
                                         i.setData(Uri.parse(url));

@@ -46,7 +46,7 @@ public class Super_Viewphotos extends Hilt_Super_Viewphotos
     {
         Bundle param = new Bundle();
         param.putString("Rate_App","1");
-        mFirebaseAnalytics.a(param,"Rate_App");
+        mFirebaseAnalytics.logEvent("Rate_App", param);
 
         startActivity(new Intent(
                 Intent.ACTION_VIEW,
@@ -94,7 +94,7 @@ public class Super_Viewphotos extends Hilt_Super_Viewphotos
         {
             Bundle param = new Bundle();
             param.putString("Rate_Cancel","1");
-            mFirebaseAnalytics.a(param,"Rate_Cancel");
+            mFirebaseAnalytics.logEvent("Rate_Cancel", param);
             dialog.dismiss();
 
 
@@ -110,7 +110,7 @@ public class Super_Viewphotos extends Hilt_Super_Viewphotos
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle param = new Bundle();
         param.putString("photorecovery_screen","1");
-        mFirebaseAnalytics.a(param,"photorecovery_screen");
+        mFirebaseAnalytics.logEvent("photorecovery_screen", param);
         viewPager = this.findViewById(R.id.view_pager);
         tabLayout = findViewById(R.id.tabs);
         // onResume cancels the same five tags. Keep both lists in step.

@@ -163,7 +163,7 @@ public class Audio_list extends AppCompatActivity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle params = new Bundle();
         params.putString("delete_screen", "1");
-        mFirebaseAnalytics.a(params, "delete_screen");
+        mFirebaseAnalytics.logEvent("delete_screen", params);
 
         // These static views point at this instance's layout from here on. Static helpers such as
         // allgoneprivate and Del_vault act on whichever instance was created last.
@@ -220,7 +220,7 @@ public class Audio_list extends AppCompatActivity {
 
                         Bundle params = new Bundle();
                         params.putString("delete_chat", "1");
-                        mFirebaseAnalytics.a(params, "delete_chat");
+                        mFirebaseAnalytics.logEvent("delete_chat", params);
 
                         del_check = false;
                         isFragmentLoaded = true;
@@ -238,7 +238,7 @@ public class Audio_list extends AppCompatActivity {
 
                         Bundle params = new Bundle();
                         params.putString("delete_photo", "1");
-                        mFirebaseAnalytics.a(params, "delete_photo");
+                        mFirebaseAnalytics.logEvent("delete_photo", params);
 
                         del_check = false;
                         isFragmentLoaded = true;
@@ -254,7 +254,7 @@ public class Audio_list extends AppCompatActivity {
 
                         Bundle params = new Bundle();
                         params.putString("delete_video", "1");
-                        mFirebaseAnalytics.a(params, "delete_video");
+                        mFirebaseAnalytics.logEvent("delete_video", params);
 
                         del_check = false;
                         isFragmentLoaded = true;
@@ -271,7 +271,7 @@ public class Audio_list extends AppCompatActivity {
 
                         Bundle params = new Bundle();
                         params.putString("delete_document", "1");
-                        mFirebaseAnalytics.a(params, "delete_document");
+                        mFirebaseAnalytics.logEvent("delete_document", params);
 
                         del_check = false;
                         isFragmentLoaded = true;

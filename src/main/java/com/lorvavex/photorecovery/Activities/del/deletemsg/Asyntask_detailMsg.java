@@ -219,7 +219,7 @@ public class Asyntask_detailMsg extends AsyncTask<Void,Void,List<whatsapp_class>
         if (result.size() == 1) {
             Bundle params = new Bundle();
             params.putString("DELETED", "YES");
-            AppClass.mFirebaseAnalytics.a(params, "DELETE_SHOWN");
+            AppClass.mFirebaseAnalytics.logEvent("DELETE_SHOWN", params);
 
         }
         if(!activity.isFinishing()) {

@@ -63,7 +63,7 @@ public class Deleted_Message extends AppCompatActivity {
             if (AppClass.mFirebaseAnalytics!=null) {
                 Bundle params = new Bundle();
                 params.putString("Notify", "YES");
-                AppClass.mFirebaseAnalytics.a(params, "DELETE_NotifyClick");
+                AppClass.mFirebaseAnalytics.logEvent("DELETE_NotifyClick", params);
 
             }
 
