@@ -50,7 +50,7 @@ public class LanguageSelect extends AppCompatActivity implements DiscreteScrollV
     ImageView lang_img;
     private final String TAG = "LANG_TEST";
     TemplateView my_template_selectlang;
-    private DiscreteScrollView cityPicker;
+    private DiscreteScrollView languagePicker;
     private Handler delayHandler;
     boolean adShown = false;
     public static InterstitialAd mInterstitialAd;
@@ -80,7 +80,7 @@ public class LanguageSelect extends AppCompatActivity implements DiscreteScrollV
 
 
 
-        cityPicker = (DiscreteScrollView) findViewById(R.id.forecast_city_picker);
+        languagePicker = (DiscreteScrollView) findViewById(R.id.forecast_city_picker);
 
         // Sets "Launch" to true every time this screen is created. apply() writes asynchronously
         // without blocking.
@@ -142,20 +142,20 @@ public class LanguageSelect extends AppCompatActivity implements DiscreteScrollV
                 });
 
 
-        cityPicker.setSlideOnFling(true);
+        languagePicker.setSlideOnFling(true);
 
-        cityPicker.setAdapter(new LanguageAdapter(this,lang_cast));
-        cityPicker.addScrollStateChangeListener(this);
-        cityPicker.addOnItemChangedListener(this);
-        cityPicker.scrollToPosition(2);
-        cityPicker.setItemTransitionTimeMillis(DiscreteScrollViewOptions.getTransitionTime());
+        languagePicker.setAdapter(new LanguageAdapter(this,lang_cast));
+        languagePicker.addScrollStateChangeListener(this);
+        languagePicker.addOnItemChangedListener(this);
+        languagePicker.scrollToPosition(2);
+        languagePicker.setItemTransitionTimeMillis(DiscreteScrollViewOptions.getTransitionTime());
 
         // scale transformer with a minimum item scale of 0.8
         ScaleTransformer.Builder transformerBuilder = new ScaleTransformer.Builder();
         ScaleTransformer transformer = transformerBuilder.transformer;
         transformer.minScale = 0.8F;
         transformer.maxMinDiff = transformerBuilder.maxScale - 0.8F;
-        cityPicker.setItemTransformer(transformer);
+        languagePicker.setItemTransformer(transformer);
 
         // Runs on the shared thread pool, so it does not wait behind other AsyncTasks queued
         // serially.

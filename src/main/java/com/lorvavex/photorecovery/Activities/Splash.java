@@ -88,15 +88,15 @@ public class Splash  extends Activity {
         if (UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             formCallback.onConsentFormDismissed(null);
         } else {
-            zzbn consentForm = zza.zza(this).zzc();
+            zzbn formLoader = zza.zza(this).zzc();
             zzcr.zza();
 
-            zzbl consentForm1 = new zzbl(this, formCallback);
+            zzbl formLoadedListener = new zzbl(this, formCallback);
 
             zzbm formErrorListener = new zzbm(formCallback);
 
             // The loaded form is shown; its dismissal, or a load error, reaches formCallback.
-            consentForm.zzb(consentForm1, formErrorListener);
+            formLoader.zzb(formLoadedListener, formErrorListener);
         }
     }
 

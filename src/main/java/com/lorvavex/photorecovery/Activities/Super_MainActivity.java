@@ -117,9 +117,8 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements DuoMe
         final RemoteConfig mFirebaseRemoteConfig = FirebaseApp.getInstance().get(ConfigComponent.class).get("firebase");
         ConfigSettings settings = new ConfigSettings();
         settings.setFetchInterval(120L);
-        ConfigSettings settings1 = new ConfigSettings(settings);
-        mFirebaseRemoteConfig.getClass();
-        Tasks.call(mFirebaseRemoteConfig.executor, new BackgroundWorker(1, mFirebaseRemoteConfig, settings1));
+        ConfigSettings configSettings = new ConfigSettings(settings);
+        Tasks.call(mFirebaseRemoteConfig.executor, new BackgroundWorker(1, mFirebaseRemoteConfig, configSettings));
 
         // Read the key/value defaults from the XML resource
         int defaultsResId = R.xml.remote_config_defaults;
