@@ -1,10 +1,8 @@
 package com.lorvavex.photorecovery.Classes;
 
-import N0.n_2;
 
 import config.RemoteConfig;
 
-import U3.o_2;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -50,6 +48,7 @@ import com.lorvavex.photorecovery.Model.DataModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -611,21 +610,21 @@ public class AllMethod {
         try {
             Log.d("SXC","  mmm    "+context_);
 
-            g4.b_2 dialog = new g4.b_2();
-            dialog.l = new WeakReference<>(context_);
-            dialog.j = Color.parseColor("#830707");
-            dialog.a = context_.getResources().getString(R.string.rate_us_dialog_delete); // Title
-            dialog.c = context_.getResources().getString(R.string.cancel); // Negative button text
-            dialog.h = Color.parseColor("#F15A25"); // Rating Bar color
-            dialog.b = context_.getResources().getString(R.string.rate_app); // Positive button text
-            dialog.i = Color.parseColor("#830707");
-            dialog.e = 1;
-            dialog.k = true;
-            dialog.d = R.drawable.rateus; // Icon
-            dialog.f = new n_2(context_); // Redirect user to the app page on Google Play Store
-            dialog.g = new o_2(3); // Rating action
+            FancyAlertDialog.Builder dialog = new FancyAlertDialog.Builder();
+            dialog.context = new WeakReference<>(context_);
+            dialog.backgroundColor = Color.parseColor("#830707");
+            dialog.title = context_.getResources().getString(R.string.rate_us_dialog_delete);
+            dialog.negativeBtnText = context_.getResources().getString(R.string.cancel);
+            dialog.positiveBtnColor = Color.parseColor("#F15A25");
+            dialog.positiveBtnText = context_.getResources().getString(R.string.rate_app);
+            dialog.negativeBtnColor = Color.parseColor("#830707");
+            dialog.animation = 1;
+            dialog.cancellable = true;
+            dialog.icon = R.drawable.rateus;
+            dialog.positiveListener = rateDialog -> context_.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context_.getPackageName()))); // Redirect user to the app page on Google Play Store
+            dialog.negativeListener = rateDialog -> rateDialog.dismiss();
 
-            ((Dialog) dialog.a().d).show();
+            dialog.build().show();
 
         }catch (WindowManager.BadTokenException e){
         }}

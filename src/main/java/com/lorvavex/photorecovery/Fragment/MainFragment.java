@@ -63,7 +63,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import g4.b_2;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -97,7 +97,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
     androidx.activity.result.ActivityResultLauncher<String> requestPermissionLauncher;
     FrameLayout frameLayout;
     FolderScanTask scannerdata;
-    b_2 dialog;
+    FancyAlertDialog.Builder dialog;
 
     /**
      * Static and overwritten by onCreateView and by every directory_store call, so readers see
@@ -735,22 +735,22 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
                         if (HomeActivity.mTitles.size() > 0) {
                             getActivity().setTitle(HomeActivity.mTitles.get(0));
                         }
-                        b_2 dialog = new b_2();
-                        dialog.l = new WeakReference<>(getActivity());
-                        dialog.j = Color.parseColor("#830707");
+                        FancyAlertDialog.Builder dialog = new FancyAlertDialog.Builder();
+                        dialog.context = new WeakReference<>(getActivity());
+                        dialog.backgroundColor = Color.parseColor("#830707");
                         dialog
-                                .a = getResources().getString(R.string.exit);
-                        dialog.c = getString(R.string.mores);
-                        dialog.h = Color.parseColor("#F15A25");
+                                .title = getResources().getString(R.string.exit);
+                        dialog.negativeBtnText = getString(R.string.mores);
+                        dialog.positiveBtnColor = Color.parseColor("#F15A25");
                         dialog
-                                .b = getResources().getString(R.string.yes);
-                        dialog.i = Color.parseColor("#830707");
-                        dialog.e =
+                                .positiveBtnText = getResources().getString(R.string.yes);
+                        dialog.negativeBtnColor = Color.parseColor("#830707");
+                        dialog.animation =
                                 1;
-                        dialog.k = true;
-                        dialog.d =
+                        dialog.cancellable = true;
+                        dialog.icon =
                                 android.R.drawable.ic_menu_delete;
-                        dialog.f =
+                        dialog.positiveListener =
                                 exitDialog -> {
                                     Bundle yes = new Bundle();
                                     yes.putString("exit_yes", "1");
@@ -760,7 +760,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
                                     getActivity().finishAffinity();
 
                                 };
-                        dialog.g =
+                        dialog.negativeListener =
                                 exitDialog -> {
                                     try {
                                         Bundle exit_more = new Bundle();
@@ -776,7 +776,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
                                 };
                         // Shown only while the activity is not finishing. A BadTokenException from
                         // a window that is already gone is swallowed, and true is still returned.
-                        Dialog dialog1 = (Dialog) dialog.a().d;
+                        Dialog dialog1 = dialog.build();
                         dialog1.show();
 
                     }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.WorkManager;
 
-import bb.b_2;
+import com.shashank.sony.fancydialoglib.FancyAlertDialog;
 
 import com.lorvavex.photorecovery.Activities.Super_MainActivity;
 import com.lorvavex.photorecovery.Classes.Alarm_Notification;
@@ -65,22 +65,22 @@ public class Super_Viewphotos extends Hilt_Super_Viewphotos
                 {
                     setTitle(Super_MainActivity.mTitles.get(0));
                 }
-                b_2 simpleDialog = new b_2(this);
-                simpleDialog.k = Color.parseColor("#830707");
-                simpleDialog.a = getString(R.string.rate_us_dialog_recover);
-                simpleDialog.c = getString(R.string.cancel);
-                simpleDialog.i = Color.parseColor("#F15A25");
-                simpleDialog.b = getString(R.string.rate_app);
-                simpleDialog.j = Color.parseColor("#830707");
-                simpleDialog.f = 1;
-                simpleDialog.l = true;
-                simpleDialog.d = R.drawable.rateus;
-                simpleDialog.e = 0;
+                FancyAlertDialog.Builder simpleDialog = new FancyAlertDialog.Builder(this);
+                simpleDialog.backgroundColor = Color.parseColor("#830707");
+                simpleDialog.title = getString(R.string.rate_us_dialog_recover);
+                simpleDialog.negativeBtnText = getString(R.string.cancel);
+                simpleDialog.positiveBtnColor = Color.parseColor("#F15A25");
+                simpleDialog.positiveBtnText = getString(R.string.rate_app);
+                simpleDialog.negativeBtnColor = Color.parseColor("#830707");
+                simpleDialog.animation = 1;
+                simpleDialog.cancellable = true;
+                simpleDialog.icon = R.drawable.rateus;
+                simpleDialog.iconVisibility = 0;
 
-                simpleDialog.g = dialog -> onRateApp(dialog);
-                simpleDialog.h = dialog -> onRateCancel(dialog);
+                simpleDialog.positiveListener = dialog -> onRateApp(dialog);
+                simpleDialog.negativeListener = dialog -> onRateCancel(dialog);
 
-                simpleDialog.a().a.show();
+                simpleDialog.build().show();
             }
         }
         catch (WindowManager.BadTokenException e)
