@@ -4,17 +4,17 @@ package com.google.firebase;
 
 import android.content.Context;
 
-import config.ConfigComponent;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 public final class FirebaseApp {
     private static FirebaseApp instance;
 
     public final Context context;
-    private final ConfigComponent configComponent;
+    private final RemoteConfigComponent configComponent;
 
     private FirebaseApp(Context context) {
         this.context = context;
-        configComponent = new ConfigComponent(context);
+        configComponent = new RemoteConfigComponent(context);
     }
 
     // The real app is started by its init provider with the application context; here the

@@ -11,13 +11,13 @@ import android.util.Log;
 import com.google.firebase.messaging.ServiceStarter;
 import com.lorvavex.photorecovery.R;
 
-import config.ConfigSettings;
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import configstore.ConfigCache;
-import configstore.ConfigFileStore;
-import configstore.ConfigMetadata;
-import defaults.DefaultsContainer;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,10 +45,10 @@ public final class BackgroundWorker implements Callable {
      * cannot interleave with this write. commit() writes synchronously, and its result is ignored.
      */
     private final Object storeFetchSettings() {
-        RemoteConfig remoteConfig = (RemoteConfig) this.firstArg;
-        ConfigSettings settings = (ConfigSettings) this.secondArg;
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.firstArg;
+        FirebaseRemoteConfigSettings settings = (FirebaseRemoteConfigSettings) this.secondArg;
 
-        ConfigMetadata configToSave = remoteConfig.metadata;
+        ConfigMetadataClient configToSave = remoteConfig.metadata;
         synchronized (configToSave.lock) {
             configToSave.preferences.edit().putLong("fetch_timeout_in_seconds", settings.fetchTimeoutInSeconds).putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).commit();
             return null;
@@ -61,10 +61,10 @@ public final class BackgroundWorker implements Callable {
      * and the IOException still reaches the caller.
      */
     private final Object writeFileContent() throws IOException {
-        ConfigCache fileCache = (ConfigCache) this.firstArg;
-        DefaultsContainer cachedSettings = (DefaultsContainer) this.secondArg;
+        ConfigCacheClient fileCache = (ConfigCacheClient) this.firstArg;
+        ConfigContainer cachedSettings = (ConfigContainer) this.secondArg;
 
-        ConfigFileStore cacheManager = fileCache.fileStore;
+        ConfigStorageClient cacheManager = fileCache.fileStore;
         synchronized (cacheManager) {
             FileOutputStream out = cacheManager.context.openFileOutput(cacheManager.fileName, Context.MODE_PRIVATE);
             try {

@@ -2,12 +2,12 @@ package com.lorvavex.photorecovery.Activities;
 
 import app.recovery.BackgroundWorker;
 
-import config.ConfigComponent;
-import config.ConfigSettings;
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 
-import executors.InlineExecutor;
+import com.google.firebase.concurrent.FirebaseExecutors;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -70,10 +70,8 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import continuations.IndexedContinuation;
 import dagger.hilt.android.AndroidEntryPoint;
-import defaults.DefaultsBuilder;
-import defaults.DefaultsContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 /**
  * Home screen: hosts the drawer menu and the fragment shown in R.id.container. On creation it
@@ -246,10 +244,10 @@ public class HomeActivity extends Hilt_HomeActivity implements DuoMenuView.OnMen
                 new ActivityResultContracts.RequestPermission(), isGranted -> {
                     handleNotificationPermissionResult(isGranted);
                 });
-        final RemoteConfig mFirebaseRemoteConfig = FirebaseApp.getInstance().get(ConfigComponent.class).get("firebase");
-        ConfigSettings settingsBuilder = new ConfigSettings();
-        settingsBuilder.setFetchInterval(120L);
-        ConfigSettings configSettings = new ConfigSettings(settingsBuilder);
+        final FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(120L);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
         // The settings are applied asynchronously on the config's executor, and onCreate does not
         // wait for them.
         BackgroundWorker applySettings = new BackgroundWorker(1, mFirebaseRemoteConfig, configSettings);
@@ -314,12 +312,12 @@ public class HomeActivity extends Hilt_HomeActivity implements DuoMenuView.OnMen
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
-            DefaultsBuilder defaultsBuilder = DefaultsContainer.newBuilder();
+            ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
             // Wraps the collected string pairs; an empty map gives an empty object.
             defaultsBuilder.json = new JSONObject(defaults);
-            DefaultsContainer defaultsContainer = defaultsBuilder.build();
+            ConfigContainer defaultsContainer = defaultsBuilder.build();
             // The store runs asynchronously; its failure is not observed here.
-            mFirebaseRemoteConfig.defaultConfigs.put(defaultsContainer).onSuccessTask(InlineExecutor.INSTANCE, new IndexedContinuation(14));
+            mFirebaseRemoteConfig.defaultConfigs.put(defaultsContainer).onSuccessTask(FirebaseExecutors.directExecutor(), unused -> Tasks.forResult(null));
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);

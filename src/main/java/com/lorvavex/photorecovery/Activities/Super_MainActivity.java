@@ -39,18 +39,16 @@ import com.google.firebase.FirebaseApp;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import config.ConfigComponent;
-import config.ConfigSettings;
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import continuations.IndexedContinuation;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import defaults.DefaultsBuilder;
-import defaults.DefaultsContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-import executors.InlineExecutor;
+import com.google.firebase.concurrent.FirebaseExecutors;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -114,10 +112,10 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements DuoMe
         handleToolbar();
         handleMenu();
         handleDrawer();
-        final RemoteConfig mFirebaseRemoteConfig = FirebaseApp.getInstance().get(ConfigComponent.class).get("firebase");
-        ConfigSettings settings = new ConfigSettings();
-        settings.setFetchInterval(120L);
-        ConfigSettings configSettings = new ConfigSettings(settings);
+        final FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
+        FirebaseRemoteConfigSettings.Builder settings = new FirebaseRemoteConfigSettings.Builder();
+        settings.setMinimumFetchIntervalInSeconds(120L);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settings);
         Tasks.call(mFirebaseRemoteConfig.executor, new BackgroundWorker(1, mFirebaseRemoteConfig, configSettings));
 
         // Read the key/value defaults from the XML resource
@@ -174,9 +172,9 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements DuoMe
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         // Stays null if the map cannot be turned into JSON, and then no defaults are set.
-        DefaultsContainer defaultsContainer = null;
+        ConfigContainer defaultsContainer = null;
         try {
-            DefaultsBuilder defaultsBuilder = DefaultsContainer.newBuilder();
+            ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
             defaultsBuilder.json = new JSONObject(defaults);
             defaultsContainer = defaultsBuilder.build();
         } catch (JSONException e) {
@@ -184,7 +182,7 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements DuoMe
             Tasks.forResult(null);
         }
         if (defaultsContainer != null) {
-            mFirebaseRemoteConfig.defaultConfigs.put(defaultsContainer).onSuccessTask(InlineExecutor.INSTANCE, new IndexedContinuation(7));
+            mFirebaseRemoteConfig.defaultConfigs.put(defaultsContainer).onSuccessTask(FirebaseExecutors.directExecutor(), unused -> Tasks.forResult(null));
         }
 
         // Only a successful task is acted on. "flexible" gives a dismissable prompt, "immediate"
@@ -221,7 +219,7 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements DuoMe
      * Shows a cancelable update prompt only when the remote version is strictly greater than the
      * installed versionCode, e.g. 42 against 40. Equal values show nothing.
      */
-    private void checkForUpdate(Context context, RemoteConfig mFirebaseRemoteConfig) {
+    private void checkForUpdate(Context context, FirebaseRemoteConfig mFirebaseRemoteConfig) {
         int latest = (int) mFirebaseRemoteConfig.getLong(VERSION_CODE_KEY);
 
         if (latest > getCurrentVersionCode()) {
@@ -246,7 +244,7 @@ public class Super_MainActivity extends Hilt_Super_MainActivity implements DuoMe
      * Same check as checkForUpdate, but setCancelable(false) stops back and outside touches from
      * closing the dialog.
      */
-    private void checkForUpdatesetfalse(Context context, RemoteConfig mFirebaseRemoteConfig) {
+    private void checkForUpdatesetfalse(Context context, FirebaseRemoteConfig mFirebaseRemoteConfig) {
         int latest = (int) mFirebaseRemoteConfig.getLong(VERSION_CODE_KEY);
 
         if (latest > getCurrentVersionCode()) {

@@ -1,7 +1,7 @@
 package com.lorvavex.photorecovery.Classes;
 
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 
 import android.Manifest;
@@ -423,7 +423,7 @@ public class AllMethod {
         }return  -1;
     }
 
-    public  void checkForUpdate(Context context, RemoteConfig version) {
+    public  void checkForUpdate(Context context, FirebaseRemoteConfig version) {
         int latestVersionCode = (int) version.getLong("latest_app_version");
         int currentVersionCode =getCurrentVersionCode(context);
         if (latestVersionCode > currentVersionCode) {
@@ -447,7 +447,7 @@ public class AllMethod {
     }
 
 
-    public  void  checkForUpdatesetfalse(Context context, RemoteConfig version){
+    public  void  checkForUpdatesetfalse(Context context, FirebaseRemoteConfig version){
         int vs = (int) version.getLong("latest_app_version");
         if(vs> getCurrentVersionCode(context)){
             new AlertDialog.Builder(context,R.style.MyAlertDialogStyleX) // Set your desired style here.

@@ -1,13 +1,13 @@
 package com.lorvavex.photorecovery.Fragment;
 
-import config.ConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.recovery.BackgroundWorker;
 import app.recovery.CancValueUpdater;
 import app.recovery.FolderScanTask;
 
-import config.RemoteConfig;
-import config.ConfigComponent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -106,7 +106,7 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
     public static String RESTORE_DIR, PKG;
     SharedPreferences sharedPref;
     FirebaseAnalytics mFirebaseAnalytics;
-    RemoteConfig mFirebaseRemoteConfig;
+    FirebaseRemoteConfig mFirebaseRemoteConfig;
     String scan_exp_both = "two_btnscan";
     String scan_exp_deep = "deep";
     String scan_exp_folder = "folder";
@@ -255,12 +255,12 @@ public class MainFragment extends Hilt_MainFragment implements IOnBackPressed {
         CancValueUpdater updateListener = (CancValueUpdater) (getActivity());
 
         sharedPref = getContext().getSharedPreferences("Scan_btn", Context.MODE_PRIVATE);
-        mFirebaseRemoteConfig = com.google.firebase.FirebaseApp.getInstance().get(ConfigComponent.class).get("firebase");
+        mFirebaseRemoteConfig = com.google.firebase.FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
 
         // Fetch remote config values at most once an hour.
-        ConfigSettings builder = new ConfigSettings();
-        builder.setFetchInterval(3600L);
-        ConfigSettings configSettings = new ConfigSettings(builder);
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder);
         // Apply the settings on the remote config's executor.
         Tasks.call(mFirebaseRemoteConfig.executor, new BackgroundWorker(1, mFirebaseRemoteConfig, configSettings));
         // Fetch and activate remote values, then apply the scan button visibility.

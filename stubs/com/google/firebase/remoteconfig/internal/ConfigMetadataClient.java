@@ -1,13 +1,13 @@
 // Stand-in for Remote Config's metadata client (not served here): the settings preferences.
-package configstore;
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.SharedPreferences;
 
-public final class ConfigMetadata {
+public final class ConfigMetadataClient {
     public final Object lock = new Object();
     public final SharedPreferences preferences;
 
-    public ConfigMetadata(SharedPreferences preferences) {
+    public ConfigMetadataClient(SharedPreferences preferences) {
         this.preferences = preferences;
     }
 }

@@ -1,20 +1,20 @@
 // Stand-in for FirebaseRemoteConfig (not served here): serves the defaults the app stores in
 // defaultConfigs (read from R.xml.remote_config_defaults); a fetch brings nothing new.
-package config;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import configstore.ConfigCache;
-import configstore.ConfigFileStore;
-import configstore.ConfigMetadata;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class RemoteConfig {
+public final class FirebaseRemoteConfig {
     // One background thread for all instances; it does not keep the process alive.
     private static final Executor BACKGROUND = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "RemoteConfig");
@@ -24,14 +24,14 @@ public final class RemoteConfig {
 
     public final Context context;
     public final Executor executor;
-    public final ConfigCache defaultConfigs;
-    public final ConfigMetadata metadata;
+    public final ConfigCacheClient defaultConfigs;
+    public final ConfigMetadataClient metadata;
 
-    RemoteConfig(Context context, String namespace) {
+    FirebaseRemoteConfig(Context context, String namespace) {
         this.context = context;
         executor = BACKGROUND;
-        defaultConfigs = new ConfigCache(new ConfigFileStore(context, "frc_" + namespace + "_defaults.json"));
-        metadata = new ConfigMetadata(context.getSharedPreferences("frc_" + namespace + "_settings", Context.MODE_PRIVATE));
+        defaultConfigs = new ConfigCacheClient(new ConfigStorageClient(context, "frc_" + namespace + "_defaults.json"));
+        metadata = new ConfigMetadataClient(context.getSharedPreferences("frc_" + namespace + "_settings", Context.MODE_PRIVATE));
     }
 
     // Completes at once: no new values were activated.

@@ -1,20 +1,18 @@
 // Stand-in for Remote Config's cache client (not served here): holds the stored defaults in memory.
-package configstore;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import defaults.DefaultsContainer;
+public final class ConfigCacheClient {
+    public final ConfigStorageClient fileStore;
+    private ConfigContainer container;
 
-public final class ConfigCache {
-    public final ConfigFileStore fileStore;
-    private DefaultsContainer container;
-
-    public ConfigCache(ConfigFileStore fileStore) {
+    public ConfigCacheClient(ConfigStorageClient fileStore) {
         this.fileStore = fileStore;
     }
 
-    public synchronized Task<DefaultsContainer> put(DefaultsContainer container) {
+    public synchronized Task<ConfigContainer> put(ConfigContainer container) {
         this.container = container;
         return Tasks.forResult(container);
     }
