@@ -5,8 +5,9 @@ package nl.psdcompany.duonavigationdrawer.views;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 public class DuoOptionView extends FrameLayout {
     public boolean selectorEnabled;
@@ -38,9 +39,9 @@ public class DuoOptionView extends FrameLayout {
 
     /** The views of one menu row. */
     public static class OptionViewHolder {
-        public View titleView;
-        public View subtitleView;
-        public View iconView;
-        public View endIconView;
+        public TextView titleView;
+        public TextView subtitleView;
+        public ImageView iconView;
+        public ImageView endIconView;
     }
 }

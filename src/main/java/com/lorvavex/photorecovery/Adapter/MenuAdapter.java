@@ -74,18 +74,18 @@ public class MenuAdapter extends BaseAdapter {
             viewHolder.subtitleView = row.findViewById(R.id.subtitle);
             viewHolder.iconView = row.findViewById(R.id.icon);
             viewHolder.endIconView = row.findViewById(R.id.endIcon);
-            ((ImageView) viewHolder.iconView).setVisibility(View.INVISIBLE);
-            ((ImageView) viewHolder.endIconView).setVisibility(View.GONE);
+            viewHolder.iconView.setVisibility(View.INVISIBLE);
+            viewHolder.endIconView.setVisibility(View.GONE);
             rowView.viewHolder = viewHolder;
 
         } else {
             rowView = (DuoOptionView)view;
         }
 
-        ((TextView) rowView.viewHolder.titleView).setText(lblTexts);
-        ((TextView) rowView.viewHolder.subtitleView).setText(lblTexts1);
-        ((TextView) rowView.viewHolder.titleView).setAlpha(0.5f);
-        ((ImageView) rowView.viewHolder.iconView).setAlpha(0.5f);
+        rowView.viewHolder.titleView.setText(lblTexts);
+        rowView.viewHolder.subtitleView.setText(lblTexts1);
+        rowView.viewHolder.titleView.setAlpha(0.5f);
+        rowView.viewHolder.iconView.setAlpha(0.5f);
 
 // Seting SideSelector view Enabled value
         rowView.setSelectorEnabled(true);
